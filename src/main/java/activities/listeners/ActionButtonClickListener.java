@@ -1,0 +1,22 @@
+package activities.listeners;
+
+import android.view.View;
+
+import com.miladex.galaxyfederationforces.activities.GameActivity;
+import game.GameState;
+
+public class ActionButtonClickListener implements View.OnClickListener {
+
+    public final GameActivity activity;
+
+    public ActionButtonClickListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Fires only while GameState reports paused. Otherwise the click is ignored.
+        if (GameState.getInstance().paused)
+            activity.fire();
+    }
+}

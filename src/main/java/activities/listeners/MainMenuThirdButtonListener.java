@@ -1,0 +1,20 @@
+package activities.listeners;
+
+import android.view.View;
+
+import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
+
+public class MainMenuThirdButtonListener implements View.OnClickListener {
+
+    public final MainMenuActivity activity;
+
+    public MainMenuThirdButtonListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Credits layout first, main menu second. The other menu buttons use the same order.
+        activity.crossfadeViews(activity.creditsMenuLayout, activity.mainMenuLayout);
+    }
+}

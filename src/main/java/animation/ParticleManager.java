@@ -1,0 +1,201 @@
+package animation;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+import v4.SoundEffects;
+
+public class ParticleManager {
+    public static ParticleManager instance;
+    public ArrayList<Particle> activeSprites;
+    public ArrayList<Particle> drawList;
+    public ArrayList<Particle> pooledCoins;
+    public ArrayList<Particle> pooledSparks;
+    public ArrayList<Particle> pooledStars;
+    public ArrayList<Particle> pooledBubbles;
+    public ArrayList<Particle> pooledDrifts;
+    public ArrayList<Particle> pooledShrinks;
+    public ArrayList<Particle> pooledFades;
+    public ArrayList<Particle> finishedList;
+    public Bitmap bubbleBitmap;
+    public Bitmap starBitmap;
+    public Bitmap sparkBitmap;
+    public Bitmap shrinkBitmap;
+    public Bitmap fadeBitmap;
+
+    public void bringTopViewsToFront() {
+        for (int i = 0; i < this.activeSprites.size(); i++) {
+            if ((this.activeSprites.get(i) instanceof MovingSprite) || (this.activeSprites.get(i) instanceof DecayingSprite) || (this.activeSprites.get(i) instanceof BouncingSprite) || (this.activeSprites.get(i) instanceof PulsingSprite)) {
+                this.activeSprites.get(i).imageView.bringToFront();
+            }
+        }
+    }
+
+    // Takes a pooled particle of the given type or creates one, starts it and queues it for drawing
+    public void spawn(Context context, byte type, float startX, float startY, float endX, float endY) {
+        Particle particle = null;
+        switch (type) {
+            case 0:
+                if (this.pooledCoins.size() > 0) {
+                    Particle pooled = this.pooledCoins.get(0);
+                    this.pooledCoins.remove(0);
+                    particle = pooled;
+                    break;
+                } else {
+                    particle = new MovingSprite(this, this.starBitmap, context);
+                    break;
+                }
+            case 1:
+                if (this.pooledSparks.size() > 0) {
+                    Particle pooled = this.pooledSparks.get(0);
+                    this.pooledSparks.remove(0);
+                    particle = pooled;
+                    break;
+                } else {
+                    particle = new DecayingSprite(this, this.sparkBitmap, context);
+                    break;
+                }
+            case 2:
+                if (this.pooledStars.size() > 0) {
+                    Particle pooled = this.pooledStars.get(0);
+                    this.pooledStars.remove(0);
+                    particle = pooled;
+                    break;
+                } else {
+                    particle = new BouncingSprite(this, this.starBitmap, context);
+                    break;
+                }
+            case 3:
+                if (this.pooledBubbles.size() > 0) {
+                    Particle pooled = this.pooledBubbles.get(0);
+                    this.pooledBubbles.remove(0);
+                    particle = pooled;
+                    break;
+                } else {
+                    particle = new PulsingSprite(this, this.bubbleBitmap, context);
+                    break;
+                }
+            case 4:
+                if (this.pooledDrifts.size() > 0) {
+                    synchronized (this.pooledDrifts) {
+                        Particle pooled = this.pooledDrifts.get(0);
+                        this.pooledDrifts.remove(0);
+                        particle = pooled;
+                    }
+                    break;
+                } else {
+                    particle = new DriftParticle(this, this.shrinkBitmap, context);
+                    break;
+                }
+            case 5:
+                if (this.pooledShrinks.size() > 0) {
+                    synchronized (this.pooledShrinks) {
+                        Particle pooled = this.pooledShrinks.get(0);
+                        this.pooledShrinks.remove(0);
+                        particle = pooled;
+                    }
+                    break;
+                } else {
+                    particle = new ShrinkParticle(this, this.shrinkBitmap, context);
+                    break;
+                }
+            case 6:
+                if (this.pooledFades.size() > 0) {
+                    Particle pooled = this.pooledFades.get(0);
+                    this.pooledFades.remove(0);
+                    particle = pooled;
+                    break;
+                } else {
+                    particle = new FadeOutParticle(this, this.fadeBitmap, context);
+                    break;
+                }
+        }
+        particle.start(startX, startY, endX, endY);
+        synchronized (this.drawList) {
+            this.drawList.add(particle);
+        }
+    }
+
+    public void animateOut() {
+        for (int i = 0; i < this.activeSprites.size(); i++) {
+            if (this.activeSprites.get(i) instanceof PulsingSprite) {
+                PulsingSprite pulsingSprite = (PulsingSprite) this.activeSprites.get(i);
+                pulsingSprite.animator.cancel();
+                ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(pulsingSprite.imageView, "scaleX", 1.0f, 0.0f);
+                scaleAnimator.setDuration(100);
+                scaleAnimator.addListener(new SpriteEndListener(pulsingSprite));
+                scaleAnimator.start();
+                if (SoundEffects.getInstance().enabled) {
+                    SoundEffects.getInstance().play(4);
+                }
+            }
+        }
+    }
+
+    public static ParticleManager getInstance() {
+        if (instance == null) {
+            instance = new ParticleManager();
+        }
+        return instance;
+    }
+
+    public void activate(Particle particle) {
+        synchronized (this.activeSprites) {
+            this.activeSprites.add(particle);
+        }
+        if (particle instanceof BouncingSprite) {
+            this.pooledStars.remove(particle);
+        } else if (particle instanceof MovingSprite) {
+            this.pooledCoins.remove(particle);
+        } else if (particle instanceof DecayingSprite) {
+            this.pooledSparks.remove(particle);
+        } else if (particle instanceof PulsingSprite) {
+            this.pooledBubbles.remove(particle);
+        } else if (particle instanceof ShrinkParticle) {
+            synchronized (this.pooledShrinks) {
+                this.pooledShrinks.remove(particle);
+            }
+        } else if (particle instanceof DriftParticle) {
+            synchronized (this.pooledDrifts) {
+                this.pooledDrifts.remove(particle);
+            }
+        } else if (particle instanceof FadeOutParticle) {
+            this.pooledFades.remove(particle);
+        }
+        particle.onStart();
+    }
+
+    public void addFinished(Particle particle) {
+        synchronized (this.finishedList) {
+            this.finishedList.add(particle);
+        }
+    }
+
+    public void recycle(Particle p) {
+        synchronized (this.activeSprites) {
+            this.activeSprites.remove(p);
+        }
+        if (p instanceof BouncingSprite) {
+            this.pooledStars.add(p);
+        } else if (p instanceof MovingSprite) {
+            this.pooledCoins.add(p);
+        } else if (p instanceof DecayingSprite) {
+            this.pooledSparks.add(p);
+        } else if (p instanceof PulsingSprite) {
+            this.pooledBubbles.add(p);
+        } else if (p instanceof ShrinkParticle) {
+            synchronized (this.pooledShrinks) {
+                this.pooledShrinks.add(p);
+            }
+        } else if (p instanceof DriftParticle) {
+            synchronized (this.pooledDrifts) {
+                this.pooledDrifts.add(p);
+            }
+        } else if (p instanceof FadeOutParticle) {
+            this.pooledFades.add(p);
+        }
+    }
+}

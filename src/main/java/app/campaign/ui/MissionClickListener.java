@@ -1,0 +1,50 @@
+package app.campaign.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.miladex.galaxyfederationforces.R;
+
+import galaxy.Planet;
+
+/**
+ * Opens the details screen for one fixed sector in R.id.fragmentContainer.
+ */
+public class MissionClickListener implements View.OnClickListener {
+
+    public final CampaignMapFragment mapFragment;
+    public final Planet mission;
+
+    public MissionClickListener(CampaignMapFragment mapFragment, Planet mission) {
+        this.mapFragment = mapFragment;
+        this.mission = mission;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentManager fragmentManager = this.mapFragment.k().u();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+
+        // The sector was fixed at construction, so a click always opens that one.
+        Planet mission = this.mission;
+        Fragment fragment = new MissionFragment();
+        Bundle tArg = new Bundle();
+        // Must be the same key that MissionFragment reads back.
+        tArg.putSerializable("mission", mission);
+        fragment.h0(tArg);
+
+        transaction.d(/*containerViewId*/ R.id.fragmentContainer, fragment);
+        transaction.f = 4099; //FragmentTransaction.TRANSIT_FRAGMENT_FADE
+        if (!transaction.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        } else {
+            transaction.g = true;
+            transaction.i = null;
+            transaction.f();
+        }
+    }
+}

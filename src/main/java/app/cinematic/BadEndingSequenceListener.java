@@ -1,0 +1,105 @@
+package app.cinematic;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.miladex.galaxyfederationforces.activities.cinematics.BadEndingActivity2;
+import com.miladex.galaxyfederationforces.activities.cinematics.EndingActivity;
+
+import anim.AnimatorFactory;
+import audio.SoundEffects;
+import display.GameDatabase;
+import game.GameState;
+
+/**
+ * Drives the bad ending: two 3 s holds, then the laser collapse, explosion, layout shake and
+ * white-out that lead to EndingActivity.
+ */
+public class BadEndingSequenceListener extends AnimatorListenerAdapter {
+    public final BadEndingActivity2 activity;
+
+    public BadEndingSequenceListener(BadEndingActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Every stage checks GameState.paused again; if it is false, the sequence stops at that
+        // stage.
+        if (!GameState.getInstance().paused) return;
+
+        // Alpha goes from 1.0 to 1.0, so nothing changes on screen and the animator works only as
+        // a 3 s timer.
+        activity.universeFadeAnimator = ObjectAnimator.ofFloat(activity.universe, "alpha", 1.0f, 1.0f);
+        activity.universeFadeAnimator.setDuration(3000);
+        activity.universeFadeAnimator.removeAllListeners();
+        activity.universeFadeAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                if (!GameState.getInstance().paused) return;
+
+                // Second 3 s hold; the laser collapse below starts 6 s after this listener ran.
+                activity.universeFadeAnimator = ObjectAnimator.ofFloat(activity.universe, "alpha", 1.0f, 1.0f);
+                activity.universeFadeAnimator.setDuration(3000);
+                activity.universeFadeAnimator.removeAllListeners();
+                activity.universeFadeAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        if (!GameState.getInstance().paused) return;
+
+                        // Despite the field name, this squashes the laser's height to zero in 0.5
+                        // s.
+                        activity.laserAlphaAnimator = ObjectAnimator.ofFloat(activity.laserImage, "scaleY", 1.0f, 0.0f);
+                        activity.laserAlphaAnimator.removeAllListeners();
+                        activity.laserAlphaAnimator.setDuration(500);
+                        activity.laserAlphaAnimator.start();
+                        if (SoundEffects.getInstance().enabled) {
+                            SoundEffects.getInstance().playEffect(18);
+                        }
+                        activity.laserActive = false;
+                    }
+                });
+                activity.universeFadeAnimator.start();
+                // The explosion grows from 0 to 12 times its size on both axes over 16 s.
+                activity.laserScaleAnimator = ObjectAnimator.ofFloat(activity.explosionImage, "scaleX", 0.0f, 12.0f);
+                activity.laserScaleAnimator.setDuration(16000);
+                activity.explosionPairAnimator = ObjectAnimator.ofFloat(activity.explosionImage, "scaleY", 0.0f, 12.0f);
+                activity.explosionPairAnimator.setDuration(16000);
+                // State is saved and the bad ending logged as soon as the explosion starts, not at
+                // the end of the sequence.
+                GameState.getInstance().musicEnabled = true;
+                GameState.getInstance().session.running = true;
+                GameDatabase.getInstance().saveCampaign(activity);
+                GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "bad");
+                activity.mainAnimatorSet = new AnimatorSet();
+                // Per axis, the set plays the 1.03 animator before the 1.0 one, so the layout
+                // scales up and back to normal size.
+                ObjectAnimator mainAnim1 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, 2, -1);
+                ObjectAnimator mainAnim2 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, 2, -1);
+                ObjectAnimator mainAnim3 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, 2, -1);
+                ObjectAnimator mainAnim4 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, 2, -1);
+                activity.mainAnimatorSet.play(mainAnim2).before(mainAnim1);
+                activity.mainAnimatorSet.play(mainAnim4).before(mainAnim3);
+                activity.mainAnimatorSet.start();
+                activity.laserScaleAnimator.start();
+                activity.explosionPairAnimator.start();
+                // The white-out takes 14 s, so it ends 2 s before the 16 s explosion growth; its
+                // end leads to EndingActivity.
+                activity.introAnimator = ObjectAnimator.ofFloat(activity.whiteView, "alpha", 0.0f, 1.0f);
+                activity.introAnimator.setDuration(14000);
+                activity.introAnimator.addListener(new BadEndingFinishListener(activity, EndingActivity.class));
+                activity.introAnimator.start();
+                if (SoundEffects.getInstance().enabled) {
+                    SoundEffects.getInstance().play(activity, 14);
+                }
+            }
+        });
+        activity.universeFadeAnimator.start();
+    }
+}

@@ -1,0 +1,240 @@
+package com.miladex.galaxyfederationforces.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import audio.MusicPlayer;
+
+import base.BaseActivity;
+
+import app.campaign.ui.CampaignMapFragment;
+import app.campaign.ui.CampaignShopFragment;
+import app.campaign.ui.CampaignStatisticsFragment;
+import app.campaign.ui.MissionFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.miladex.galaxyfederationforces.R;
+import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
+
+import dialogs.ConfirmDialog;
+
+import display.GameDatabase;
+
+import galaxy.Planet;
+
+import game.GameState;
+
+/**
+ * Campaign hub: shows the missions map and gives access to the statistics, the spaceship and the
+ * training mode.
+ */
+public class CampaignActivity extends BaseActivity
+        implements ConfirmDialog.ConfirmListener,
+        MissionFragment.MissionLaunchListener {
+
+    //Background scroll speed
+    public float scrollSpeed;
+    //UI elements
+    public Button statsButton;
+    public Button campaign3Button;
+    public Button campaign4Button;
+    public Button spaceshipButton;
+    public Button exitButton;
+    public Universe universe;
+    //When this is true the music keeps playing on pause, because a mission is being launched
+    public boolean returningFromFragment = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_campaign);
+
+        //UI elements
+        TextView textView = findViewById(R.id.titleTextView);
+        statsButton = findViewById(R.id.statsButton);
+        spaceshipButton = findViewById(R.id.spaceshipButton);
+        campaign3Button = findViewById(R.id.trainingButton);
+        campaign4Button = findViewById(R.id.missionsButton);
+        exitButton = findViewById(R.id.exitButton);
+        universe = findViewById(R.id.universe);
+
+        // Requires GameState's session to be set before this activity is created.
+        textView.setText(textView.getText() + " " + GameState.getInstance().session.seed);
+
+        statsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Load the stats fragment
+                FragmentManager fm = getSupportFragmentManager();
+                BackStackRecord ft = new BackStackRecord(fm);
+
+                // The session seed is passed as the campaign ID under the same "campaignID" key
+                // that CampaignSelectActivity uses.
+                long campaignId = GameState.getInstance().session.seed;
+                Fragment fragment = new CampaignStatisticsFragment();
+                Bundle args = new Bundle();
+                args.putLong("campaignID", campaignId);
+                fragment.h0(args);
+                ft.d(R.id.fragmentContainer, fragment);
+                ft.f = 4099; // fade transition
+                ft.f();
+            }
+        });
+
+        spaceshipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FragmentManager fm = getSupportFragmentManager();
+                BackStackRecord ft = new BackStackRecord(fm);
+
+                CampaignShopFragment fragment = new CampaignShopFragment();
+                ft.d(R.id.fragmentContainer, fragment);
+                ft.f = 4099;
+                ft.f();
+            }
+        });
+
+        campaign3Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FragmentManager fm = getSupportFragmentManager();
+                // Dialog 0 confirms the training mode
+                ConfirmDialog.newInstance(0, getString(R.string.confirm_training_mode))
+                        .r0(fm, "activity_campaign");
+
+            }
+        });
+
+        campaign4Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showMissionsFragment();
+            }
+        });
+
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showExitDialog();
+            }
+        });
+
+        //Initialize scroll speed
+        float shortLength = GameDatabase.getInstance().getShortSide(this);
+        // Speed is 0.1% of the short screen side, e.g. 1080 px gives 1.08.
+        scrollSpeed = 0.001f * shortLength;
+
+        //Start the background animation
+        universe.start(0);
+
+        showMissionsFragment();
+    }
+
+    public void showMissionsFragment() {
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord ft = new BackStackRecord(fm);
+
+        // The missions map replaces the current fragment
+        CampaignMapFragment campaignMapFragment = new CampaignMapFragment();
+        ft.d(R.id.fragmentContainer, campaignMapFragment);
+        ft.f = 4099;
+        ft.f();
+    }
+
+    /**
+     * Back never leaves directly; it always asks through dialog 3.
+     */
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    public void showExitDialog() {
+        FragmentManager fm = getSupportFragmentManager();
+        // Dialog 3 confirms leaving the campaign
+        ConfirmDialog.newInstance(3, getString(R.string.exit))
+                .r0(fm, "activity_campaign");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        //Pause UI elements
+        GameState.getInstance().paused = false;
+        // The flag only keeps the music going; the universe is paused either way.
+        if (MusicPlayer.getInstance().enabled && !returningFromFragment)
+            MusicPlayer.getInstance().pause();
+        universe.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        GameDatabase.getInstance().hideSystemUi(getWindow());
+
+        //Resume UI elements
+        GameState.getInstance().paused = true;
+        if (MusicPlayer.getInstance().enabled)
+            MusicPlayer.getInstance().play(this, R.raw.assembly, 0);
+        universe.resume(scrollSpeed, 0f);
+        // Cleared after each resume, so a later pause stops the music again unless launchMission
+        // runs first.
+        returningFromFragment = false;
+    }
+
+    @Override
+    public void onDialogResult(int dialog, boolean result) {
+        // Only IDs 3 and 0, as passed to ConfirmDialog.newInstance in this class, are handled;
+        // other IDs are ignored.
+        if (dialog == 3) {
+            if (result)
+                finish();
+        } else if (dialog == 0) {
+            if (result) {
+                //Set up the training mission
+                GameState.getInstance().gameType = 2;
+                Planet planet = new Planet(1, (byte) 0, (byte) 2, (byte) 0);
+                GameState.getInstance().session.primaryRoute.destination = planet;
+
+                //Launch the game activity
+                Intent intent = new Intent(CampaignActivity.this, GameActivity.class);
+                // returningFromFragment stays false here, so the following onPause pauses the
+                // music.
+                startActivity(intent);
+
+                // Log the selected game mode
+                GameDatabase.getInstance()
+                        .logSelectContent(FirebaseAnalytics.getInstance(this), "game_mode", "training");
+            }
+        }
+    }
+
+    @Override
+    public void launchMission() {
+        // Makes the next onPause keep the music playing. onResume resets the flag.
+        returningFromFragment = true;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        // Reapplied on every focus change, as in onResume, so the system bars stay hidden after
+        // dialogs close.
+        GameDatabase.getInstance().hideSystemUi(getWindow());
+    }
+}

@@ -1,0 +1,1442 @@
+package com.miladex.galaxyfederationforces.activities;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import animation.DriftParticle;
+import animation.Particle;
+import animation.ParticleManager;
+import animation.ShrinkParticle;
+
+import app.asteroids.Asteroid;
+import app.asteroids.Asteroid1;
+import app.asteroids.Asteroid2;
+import app.asteroids.Asteroid3;
+import app.asteroids.AsteroidManager;
+import app.asteroids.TrainingAsteroid;
+
+import activities.listeners.ActionButtonClickListener;
+import activities.listeners.AimTouchListener;
+import activities.listeners.CrossHairFireTouchListener;
+import activities.listeners.EnableAfterAnimationListener;
+import activities.listeners.MissionEndRunnable;
+import activities.listeners.RestartLevelClickListener;
+import activities.listeners.ShootModeToggleListener;
+import activities.listeners.WeaponCycleClickListener;
+
+import enemies.AimingEnemy;
+import enemies.Enemy;
+import enemies.EnemyRegistry;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.miladex.galaxyfederationforces.R;
+import com.miladex.galaxyfederationforces.uiviews.Crosshair;
+import com.miladex.galaxyfederationforces.uiviews.Joystick;
+import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
+import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
+
+import display.GameDatabase;
+import display.PrefsHolder;
+
+import base.BaseActivity;
+
+import ships.ShipCallback;
+
+import dialogs.GameOverDialog;
+import dialogs.PauseDialogFragment;
+
+import game.CrosshairUpdater;
+import game.GameState;
+
+import rings.Ring;
+import rings.RingManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import audio.MusicPlayer;
+import audio.SoundEffects;
+
+public class GameActivity extends BaseActivity implements
+        PauseDialogFragment.PauseDialogListener {
+
+    public ConstraintLayout mainLayout;
+    public ProgressBar lifeProgressBar;
+    public TextView pointsView;
+    public TextView highScoreView;
+    public ImageView pauseImageView, shootImageView;
+    public ImageView shootModeImageView, weaponTypeImageView, energyPulseImageView;
+    public Joystick joystick;
+    public float movementRange;
+    public boolean paused;
+    public long startTime;
+    public CrosshairUpdater gameLoop;
+    public Universe universe;
+    public Crosshair crosshair;
+    public ImageView cockpitImageView;
+    public View energyPulseEffect;
+    public TextView messageTypeWriter;
+    public Handler energyPulseHandler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            energyPulseAnimator.start();
+        }
+    };
+    public ObjectAnimator energyPulseAnimator;
+    public Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            messageAnimator.start();
+        }
+    };
+    public ObjectAnimator messageAnimator;
+    public boolean emergencyMessageVisible;
+    public TextView emergencyMessageTextView;
+    public Handler emergencyMessageHandler = new Handler();
+    public boolean musicStarted;
+    public boolean resumedFromBackground;
+    public ObjectAnimator cockpitFadeAnimator;
+    public ObjectAnimator mainFadeAnimator;
+    public TypeWriter bigMessageTypeWriter;
+    public int screenWidth;
+    public int screenHeight;
+    /**
+     * Play times saved by pauseGame. A value of 0 means nothing was saved, and resumeGame resets
+     * each one to 0 after restoring it, so it is never replayed twice.
+     */
+    public long cockpitAnimationPosition;
+    public long mainAnimationPosition;
+    public Handler unusedHandler = new Handler();
+
+    /**
+     * delay is in ms. Every call cancels a running fade, restores alpha 0.7 and restarts the 8000
+     * ms timer, so the fade always starts 8 s after the newest message.
+     */
+    public void showMessage(long delay, final String message) {
+        new Handler().postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        bigMessageTypeWriter.animateText(message);
+                        // The fade is cancelled before alpha is set so a running fade cannot
+                        // overwrite the new value.
+                        messageAnimator.cancel();
+                        bigMessageTypeWriter.setAlpha(0.7f);
+                        messageHandler.removeCallbacksAndMessages(null);
+                        messageHandler.sendEmptyMessageDelayed(0, 8000);
+                    }
+                }, delay);
+    }
+
+    /**
+     * message is a string resource id. The text blinks between alpha 0.7 and 0 every 500 ms while
+     * emergencyMessageVisible stays true.
+     */
+    public void showEmergencyMessage(int message) {
+        emergencyMessageTextView.setText(message);
+        emergencyMessageTextView.setAlpha(0.7f);
+        emergencyMessageVisible = true;
+
+        // Blinks the message every 500 ms until it is hidden
+        emergencyMessageHandler.postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        // The exact comparison with 0 works because this loop and
+                        // hideEmergencyMessage only ever set 0.0f or 0.7f.
+                        if (emergencyMessageTextView.getAlpha() == 0) {
+                            emergencyMessageTextView.setAlpha(0.7f);
+                        } else {
+                            emergencyMessageTextView.setAlpha(0.0f);
+                        }
+
+                        if (emergencyMessageVisible) {
+                            emergencyMessageHandler.postDelayed(this, 500);
+                        } else {
+                            emergencyMessageTextView.setAlpha(0.0f);
+                        }
+                    }
+                }, 500);
+    }
+
+    /**
+     * Removing the handler's callbacks stops a pending blink, which would otherwise show the text
+     * again.
+     */
+    public void hideEmergencyMessage() {
+        emergencyMessageTextView.setAlpha(0.0f);
+        emergencyMessageVisible = false;
+        emergencyMessageHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Each call raises a view above all the others, so the last call ends on top. The result is
+     * the cockpit frame under the controls and bigMessageTypeWriter topmost. This runs after game
+     * object views are added, since addView places them above the HUD.
+     */
+    public void bringOverlaysToFront() {
+
+        cockpitImageView.bringToFront();
+        pauseImageView.bringToFront();
+        shootImageView.bringToFront();
+        lifeProgressBar.bringToFront();
+        pointsView.bringToFront();
+        highScoreView.bringToFront();
+        joystick.bringToFront();
+        crosshair.bringToFront();
+        shootModeImageView.bringToFront();
+        weaponTypeImageView.bringToFront();
+        energyPulseImageView.bringToFront();
+        messageTypeWriter.bringToFront();
+        emergencyMessageTextView.bringToFront();
+        bigMessageTypeWriter.bringToFront();
+    }
+
+    /**
+     * Freezes the session: music, loop thread, timer, particles, asteroids, enemies, the intro
+     * animators and typing. Aim targets are zeroed so the crosshair does not keep moving.
+     */
+    public void pauseGame() {
+
+        if (!paused && MusicPlayer.getInstance().enabled && !resumedFromBackground)
+            MusicPlayer.getInstance().pause();
+
+        joystick.disabled = true;
+        GameState.getInstance().targetX = 0;
+        GameState.getInstance().targetY = 0;
+
+        if (gameLoop.loop.thread != null) {
+            gameLoop.loop.thread.interrupt();
+        }
+
+        GameState.getInstance().running = false;
+        GameState.getInstance().session.timer.stop();
+        // The loop runs over a copy, so it stays valid if a particle's onPause changes
+        // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
+        ArrayList<Particle> particles =
+                (ArrayList<Particle>) ParticleManager.getInstance().activeSprites.clone();
+
+        for (Particle p : particles) {
+            p.onPause();
+        }
+
+        particles.clear();
+        ArrayList<Asteroid> asteroids = AsteroidManager.getInstance().asteroids;
+
+        if (asteroids != null) {
+            for (Asteroid a : asteroids) {
+                a.pooled = true;
+                // The rotation position is kept in startTime and the fade position in endTime.
+                // resumeGame reapplies them after calling start().
+                a.startTime = a.rotationAnimator.getCurrentPlayTime();
+                a.rotationAnimator.cancel();
+
+                if (a.fadeAnimator != null) {
+                    a.endTime = a.fadeAnimator.getCurrentPlayTime();
+                    a.fadeAnimator.cancel();
+                }
+            }
+        }
+
+        if (RingManager.getInstance().particles != null) {
+            synchronized (RingManager.getInstance().particles) {
+                Iterator<Ring> iterator = RingManager.getInstance().particles.iterator();
+
+                while (iterator.hasNext()) {
+                    Ring ring = iterator.next();
+                    Objects.requireNonNull(ring);
+                }
+            }
+        }
+
+        if (EnemyRegistry.getInstance().enemies != null) {
+            synchronized (EnemyRegistry.getInstance().enemies) {
+                Iterator<Enemy> iterator = EnemyRegistry.getInstance().enemies.iterator();
+
+                while (iterator.hasNext()) {
+                    Enemy e = iterator.next();
+                    e.pause();
+                }
+            }
+        }
+
+        if (mainFadeAnimator != null) {
+            mainAnimationPosition = mainFadeAnimator.getCurrentPlayTime();
+            mainFadeAnimator.cancel();
+        }
+
+        if (cockpitFadeAnimator != null) {
+            cockpitAnimationPosition = cockpitFadeAnimator.getCurrentPlayTime();
+            cockpitFadeAnimator.cancel();
+
+            if (SoundEffects.getInstance().enabled) {
+                // Sound 17 is the intro sound that onCreate starts together with
+                // cockpitFadeAnimator, so it is paused with that animator.
+                SoundEffects.getInstance().pause(17);
+            }
+        }
+
+        bigMessageTypeWriter.typingPaused = true;
+
+        hideEmergencyMessage();
+    }
+
+    /**
+     * Does nothing when the game is not running, so a second request, such as onPause after the
+     * dialog is already up, does not pause again.
+     */
+    public void showPauseDialog() {
+
+        if (!GameState.getInstance().running) return;
+        pauseGame();
+
+        if (!paused) {
+            PauseDialogFragment dialog = new PauseDialogFragment();
+            dialog.show(getSupportFragmentManager(), "dialog");
+        }
+    }
+
+    /**
+     * The planet type picks the track: types 0 and 1 pass -1 and unknown types play nothing.
+     * musicStarted is set in every case.
+     */
+    public void playMissionMusic() {
+        if (isFinishing() || isDestroyed()) return;
+        switch (GameState.getInstance().session.primaryRoute.planet.type) {
+            case 0:
+            case 1:
+                MusicPlayer.getInstance().play(this, -1, 0);
+                break;
+
+            case 2:
+                MusicPlayer.getInstance().play(this, R.raw.creepalong, 0);
+                break;
+
+            case 3:
+            case 4:
+            case 5:
+                MusicPlayer.getInstance().play(this, R.raw.novel, 0);
+                break;
+
+            case 6:
+                MusicPlayer.getInstance().play(this, R.raw.clubfight, 0);
+                break;
+
+            default:
+                break;
+        }
+
+        musicStarted = true;
+    }
+
+    /**
+     * Does nothing while the game is running, so a second resume request does not restart
+     * animators that are already playing.
+     */
+    public void resumeGame() {
+        if (GameState.getInstance().running) return;
+
+        if (MusicPlayer.getInstance().enabled && musicStarted) {
+            MusicPlayer.getInstance().resume();
+        }
+
+        joystick.disabled = false;
+
+        for (Particle p : ParticleManager.getInstance().activeSprites) {
+            p.onResume();
+        }
+
+        // A new loop thread is started only when the field is null.
+        if (gameLoop.loop.thread == null) {
+            gameLoop.loop.thread = new Thread(gameLoop.loop);
+            gameLoop.loop.thread.start();
+        }
+
+        GameState.getInstance().running = true;
+        ArrayList<Asteroid> asteroids = AsteroidManager.getInstance().asteroids;
+
+        if (asteroids != null) {
+            for (Asteroid a : asteroids) {
+                a.pooled = false;
+
+                if (!a.fadingOut) {
+                    // start() rewinds the animator to 0, so the saved play time has to be applied
+                    // after it. Reversing these two lines would restart every rotation from the
+                    // beginning.
+                    a.rotationAnimator.start();
+                    a.rotationAnimator.setCurrentPlayTime(a.startTime);
+                }
+
+                // An asteroid that was fading out resumes its fade, not its rotation.
+                if (a.fadeAnimator != null && a.fadingOut) {
+                    a.fadeAnimator.start();
+                    a.fadeAnimator.setCurrentPlayTime(a.endTime);
+                }
+            }
+        }
+
+        if (RingManager.getInstance().particles != null) {
+            synchronized (RingManager.getInstance().particles) {
+                Iterator<Ring> iterator = RingManager.getInstance().particles.iterator();
+
+                while (iterator.hasNext()) {
+                    Ring ring = iterator.next();
+                    Objects.requireNonNull(ring);
+                }
+            }
+        }
+
+        if (EnemyRegistry.getInstance().enemies != null) {
+            synchronized (EnemyRegistry.getInstance().enemies) {
+                Iterator<Enemy> iterator = EnemyRegistry.getInstance().enemies.iterator();
+
+                while (iterator.hasNext()) {
+                    Enemy e = iterator.next();
+                    e.resume();
+                }
+            }
+        }
+
+        if (mainAnimationPosition != 0) {
+            mainFadeAnimator.start();
+            mainFadeAnimator.setCurrentPlayTime(mainAnimationPosition);
+            mainAnimationPosition = 0;
+        }
+
+        if (cockpitAnimationPosition != 0) {
+            cockpitFadeAnimator.start();
+            cockpitFadeAnimator.setCurrentPlayTime(cockpitAnimationPosition);
+            cockpitAnimationPosition = 0;
+            // The intro is still running, so controls stay locked, as onCreate sets them.
+            shootImageView.setEnabled(false);
+            joystick.disabled = true;
+
+            if (SoundEffects.getInstance().enabled) {
+                SoundEffects.getInstance().resume(17);
+            }
+        }
+
+        bigMessageTypeWriter.resumeTyping();
+
+        // pauseGame hid the warning, so it is shown again if the shield is still empty.
+        if (GameState.getInstance().session.timer.life == 0) {
+            showEmergencyMessage(R.string.emergency_message_shield_out);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While running, Back opens the pause dialog instead of leaving the screen.
+        if (GameState.getInstance().running) {
+            showPauseDialog();
+        } else {
+            backPressedDispatcher.onBackPressed();
+        }
+    }
+
+    /**
+     * Order matters here: GameState is reset, managers are set up for the game type, the timer is
+     * reset, bitmaps are scaled and particle pools created, and only then are the views bound. The
+     * loop thread starts last, because its frame messages touch those views and pools.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        // The screen is treated as landscape: width is the long side, height the short side.
+        screenWidth = GameDatabase.getInstance().getLongSide(this);
+        screenHeight = GameDatabase.getInstance().getShortSide(this);
+
+        GameState state = GameState.getInstance();
+        state.running = true;
+        state.pendingY = 0;
+        state.targetX = 0;
+        state.targetY = 0;
+        state.offsetX = 0;
+        state.offsetY = 0;
+        state.handler = gameEventHandler;
+        state.context = this;
+        state.level = 0;
+        state.destroyedCount = 0;
+        state.hitCount = 0;
+        state.missedCount = 0;
+        state.missionCompleted = false;
+        state.missionFailed = false;
+        state.messageShown = false;
+        byte gameType = state.gameType;
+
+        // gameType 0 is the arcade mode (its scores use the arcade_* keys). It sets up all three
+        // managers and forces planet type 0, tier 0.
+        if (gameType == 0) {
+            AsteroidManager.getInstance().initialize(GameState.getInstance().context, false);
+            RingManager.getInstance().init(GameState.getInstance().context);
+            EnemyRegistry.getInstance().init(GameState.getInstance().context);
+            GameState.getInstance().session.turnCount = 0;
+            GameState.getInstance().session.primaryRoute.planet.type = 0;
+            GameState.getInstance().session.primaryRoute.planet.tier = 0;
+
+        } else {
+            boolean training = gameType == 2;
+
+            // Other modes set up only the manager for the planet type. The rest are left alone,
+            // which is why the frame handler null-checks their lists.
+            switch (GameState.getInstance().session.primaryRoute.planet.type) {
+                case 0:
+                    AsteroidManager.getInstance().initialize(GameState.getInstance().context, training);
+                    break;
+
+                case 1:
+                    RingManager.getInstance().init(GameState.getInstance().context);
+                    break;
+
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    EnemyRegistry.getInstance().init(GameState.getInstance().context);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        GameState.getInstance().session.timer.callback = new ShipCallback(this);
+        GameState.getInstance().session.timer.state = 1;
+        GameState.getInstance().session.timer.phase = 0;
+        GameState.getInstance().session.timer.energy =
+                GameState.getInstance().session.timer.maxEnergy;
+
+        // Laser bitmaps are scaled to the short side of the screen
+        ParticleManager particleManager = ParticleManager.getInstance();
+        int shortSide = GameDatabase.getInstance().getShortSide(this);
+        // Lasers are sized from the short side with the width keeping the bitmap's aspect ratio.
+        // For example, a short side of 1080 gives a height of 231, and a 20x100 bitmap becomes
+        // 46x231.
+        int laserHeight = (int) (shortSide / 4.67);
+        Bitmap laser = BitmapFactory.decodeResource(getResources(), R.drawable.laser);
+        float laserRatio = (float) laser.getWidth() / laser.getHeight();
+        float scaledHeight = laserHeight;
+        particleManager.laserBitmap =
+                Bitmap.createScaledBitmap(laser, (int) (laserRatio * scaledHeight), laserHeight, true);
+        Bitmap enemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
+        particleManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
+                (int) ((float) enemyLaser.getWidth() / enemyLaser.getHeight() * scaledHeight), laserHeight, true);
+        // Decoded again from the same drawable into a separate bitmap; onDestroy recycles both.
+        Bitmap altEnemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
+        particleManager.altEnemyLaserBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
+                (int) ((float) altEnemyLaser.getWidth() / altEnemyLaser.getHeight() * scaledHeight), laserHeight,
+                true);
+        Bitmap enemyRing = BitmapFactory.decodeResource(getResources(), R.drawable.enemyring);
+        particleManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
+                (int) ((float) enemyRing.getWidth() / enemyRing.getHeight() * scaledHeight), laserHeight, true);
+        // Proton lasers are half the short side high, e.g. 540 for a short side of 1080.
+        int protonHeight = shortSide / 2;
+        Bitmap protonLaser = BitmapFactory.decodeResource(getResources(), R.drawable.proton_laser);
+        particleManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
+                (int) (protonHeight * ((float) protonLaser.getWidth() / protonLaser.getHeight())), protonHeight,
+                true);
+        // Fresh lists for every session; onDestroy clears and nulls them.
+        particleManager.activeSprites = new ArrayList<>();
+        particleManager.laserPool = new ArrayList<>();
+        particleManager.protonLaserPool = new ArrayList<>();
+        particleManager.enemyLaserPool = new ArrayList<>();
+        particleManager.altEnemyLaserPool = new ArrayList<>();
+        particleManager.enemyRingPool = new ArrayList<>();
+        particleManager.explosionPool = new ArrayList<>();
+        particleManager.sparkPool = new ArrayList<>();
+        particleManager.drawList = new ArrayList<>();
+        particleManager.finishedList = new ArrayList<>();
+
+        setContentView(R.layout.activity_game);
+        mainLayout = findViewById(R.id.mainLayout);
+        universe = findViewById(R.id.universe);
+        universe.setOnTouchListener(new AimTouchListener(this));
+        cockpitImageView = findViewById(R.id.cockpitImageView);
+        Bitmap image = BitmapFactory.decodeResource(getResources(),
+                GameState.getInstance().session.timer.getCockpitResource());
+        cockpitImageView.setImageBitmap(image);
+        pauseImageView = findViewById(R.id.pauseImageView);
+        pauseImageView.setOnClickListener(new ActionButtonClickListener(this));
+        highScoreView = findViewById(R.id.highScoreView);
+
+        // The high score is shown only in arcade mode. playerId picks the difficulty key, and any
+        // other id shows 0.
+        if (GameState.getInstance().gameType == 0) {
+            int highScore = 0;
+
+            if (GameState.getInstance().session.playerId == 0) {
+                highScore = PrefsHolder.getInstance().prefs.getInt("arcade_easy_highscore", 0);
+
+            } else if (GameState.getInstance().session.playerId == 1) {
+                highScore = PrefsHolder.getInstance().prefs.getInt("arcade_normal_highscore", 0);
+            }
+
+            highScoreView.setText(getString(R.string.highscore) + " " + highScore);
+
+        } else {
+            highScoreView.setVisibility(View.GONE);
+        }
+
+        pointsView = findViewById(R.id.pointsView);
+        pointsView.setText(getString(R.string.points) + " " + GameState.getInstance().level);
+        shootImageView = findViewById(R.id.shootImageView);
+        shootImageView.setOnTouchListener(new CrossHairFireTouchListener(this));
+        joystick = findViewById(R.id.joystick);
+        // A larger divider gives a smaller movementRange. A 1920x1080 screen averages 1500, which
+        // is 37.5 with the default divider of 40 and 30 with weapon type 1.
+        int divider = 40;
+
+        switch (GameState.getInstance().session.timer.weaponType) {
+            case 1:
+                divider = 50;
+                break;
+
+            case 2:
+                divider = 44;
+                break;
+
+            case 4:
+                divider = 37;
+                break;
+
+            case 5:
+                divider = 34;
+                break;
+
+            default:
+                break;
+        }
+
+        movementRange = ((float) (screenHeight + screenWidth) / 2) / divider;
+        joystick.setMovementRange(movementRange);
+        // Integer division: (1080 + 1920) / 2 / 30 = 50.
+        joystick.setInnerPadding((screenHeight + screenWidth) / 2 / 30);
+        joystick.setOnJostickMovedListener(joystickListener);
+        lifeProgressBar = findViewById(R.id.lifeProgressBar);
+        lifeProgressBar.setMax(GameState.getInstance().session.timer.getMaxLife());
+        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+        shootModeImageView = findViewById(R.id.shootModeImageView);
+        shootModeImageView.setOnClickListener(new ShootModeToggleListener(this));
+        weaponTypeImageView = findViewById(R.id.weaponTypeImageView);
+        weaponTypeImageView.setOnClickListener(new WeaponCycleClickListener(this));
+        energyPulseImageView = findViewById(R.id.energyPulseImageView);
+        energyPulseImageView.setOnClickListener(new RestartLevelClickListener(this));
+        energyPulseEffect = findViewById(R.id.energyPulseEffect);
+
+        messageTypeWriter = findViewById(R.id.messageTypeWriter);
+        // The energy pulse animator fades the text in messageTypeWriter, not the pulse icon.
+        energyPulseAnimator = ObjectAnimator.ofFloat(messageTypeWriter, "alpha", 0.7f, 0.0f);
+        energyPulseAnimator.setDuration(500);
+        bigMessageTypeWriter = findViewById(R.id.bigMessageTypeWriter);
+        bigMessageTypeWriter.setCharacterDelay(30);
+        messageAnimator = ObjectAnimator.ofFloat(bigMessageTypeWriter, "alpha", 0.7f, 0.0f);
+        messageAnimator.setDuration(500);
+        emergencyMessageTextView = findViewById(R.id.emergencyMessageTextView);
+        crosshair = findViewById(R.id.crossHairImageView);
+        crosshair.movementRange = movementRange;
+        crosshair.centerX = crosshair.viewWidth / 2;
+        crosshair.centerY = crosshair.viewHeight / 2;
+        // The half size is 2.5% of the view height, e.g. 27 for a height of 1080. With
+        // movementRange 37.5, maxOffset is 37.5 * 6 - 27 = 198.
+        crosshair.halfSize = (int) (crosshair.viewHeight * 0.05f / 2.0f);
+        crosshair.maxOffset = movementRange * 6.0f - crosshair.halfSize;
+        byte type = GameState.getInstance().session.primaryRoute.planet.type;
+
+        // Intro messages appear after 2000 ms, and the training message after 1000 ms.
+        if (GameState.getInstance().gameType != 2) {
+            switch (type) {
+                case 0:
+                    showMessage(2000, getString(R.string.game_type_asteroids_starting));
+                    break;
+
+                case 1:
+                    showMessage(2000, getString(R.string.game_type_rings_starting));
+                    break;
+
+                case 2:
+                    showMessage(2000, getString(R.string.game_type_space_battle_starting));
+                    break;
+
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    showMessage(2000, getString(R.string.game_type_enemy_starting));
+                    break;
+
+                default:
+                    break;
+            }
+
+        } else {
+            showMessage(1000, getString(R.string.game_type_training_starting));
+        }
+
+        // A shield carried in empty shows the warning at once.
+        if (GameState.getInstance().session.timer.life == 0) {
+            showEmergencyMessage(R.string.emergency_message_shield_out);
+        }
+
+        getWindow().getDecorView().setBackgroundColor(Color.BLACK);
+        mainFadeAnimator = ObjectAnimator.ofFloat(mainLayout, "alpha", 0, 1);
+        mainFadeAnimator.setDuration(3000);
+        mainFadeAnimator.start();
+
+        // Intro sequence: shooting and steering start locked
+        if (GameState.getInstance().gameType != 2) {
+            universe.setMode(1);
+            // The animator runs alpha from 1.0 to 1.0, so nothing visibly changes. It serves as a
+            // 6000 ms timer whose end runs EnableAfterAnimationListener, and pauseGame and
+            // resumeGame save and restore its play time so the timer stops while paused.
+            cockpitFadeAnimator = ObjectAnimator.ofFloat(cockpitImageView, "alpha", 1.0f, 1.0f);
+            cockpitFadeAnimator.setDuration(6000);
+            cockpitFadeAnimator.addListener(new EnableAfterAnimationListener(this));
+            cockpitFadeAnimator.start();
+
+            if (SoundEffects.getInstance().enabled) {
+                SoundEffects.getInstance().play(this, 17);
+            }
+
+            shootImageView.setEnabled(false);
+            joystick.disabled = true;
+
+        } else {
+            // Training skips the intro and starts the music right away.
+            universe.setMode(0);
+            playMissionMusic();
+        }
+
+        gameLoop = new CrosshairUpdater(this, gameEventHandler, universe, crosshair);
+        if (gameLoop.loop.thread == null) {
+            gameLoop.loop.thread = new Thread(gameLoop.loop);
+            gameLoop.loop.thread.start();
+        }
+    }
+
+    /**
+     * A campaign (gameType 1) is saved first. The score counts only if it beats the stored best:
+     * level in arcade, totalMetal in campaign. Other types or difficulties write nothing, and
+     * commit() writes synchronously.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (GameState.getInstance().gameType == 1) {
+            GameDatabase.getInstance().saveCampaign(this);
+        }
+
+        byte gameType = GameState.getInstance().gameType;
+        int difficulty = GameState.getInstance().session.playerId;
+        String key = null;
+        int score = 0;
+
+        if (gameType == 0) {
+            if (difficulty == 0) {
+                key = "arcade_easy_highscore";
+                score = GameState.getInstance().level;
+            } else if (difficulty == 1) {
+                key = "arcade_normal_highscore";
+                score = GameState.getInstance().level;
+            }
+        } else if (gameType == 1) {
+            if (difficulty == 0) {
+                key = "campaign_easy_highscore";
+                score = GameState.getInstance().session.totalMetal;
+            } else if (difficulty == 1) {
+                key = "campaign_normal_highscore";
+                score = GameState.getInstance().session.totalMetal;
+            }
+        }
+
+        if (key != null) {
+            int best = PrefsHolder.getInstance().prefs.getInt(key, 0);
+
+            if (score > best) {
+                PrefsHolder holder = PrefsHolder.getInstance();
+                holder.editor.putInt(key, score);
+                holder.editor.commit();
+            }
+        }
+
+        if (gameLoop.loop.thread != null) {
+            gameLoop.loop.thread.interrupt();
+        }
+
+        pointsView = null;
+        highScoreView = null;
+        // Views are removed before the bitmaps they may show are recycled.
+        mainLayout.removeAllViews();
+        mainLayout = null;
+        cockpitImageView.setImageDrawable(null);
+
+        ParticleManager particleManager = ParticleManager.getInstance();
+        if (particleManager.activeSprites != null) {
+            for (Particle particle : particleManager.activeSprites) {
+                particle.release();
+            }
+            particleManager.activeSprites.clear();
+        }
+        particleManager.laserPool.clear();
+        particleManager.protonLaserPool.clear();
+        particleManager.enemyLaserPool.clear();
+        particleManager.altEnemyLaserPool.clear();
+        particleManager.enemyRingPool.clear();
+        particleManager.explosionPool.clear();
+        particleManager.sparkPool.clear();
+        // drawList and finishedList are cleared under their own locks but not nulled, unlike the
+        // pools.
+        synchronized (particleManager.drawList) {
+            particleManager.drawList.clear();
+        }
+        synchronized (particleManager.finishedList) {
+            particleManager.finishedList.clear();
+        }
+        particleManager.laserBitmap.recycle();
+        particleManager.enemyLaserBitmap.recycle();
+        particleManager.protonLaserBitmap.recycle();
+        particleManager.altEnemyLaserBitmap.recycle();
+        particleManager.enemyRingBitmap.recycle();
+        particleManager.activeSprites = null;
+        particleManager.laserPool = null;
+        particleManager.protonLaserPool = null;
+        particleManager.enemyLaserPool = null;
+        particleManager.altEnemyLaserPool = null;
+        particleManager.enemyRingPool = null;
+        particleManager.explosionPool = null;
+        particleManager.sparkPool = null;
+
+        RingManager ringManager = RingManager.getInstance();
+        if (ringManager.particles != null) {
+            for (Ring ring : ringManager.particles) {
+                Objects.requireNonNull(ring);
+            }
+            ringManager.particles.clear();
+        }
+        if (ringManager.pool != null) {
+            ringManager.pool.clear();
+        }
+        if (ringManager.ringBitmap != null) {
+            ringManager.ringBitmap.recycle();
+        }
+        RingManager.context = null;
+        ringManager.particles = null;
+        ringManager.pool = null;
+        ringManager.clearAddQueue();
+        ringManager.clearRemoveQueue();
+
+        EnemyRegistry registry = EnemyRegistry.getInstance();
+        if (registry.enemies != null) {
+            for (Enemy enemy : registry.enemies) {
+                if (enemy.moveAnimator != null) {
+                    enemy.moveAnimator.cancel();
+                }
+                enemy.release();
+                enemy.destroyed = true;
+            }
+            registry.enemies.clear();
+        }
+        if (registry.aimingPool != null) {
+            registry.aimingPool.clear();
+        }
+        if (registry.pool != null) {
+            registry.pool.clear();
+        }
+        registry.aimingPool = null;
+        registry.enemies = null;
+        registry.pool = null;
+        if (registry.enemyBitmap != null) {
+            registry.enemyBitmap.recycle();
+        }
+        registry.clearSpawned();
+        registry.clearRemoved();
+
+        AsteroidManager asteroidManager = AsteroidManager.getInstance();
+        if (asteroidManager.asteroids != null) {
+            for (Asteroid asteroid : asteroidManager.asteroids) {
+                if (asteroid.rotationAnimator != null) {
+                    asteroid.rotationAnimator.cancel();
+                }
+                if (asteroid.fadeAnimator != null) {
+                    asteroid.fadeAnimator.cancel();
+                }
+            }
+            asteroidManager.asteroids.clear();
+        }
+        if (asteroidManager.asteroid1Pool != null) {
+            asteroidManager.asteroid1Pool.clear();
+        }
+        if (asteroidManager.asteroid2Pool != null) {
+            asteroidManager.asteroid2Pool.clear();
+        }
+        if (asteroidManager.asteroid3Pool != null) {
+            asteroidManager.asteroid3Pool.clear();
+        }
+        if (asteroidManager.asteroid1Bitmap != null) {
+            asteroidManager.asteroid1Bitmap.recycle();
+        }
+        if (asteroidManager.asteroid2Bitmap != null) {
+            asteroidManager.asteroid2Bitmap.recycle();
+        }
+        if (asteroidManager.asteroid3Bitmap != null) {
+            asteroidManager.asteroid3Bitmap.recycle();
+        }
+        AsteroidManager.context = null;
+        asteroidManager.asteroids = null;
+        asteroidManager.asteroid1Pool = null;
+        asteroidManager.asteroid2Pool = null;
+        asteroidManager.asteroid3Pool = null;
+        asteroidManager.clearSpawned();
+        asteroidManager.clearRemoved();
+
+        if (GameState.getInstance().session != null) {
+            GameState.getInstance().session.timer.stop();
+        }
+
+        // Training sets gameType 2 only for its own session; leaving it returns to campaign (1).
+        if (GameState.getInstance().gameType == 2) {
+            GameState.getInstance().gameType = 1;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving the screen while the game is running pauses it and shows the dialog.
+        if (!GameState.getInstance().running) return;
+        showPauseDialog();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Only arcade mode restores the timer. Every mode then resets the shield bar, timer state,
+        // phase and energy.
+        if (GameState.getInstance().gameType == 0) {
+            hideEmergencyMessage();
+            GameState.getInstance().session.timer.restore();
+        }
+        lifeProgressBar.setMax(GameState.getInstance().session.timer.getMaxLife());
+        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+        GameState.getInstance().session.timer.state = 1;
+        GameState.getInstance().session.timer.phase = 0;
+        GameState.getInstance().session.timer.energy =
+                GameState.getInstance().session.timer.maxEnergy;
+    }
+
+    /**
+     * Receives the game loop's messages on the thread that built the activity. Codes: 0 resume, 1
+     * show the String in obj, 2 shield changed, 3 frame update, 4 message then mission end, 5 ship
+     * hit.
+     */
+    public Handler gameEventHandler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            switch (message.what) {
+                // Resume after the pause dialog
+                case 0:
+                    resumeGame();
+
+                    break;
+
+                case 1:
+                    showMessage(0, (String) message.obj);
+                    break;
+
+                // Shield value changed
+                case 2:
+                    lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+
+                    if (GameState.getInstance().session.timer.life == 0) {
+                        showEmergencyMessage(R.string.emergency_message_shield_out);
+                    } else {
+                        hideEmergencyMessage();
+                    }
+
+                    break;
+
+                // Frame update from the game loop
+                case 3:
+                    if (GameState.getInstance().running) {
+                        // Strictly greater than maxEnergy. The text is shown only while the icon
+                        // is still INVISIBLE, so it appears once per time the pulse becomes ready,
+                        // not on every frame.
+                        boolean energyPulseReady =
+                                GameState.getInstance().session.timer.energy >
+                                        GameState.getInstance().session.timer.maxEnergy;
+
+                        if (energyPulseReady &&
+                                energyPulseImageView.getVisibility() == View.INVISIBLE) {
+                            energyPulseImageView.setVisibility(View.VISIBLE);
+                            messageTypeWriter.setText(R.string.energy_pulse_ready);
+                            messageTypeWriter.setAlpha(0.7f);
+                            energyPulseAnimator.cancel();
+                            energyPulseHandler.removeCallbacksAndMessages(null);
+                            // The "ready" text starts its 500 ms fade 2000 ms after it appears.
+                            // Removing earlier messages first keeps only one fade pending.
+                            energyPulseHandler.sendEmptyMessageDelayed(0, 2000);
+                        }
+                    }
+
+                    if (GameState.getInstance().running &&
+                            GameState.getInstance().pendingY != 0) {
+                        // Points gathered since the last frame are added to level once and then
+                        // zeroed.
+                        int pending = GameState.getInstance().pendingY;
+                        GameState.getInstance().level += pending;
+                        pointsView.setText(getString(R.string.points) + " " +
+                                GameState.getInstance().level);
+                        GameState.getInstance().pendingY = 0;
+                    }
+
+                    // Finished particles go back to their pool and their views leave the layout.
+                    // The list is cleared only after every entry has been handled.
+                    if (GameState.getInstance().running &&
+                            ParticleManager.getInstance().finishedList.size() > 0) {
+                        ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
+                        Iterator<Particle> iterator;
+
+                        synchronized (list) {
+                            iterator = list.iterator();
+
+                            while (iterator.hasNext()) {
+                                Particle p = iterator.next();
+                                ParticleManager.getInstance().recycle(p);
+                                mainLayout.removeView(p.imageView);
+                            }
+                        }
+
+                        ParticleManager finishedOwner = ParticleManager.getInstance();
+                        synchronized (finishedOwner.finishedList) {
+                            finishedOwner.finishedList.clear();
+                        }
+                    }
+
+                    if (GameState.getInstance().running &&
+                            ParticleManager.getInstance().drawList.size() > 0) {
+                        ArrayList<Particle> list = ParticleManager.getInstance().drawList;
+                        Iterator<Particle> iterator;
+
+                        synchronized (list) {
+                            iterator = list.iterator();
+
+                            while (iterator.hasNext()) {
+                                Particle p = iterator.next();
+                                ParticleManager.getInstance().activate(p);
+                                mainLayout.addView(p.imageView);
+                            }
+                        }
+
+                        ParticleManager drawOwner = ParticleManager.getInstance();
+                        synchronized (drawOwner.drawList) {
+                            drawOwner.drawList.clear();
+                        }
+
+                        // addView puts new views on top, so the shared top views and the HUD are
+                        // raised again after every batch.
+                        ParticleManager.getInstance().bringTopViewsToFront();
+                        bringOverlaysToFront();
+                    }
+
+                    if (GameState.getInstance().running) {
+                        universe.invalidate();
+                        crosshair.setX(crosshair.centerX - crosshair.halfSize);
+                        crosshair.setY(crosshair.centerY - crosshair.halfSize);
+
+                        ParticleManager particleManager = ParticleManager.getInstance();
+                        for (int i = 0; i < particleManager.activeSprites.size(); i++) {
+                            Particle particle = particleManager.activeSprites.get(i);
+                            ViewGroup.MarginLayoutParams layoutParams =
+                                    (ConstraintLayout.LayoutParams) particle.imageView.getLayoutParams();
+                            layoutParams.width = particle.width;
+                            layoutParams.height = particle.height;
+                            particle.imageView.setLayoutParams(layoutParams);
+                            particle.imageView.setX(particle.x);
+                            particle.imageView.setY(particle.y);
+                        }
+                    }
+
+                    if (GameState.getInstance().running &&
+                            AsteroidManager.getInstance().removed != null &&
+                            AsteroidManager.getInstance().removed.size() > 0) {
+                        removeAsteroids(AsteroidManager.getInstance().removed);
+                    }
+
+                    if (GameState.getInstance().running &&
+                            AsteroidManager.getInstance().spawned != null &&
+                            AsteroidManager.getInstance().spawned.size() > 0) {
+                        addObstacles(AsteroidManager.getInstance().spawned);
+                    }
+
+                    if (GameState.getInstance().running) {
+                        AsteroidManager asteroidManager = AsteroidManager.getInstance();
+
+                        if (asteroidManager.asteroids != null) {
+                            for (int i = 0; i < asteroidManager.asteroids.size(); i++) {
+                                Asteroid asteroid = asteroidManager.asteroids.get(i);
+
+                                // Only resize asteroids that are on screen
+                                if (Rect.intersects(asteroid.screenBounds, asteroid.getBounds())) {
+                                    ViewGroup.MarginLayoutParams layoutParams =
+                                            (ConstraintLayout.LayoutParams) asteroid.imageView.getLayoutParams();
+                                    layoutParams.width = asteroid.width;
+                                    layoutParams.height = asteroid.height;
+                                    asteroid.imageView.setLayoutParams(layoutParams);
+                                }
+
+                                asteroid.imageView.setX(asteroid.x);
+                                asteroid.imageView.setY(asteroid.y);
+                            }
+                        }
+                    }
+
+                    if (GameState.getInstance().running &&
+                            RingManager.getInstance().removeQueue != null &&
+                            RingManager.getInstance().removeQueue.size() > 0) {
+                        removeParticles(RingManager.getInstance().removeQueue);
+                    }
+
+                    if (GameState.getInstance().running &&
+                            RingManager.getInstance().addQueue != null &&
+                            RingManager.getInstance().addQueue.size() > 0) {
+                        addPickups(RingManager.getInstance().addQueue);
+                    }
+
+                    if (GameState.getInstance().running) {
+                        RingManager.getInstance().applyAllLayouts();
+                    }
+
+                    if (GameState.getInstance().running &&
+                            EnemyRegistry.getInstance().removed != null &&
+                            EnemyRegistry.getInstance().removed.size() > 0) {
+                        removeEnemies(EnemyRegistry.getInstance().removed);
+                    }
+
+                    if (GameState.getInstance().running &&
+                            EnemyRegistry.getInstance().spawned != null &&
+                            EnemyRegistry.getInstance().spawned.size() > 0) {
+                        addEnemies(EnemyRegistry.getInstance().spawned);
+                    }
+
+                    if (GameState.getInstance().running) {
+                        EnemyRegistry.getInstance().update();
+                    }
+
+                    break;
+
+                // Message followed by the end of the mission
+                case 4:
+                    // arg1 is the delay in ms before the message. The mission ends 5000 ms after
+                    // the message appears, e.g. arg1 = 1000 ends it at 6000 ms.
+                    long delay = message.arg1;
+                    showMessage(delay, (String) message.obj);
+
+                    new Handler().postDelayed(new MissionEndRunnable(GameActivity.this), delay + 5000);
+
+                    break;
+
+                // The ship was hit
+                case 5:
+                    // Hits are ignored in training (gameType 2).
+                    if (GameState.getInstance().gameType != 2) {
+                        // While life is above 0, a hit shakes the screen and costs one point. The
+                        // hit that lands at 0 ends the game, so the ship survives exactly one hit
+                        // with an empty shield.
+                        if (GameState.getInstance().session.timer.life > 0) {
+                            AnimatorSet anim = new AnimatorSet();
+                            ObjectAnimator scaleXBack =
+                                    ObjectAnimator.ofFloat(mainLayout, "scaleX", 1.0f);
+                            scaleXBack.setDuration(25);
+                            ObjectAnimator scaleXUp =
+                                    ObjectAnimator.ofFloat(mainLayout, "scaleX", 1.03f);
+                            scaleXUp.setDuration(25);
+                            ObjectAnimator scaleYBack =
+                                    ObjectAnimator.ofFloat(mainLayout, "scaleY", 1.0f);
+                            scaleYBack.setDuration(25);
+                            ObjectAnimator scaleYUp =
+                                    ObjectAnimator.ofFloat(mainLayout, "scaleY", 1.03f);
+                            scaleYUp.setDuration(25);
+                            // The X and Y chains start together: each scales to 1.03 for 25 ms and
+                            // then back to 1.0 for 25 ms, about 50 ms in all.
+                            anim.play(scaleXUp).before(scaleXBack);
+                            anim.play(scaleYUp).before(scaleYBack);
+                            anim.start();
+                            GameState.getInstance().session.timer.life--;
+                            lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+
+                            if (GameState.getInstance().session.timer.life == 0) {
+                                showEmergencyMessage(R.string.emergency_message_shield_out);
+                            }
+
+                        } else {
+                            // pauseGame runs first so the loop and animators stop before the game
+                            // over overlay fades in over 1500 ms.
+                            pauseGame();
+                            ImageView gameOver = findViewById(R.id.gameOver);
+                            gameOver.setVisibility(View.VISIBLE);
+                            ObjectAnimator gameOverAnimation =
+                                    ObjectAnimator.ofFloat(gameOver, "alpha", 0, 1);
+                            gameOverAnimation.setDuration(1500);
+                            gameOverAnimation.start();
+                            gameOver.bringToFront();
+                            bringOverlaysToFront();
+
+                            if (MusicPlayer.getInstance().enabled) {
+                                MusicPlayer musicPlayer = MusicPlayer.getInstance();
+                                MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
+
+                                // The track is only paused and rewound to 0 once the player is
+                                // prepared.
+                                if (mediaPlayer != null && musicPlayer.prepared) {
+                                    mediaPlayer.pause();
+                                    musicPlayer.mediaPlayer.seekTo(0);
+                                }
+                            }
+
+                            if (SoundEffects.getInstance().enabled) {
+                                SoundEffects soundEffects = SoundEffects.getInstance();
+
+                                // Every running effect stream is stopped before effect 1 is
+                                // played.
+                                for (int streamId : soundEffects.streamIds) {
+                                    soundEffects.soundPool.stop(streamId);
+                                }
+
+                                SoundEffects.getInstance().play(GameActivity.this, 1);
+                            }
+
+                            if (GameState.getInstance().gameType == 1) {
+                                GameDatabase.getInstance().logSelectContent(
+                                        FirebaseAnalytics.getInstance(GameActivity.this),
+                                        "story_mission_failed",
+                                        android.support.v4.media.b_2.c("")
+                                                .append(GameState.getInstance().session.primaryRoute.planet.id)
+                                                .toString());
+                            }
+
+                            new GameOverDialog(GameActivity.this, screenWidth, screenHeight).show();
+                        }
+                    }
+
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    };
+
+    public Joystick.JoystickMovedListener joystickListener =
+            new Joystick.JoystickMovedListener() {
+            };
+
+    /**
+     * Moves spawned enemies into the live list and out of the pool for their type. Z-order then
+     * becomes: plain enemies, aiming enemies, drift and shrink particles, shared top views, HUD.
+     */
+    public void addEnemies(final ArrayList<Enemy> spawned) {
+        synchronized (spawned) {
+            for (Enemy enemy : spawned) {
+                EnemyRegistry registry = EnemyRegistry.getInstance();
+
+                synchronized (registry.enemies) {
+                    registry.enemies.add(enemy);
+                }
+
+                (enemy instanceof AimingEnemy ? registry.aimingPool : registry.pool).remove(enemy);
+                enemy.prepare();
+                mainLayout.addView(enemy.image);
+            }
+        }
+
+        // The spawn list is cleared only after every entry has been added.
+        EnemyRegistry.getInstance().clearSpawned();
+        EnemyRegistry registry = EnemyRegistry.getInstance();
+
+        if (registry.enemies != null) {
+            synchronized (registry.enemies) {
+                for (int i = registry.enemies.size() - 1; i >= 0; i--) {
+                    if (registry.enemies.get(i) instanceof AimingEnemy) {
+                        registry.enemies.get(i).image.bringToFront();
+                    }
+                }
+            }
+        }
+
+        ParticleManager particleManager = ParticleManager.getInstance();
+
+        for (int i = 0; i < particleManager.activeSprites.size(); i++) {
+            if (particleManager.activeSprites.get(i) instanceof DriftParticle
+                    || particleManager.activeSprites.get(i) instanceof ShrinkParticle) {
+                particleManager.activeSprites.get(i).imageView.bringToFront();
+            }
+        }
+
+        ParticleManager.getInstance().bringTopViewsToFront();
+        bringOverlaysToFront();
+    }
+
+    /**
+     * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
+     * above them.
+     */
+    public void addPickups(final ArrayList<Ring> spawned) {
+        synchronized (spawned) {
+            for (Ring ring : spawned) {
+                RingManager.getInstance().resetParticle(ring);
+                mainLayout.addView(ring.imageView);
+            }
+        }
+
+        RingManager.getInstance().clearAddQueue();
+        RingManager ringManager = RingManager.getInstance();
+
+        if (ringManager.particles != null) {
+            synchronized (ringManager.particles) {
+                for (int i = ringManager.particles.size() - 1; i >= 0; i--) {
+                    ringManager.particles.get(i).imageView.bringToFront();
+                }
+            }
+        }
+
+        ParticleManager.getInstance().bringTopViewsToFront();
+        bringOverlaysToFront();
+    }
+
+    /**
+     * Rings leave the live list and return to the pool under each list's lock.
+     */
+    public void removeParticles(final ArrayList<Ring> removed) {
+        {
+            synchronized (removed) {
+                for (Ring ring : removed) {
+                    RingManager ringManager = RingManager.getInstance();
+
+                    synchronized (ringManager.particles) {
+                        ringManager.particles.remove(ring);
+                    }
+
+                    synchronized (ringManager.pool) {
+                        ringManager.pool.add(ring);
+                    }
+
+                    mainLayout.removeView(ring.imageView);
+                }
+            }
+
+            RingManager.getInstance().clearRemoveQueue();
+        }
+    }
+
+    public void addObstacles(final ArrayList<Asteroid> spawned) {
+        synchronized (spawned) {
+            for (Asteroid a : spawned) {
+                AsteroidManager.getInstance().activate(a);
+                mainLayout.addView(a.imageView);
+            }
+        }
+
+        AsteroidManager.getInstance().clearSpawned();
+        AsteroidManager asteroidManager = AsteroidManager.getInstance();
+
+        if (asteroidManager.asteroids != null) {
+            for (int i = asteroidManager.asteroids.size() - 1; i >= 0; i--) {
+                asteroidManager.asteroids.get(i).imageView.bringToFront();
+            }
+        }
+
+        ParticleManager.getInstance().bringTopViewsToFront();
+        bringOverlaysToFront();
+    }
+
+    /**
+     * TrainingAsteroid shares asteroid1Pool with Asteroid1. Any other type is dropped from the
+     * list without being pooled.
+     */
+    public void removeAsteroids(final ArrayList<Asteroid> removed) {
+        synchronized (removed) {
+            for (Asteroid a : removed) {
+                AsteroidManager asteroidManager = AsteroidManager.getInstance();
+                asteroidManager.asteroids.remove(a);
+
+                // Removed asteroids go back to the pool of their kind
+                if (a instanceof Asteroid1 || a instanceof TrainingAsteroid) {
+                    asteroidManager.asteroid1Pool.add(a);
+                } else if (a instanceof Asteroid2) {
+                    asteroidManager.asteroid2Pool.add(a);
+                } else if (a instanceof Asteroid3) {
+                    asteroidManager.asteroid3Pool.add(a);
+                }
+
+                mainLayout.removeView(a.imageView);
+            }
+        }
+
+        AsteroidManager.getInstance().clearRemoved();
+    }
+
+    /**
+     * Enemies go back to the pool for their type: aimingPool for AimingEnemy, pool otherwise.
+     */
+    public void removeEnemies(final ArrayList<Enemy> removed) {
+        synchronized (removed) {
+            for (Enemy enemy : removed) {
+                EnemyRegistry registry = EnemyRegistry.getInstance();
+
+                synchronized (registry.enemies) {
+                    registry.enemies.remove(enemy);
+                }
+
+                (enemy instanceof AimingEnemy ? registry.aimingPool : registry.pool).add(enemy);
+                mainLayout.removeView(enemy.image);
+            }
+        }
+
+        EnemyRegistry.getInstance().clearRemoved();
+    }
+
+    @Override
+    public void onResumeRequested() {
+        resumeGame();
+    }
+
+    @Override
+    public void onExitRequested() {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Cleared on every resume; pauseGame skips pausing the music while this is set.
+        resumedFromBackground = false;
+        GameDatabase.getInstance().hideSystemUi(getWindow());
+    }
+
+    /**
+     * The system UI is hidden again whenever focus returns, for example after a dialog closes.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        GameDatabase.getInstance().hideSystemUi(getWindow());
+    }
+}

@@ -1,0 +1,29 @@
+package com.miladex.galaxyfederationforces.uiviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import k.p_2;
+
+import display.GameDatabase;
+
+public class Crosshair extends p_2 {
+	public int crossHairX;
+	public int crossHairY;
+	public float crossHairSpread;
+	public int crossHairThickness;
+	public float crossHairAlpha;
+	public int screenWidth;
+	public int screenHeight;
+	
+	public Crosshair(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Width takes the long side and height the short side, so both fields assume landscape
+		// whatever the current orientation.
+		this.screenWidth = GameDatabase.getInstance().getLongSide(context);
+		this.screenHeight = GameDatabase.getInstance().getShortSide(context);
+	}
+	
+	public float getCrossHairX() { return this.crossHairX; }
+	public float getCrossHairY() { return this.crossHairY; }
+}

@@ -1,0 +1,54 @@
+package encoding;
+
+import android.support.v4.media.b_2;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class FieldDescriptor {
+    public final String name;
+    public final Map<Class<?>, Object> properties;
+
+    public FieldDescriptor(String str, Map map, FieldDescriptor$a marker) {
+        this(str, map);
+    }
+
+    public FieldDescriptor(String str, Map<Class<?>, Object> map) {
+        this.name = str;
+        this.properties = map;
+    }
+
+    public static FieldDescriptor a(String str) {
+        return new FieldDescriptor(str, Collections.emptyMap());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FieldDescriptor)) {
+            return false;
+        }
+        FieldDescriptor fieldDescriptor = (FieldDescriptor) obj;
+        if (!this.name.equals(fieldDescriptor.name) || !this.properties.equals(fieldDescriptor.properties)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.name.hashCode() * 31) + this.properties.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = b_2.c("FieldDescriptor{name=");
+        sb.append(this.name);
+        sb.append(", properties=");
+        sb.append(this.properties.values());
+        sb.append("}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,96 @@
+package enemies;
+
+import android.content.Context;
+
+import animation.ParticleManager;
+import display.GameDatabase;
+
+/**
+ * Like ShooterGunner, but it alternates particle types, starting with 4 because toggle starts
+ * false. Shots are 250 ms apart: ten shots take 2.25 s of waits, then comes a 3 s pause.
+ */
+public class AlternatingGunner extends Gunner {
+    public Context context;
+    public Enemy enemy;
+    public Thread thread;
+    public int shotCount;
+    public int spriteWidth, spriteHeight;
+    public boolean toggle;
+
+    public AlternatingGunner(Context context, Enemy enemy) {
+        super(context, enemy);
+        this.context = context;
+        shotCount = 0;
+        this.enemy = enemy;
+        spriteWidth = GameDatabase.getInstance().getLongSide(context);
+        spriteHeight = GameDatabase.getInstance().getShortSide(context);
+    }
+
+    @Override
+    public void start()
+    {
+        shotCount = 0;
+        if(thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    @Override
+    public void stop()
+    {
+        if(thread != null){
+            thread.interrupt();
+        }
+    }
+
+    /**
+     * An interrupt ends the loop, either through the flag check or through InterruptedException
+     * from wait. finally clears thread so a later start creates a new thread.
+     */
+    @Override
+    public void run() {
+        try
+        {
+            while(!Thread.interrupted()){
+                // Holding this monitor is required for wait.
+                synchronized (this) {
+                    float originX = enemy.centerX;
+                    float originY = enemy.centerY;
+
+                    float screenCenterX = spriteWidth / 2;
+                    float screenCenterY = spriteHeight / 2;
+
+                    if(toggle) {
+                        ParticleManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);
+                        toggle = !toggle;
+                    }
+                    else
+                    {
+                        ParticleManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
+                        toggle = !toggle;
+                    }
+
+                    shotCount++;
+                    if (shotCount < 10)
+                    {
+                        wait(250);
+                    }
+                    else
+                    {
+                        shotCount = 0;
+                        wait(3000);
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            thread = null;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package enemies;
+
+import android.content.Context;
+
+import animation.ParticleManager;
+import display.GameDatabase;
+
+/**
+ * On its own thread, fires particle type 4 at the screen centre in runs of ten shots 200 ms apart,
+ * then waits 3 s.
+ */
+public class ShooterGunner extends Gunner {
+    public Context context;
+    public Enemy enemy;
+    public Thread thread;
+    public int shotCount;
+    public int spriteWidth, spriteHeight;
+
+    public ShooterGunner(Context context, Enemy enemy)
+    {
+        super(context, enemy);
+        this.context = context;
+        shotCount = 0;
+        this.enemy = enemy;
+        spriteWidth = GameDatabase.getInstance().getLongSide(context);
+        spriteHeight = GameDatabase.getInstance().getShortSide(context);
+    }
+
+    @Override
+    public void start()
+    {
+        // Calling start while the thread runs only resets the count.
+        shotCount = 0;
+        if(thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    @Override
+    public void stop()
+    {
+        if(thread != null){
+            thread.interrupt();
+        }
+    }
+
+    /**
+     * An interrupt ends the loop, either through the flag check or through InterruptedException
+     * from wait. finally clears thread so a later start creates a new one.
+     */
+    @Override
+    public void run() {
+        try
+        {
+            while(!Thread.interrupted()){
+                // wait requires holding this object's monitor, otherwise
+                // IllegalMonitorStateException is thrown.
+                synchronized (this) {
+                    float originX = enemy.centerX;
+                    float originY = enemy.centerY;
+
+                    float screenCenterX = spriteWidth / 2;
+                    float screenCenterY = spriteHeight / 2;
+
+                    ParticleManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
+
+                    shotCount++;
+                    if (shotCount < 10)
+                    {
+                        wait(200);
+                    }
+                    else
+                    {
+                        shotCount = 0;
+                        wait(3000);
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            thread = null;
+        }
+    }
+}

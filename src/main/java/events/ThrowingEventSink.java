@@ -1,0 +1,22 @@
+package events;
+
+import eventbus.Event;
+import eventbus.EventHandler;
+
+import java.util.Objects;
+
+final public class ThrowingEventSink implements EventHandler {
+
+    /**
+     * A single shared instance; the class holds no state.
+     */
+    static final public ThrowingEventSink INSTANCE = new ThrowingEventSink();
+
+    // Always throws a NullPointerException.
+    @Override
+    final public void handle(Event event) {
+        Objects.requireNonNull(event);
+        Objects.requireNonNull(null);
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package galaxy;
+
+import ship.Spaceship;
+import game.GameState;
+
+public class Empire {
+    public boolean active;
+    public Spaceship timer = null;
+
+    public int turnCount;
+    public int stockpile;
+
+    public long seed;
+    public String label;
+
+    public int totalMetal;
+    public int totalCrystal;
+    public int totalFood;
+    public int totalEnergy;
+
+    public FederationRoute primaryRoute;
+    public SecondaryRoute secondaryRoute;
+    public int playerId;
+
+    public Empire(long seed, int playerId) {
+        this.seed = seed;
+        stockpile = 100;
+
+        primaryRoute = new FederationRoute();
+        secondaryRoute = new SecondaryRoute();
+
+        this.playerId = playerId;
+    }
+
+
+
+    public void advanceTurn() { //Copies the current resources into the current sector and adds them to the totals
+        // currentSector is never set by the constructor, so it must be assigned before the first
+        // turn.
+        primaryRoute.currentSector.metal = GameState.getInstance().level;
+        primaryRoute.currentSector.crystal = GameState.getInstance().stage;
+        primaryRoute.currentSector.food = GameState.getInstance().bonusCount;
+        primaryRoute.currentSector.energy = GameState.getInstance().reserve;
+
+        turnCount++;
+        totalMetal += GameState.getInstance().level;
+        // Integer division: a level of 7 adds 3 on a colonized sector and 7 on a new one.
+        stockpile += (primaryRoute.currentSector.colonized ? GameState.getInstance().level / 2 : GameState.getInstance().level);
+        totalCrystal += GameState.getInstance().stage;
+        totalFood += GameState.getInstance().bonusCount;
+        totalEnergy += GameState.getInstance().reserve;
+
+        // Marked only after the stockpile update, so the first visit to a sector pays the full
+        // level.
+        primaryRoute.currentSector.colonized = true;
+    }
+
+}

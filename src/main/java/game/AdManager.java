@@ -1,0 +1,103 @@
+package game;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import crypto.ai1;
+import crypto.ck1;
+import crypto.dj1;
+import crypto.fl1;
+import crypto.k8;
+import crypto.l6;
+import crypto.n8;
+import crypto.qh1;
+import crypto.r60;
+import crypto.vh1;
+import crypto.xk1;
+import crypto.yw;
+
+import com.miladex.galaxyfederationforces.R;
+
+import java.util.Objects;
+
+import n1.h_2;
+
+public class AdManager {
+    public static AdManager instance;
+    public h_2 interstitialAd;
+    public long lastRequestTime;
+
+    public void initialize(Context context) {
+        String StringId = context.getString(R.string.app_id);
+        ck1 settingManager = ck1.a();
+
+        Objects.requireNonNull(settingManager);
+        // The lock and the null check on settingManager.a mean only the first call in the process
+        // runs this setup; later calls skip straight to loading the interstitial.
+        synchronized (ck1.f) {
+            if (settingManager.a == null) {
+                try {
+                    // The k8 instance is created on first use and reused after that.
+                    if (k8.l == null) {
+                        k8.l = new k8();
+                    }
+                    k8.l.g(context, StringId);
+                    qh1 factory = ai1.j.b;
+                    settingManager.a = (dj1) new vh1(factory, context).b(context, false);
+                    settingManager.a.c3(new n8());
+                    settingManager.a.s0();
+                    dj1 adsSettings = settingManager.a;
+                    l6 initListener = new l6(settingManager, context, 3, null);
+                    t2.b_2 wrapper = new t2.b_2 (initListener);
+                    adsSettings.f2(StringId, wrapper);
+                    Objects.requireNonNull(settingManager.c);
+                    Objects.requireNonNull(settingManager.c);
+                    fl1.a(context);
+                    xk1<Boolean> flag = fl1.j2;
+                    if (!ai1.j.f.a(flag).booleanValue()) {
+                        boolean isOK;
+                        try {
+                            // If the string from s5() does not end in "0", r60 is installed as
+                            // settingManager.d.
+                            isOK = settingManager.a.s5().endsWith("0");
+                        } catch (RemoteException e) {
+                            yw.l("Unable to get version string.");
+                            // A failed read counts as success, so r60 is not installed.
+                            isOK = true;
+                        }
+                        if (!isOK) {
+                            yw.l("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            settingManager.d = new r60(settingManager);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    // A RemoteException here is only logged; the interstitial load below still
+                    // runs.
+                    yw.h("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        // Load the interstitial ad.
+        loadInterstitial(context);
+    }
+
+    public void loadInterstitial(Context context) {
+        // The ad object and its listener are set up only once; later calls just request another
+        // ad.
+        if (interstitialAd == null) {
+            interstitialAd = new h_2 (context);
+            interstitialAd.c(context.getString(R.string.ad_id_interstitial));
+            interstitialAd.b(new n1.b_2() {
+                @Override
+                public void a() {
+                    // When the listener's a() fires, another ad is requested, so reloading does
+                    // not depend on calling this method again.
+                    interstitialAd.a(new n1.d_2.a_2().a());
+                }
+            });
+        }
+
+        interstitialAd.a(new n1.d_2.a_2().a());
+    }
+}

@@ -1,0 +1,112 @@
+package game;
+
+import android.content.Context;
+import android.os.Handler;
+
+import animation.BouncingSprite;
+import animation.MovingSprite;
+import animation.SpriteManager;
+
+import battle.Battle;
+import battle.Spaceship;
+
+import com.miladex.galaxyfederationforces.uiviews.Crosshair;
+import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
+
+import java.util.Objects;
+
+public class CrosshairUpdater {
+
+    public Universe universe;
+    public Crosshair crosshair;
+    public GameLoop loop;
+
+    public CrosshairUpdater(Context context, Handler handler, Universe universe, Crosshair crosshair) {
+        this.universe = universe;
+        this.crosshair = crosshair;
+        loop = new GameLoop(context, handler, this);
+    }
+
+    public void updateCrosshair() {
+        // Redraw the background on each cycle.
+        universe.scroll(GameState.getInstance().cursorX / 5, GameState.getInstance().cursorY / 5);
+
+        // Ease the crosshair towards the point given by the cursor.
+        Objects.requireNonNull(crosshair);
+        float offsetX = GameState.getInstance().cursorX / crosshair.inputRange;
+        float offsetY = GameState.getInstance().cursorY / crosshair.inputRange;
+        float currentX = crosshair.crossHairX;
+        float goalX;
+        // Both branches come to center plus offset times moveRange. For example, width 800,
+        // moveRange 200 and offset 0.5 give 500, and offset -0.5 gives 300.
+        if (offsetX > 0.0F) {
+            float centerX = crosshair.viewWidth / 2;
+            float range = crosshair.moveRange;
+            goalX = Math.abs(offsetX) * range + centerX;
+        } else {
+            float centerX = crosshair.viewWidth / 2;
+            float range = crosshair.moveRange;
+            goalX = centerX - Math.abs(offsetX) * range;
+        }
+        float currentY = crosshair.crossHairY;
+        float goalY;
+        if (offsetY > 0.0F) {
+            float centerY = crosshair.viewHeight / 2;
+            float range = crosshair.moveRange;
+            goalY = Math.abs(offsetY) * range + centerY;
+        } else {
+            float centerY = crosshair.viewHeight / 2;
+            float range = crosshair.moveRange;
+            goalY = centerY - Math.abs(offsetY) * range;
+        }
+        // Each frame covers a fifth of the remaining distance, so the crosshair eases in.
+        float stepX = (goalX - currentX) / 5.0F;
+        float stepY = (goalY - currentY) / 5.0F;
+        int newX;
+        if (stepX > 0.0F) {
+            // Subtracting ceil(-step) is the same as adding floor(step). Both branches round the
+            // step toward zero, so a gap of 12 moves 2, and any gap under 5 moves nothing. The
+            // crosshair can settle up to 4 px short of its goal.
+            newX = (int) (crosshair.crossHairX - Math.ceil(-stepX));
+        } else {
+            double oldX = crosshair.crossHairX;
+            newX = (int) (Math.ceil(stepX) + oldX);
+        }
+        crosshair.crossHairX = newX;
+        int newY;
+        if (stepY > 0.0F) {
+            newY = (int) (crosshair.crossHairY - Math.ceil(-stepY));
+        } else {
+            double oldY = crosshair.crossHairY;
+            newY = (int) (Math.ceil(stepY) + oldY);
+        }
+        crosshair.crossHairY = newY;
+
+        // Update spaceship position.
+        if (GameState.getInstance().session.timer.mode == 1) {
+            Battle timer = GameState.getInstance().session.timer;
+            float spaceshipX = crosshair.crossHairX;
+            float spaceshipY = crosshair.crossHairY;
+            Spaceship spaceship = timer.spaceship;
+            // With no spaceship, only the sprites are retargeted.
+            if (spaceship != null) {
+                spaceship.x = spaceshipX;
+                spaceship.y = spaceshipY;
+            }
+
+            // Update sprites aiming at the crosshair.
+            SpriteManager spriteManager = SpriteManager.getInstance();
+            int x = crosshair.crossHairX;
+            int y = crosshair.crossHairY;
+            for (int i = 0; i < spriteManager.sprites.size(); i++) {
+                // Only BouncingSprite and MovingSprite get a target; other sprites are left alone.
+                if (spriteManager.sprites.get(i) instanceof BouncingSprite) {
+                    ((BouncingSprite) spriteManager.sprites.get(i)).setTarget(x, y);
+                } else if (spriteManager.sprites.get(i) instanceof MovingSprite) {
+                    ((MovingSprite) spriteManager.sprites.get(i)).setTarget(x, y);
+                }
+            }
+        }
+    }
+
+}
