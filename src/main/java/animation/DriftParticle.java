@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import game.GameState;
-import v4.SoundEffects;
+import audio.SoundEffects;
 
 public class DriftParticle extends Particle {
     public float drag = 0.25f;

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import game.GameState;
-import v4.SoundEffects;
+import audio.SoundEffects;
 
 public class FadeOutParticle extends Particle {
     public boolean started;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-import v4.SoundEffects;
+import audio.SoundEffects;
 
 public class ParticleManager {
     public static ParticleManager instance;
@@ -129,7 +129,7 @@ public class ParticleManager {
                 scaleAnimator.addListener(new SpriteEndListener(pulsingSprite));
                 scaleAnimator.start();
                 if (SoundEffects.getInstance().enabled) {
-                    SoundEffects.getInstance().play(4);
+                    SoundEffects.getInstance().play(pulsingSprite.context, 4);
                 }
             }
         }

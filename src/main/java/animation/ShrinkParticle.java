@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import game.GameState;
-import v4.SoundEffects;
+import audio.SoundEffects;
 
 public class ShrinkParticle extends DriftParticle {
     public Interpolator interpolator2;

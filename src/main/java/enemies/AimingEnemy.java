@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import animation.ParticleManager;
 import display.GameDatabase;
 import game.GameState;
-import sound.SoundEffects;
+import audio.SoundEffects;
 
 /**
  * One-hit enemy that grows over interval ms on an accelerating curve. If it ends up overlapping

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import display.GameDatabase;
 import game.GameState;
-import sound.SoundEffects;
+import audio.SoundEffects;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -201,15 +201,15 @@ public class Enemy {
     }
 
     /**
-     * Adds this enemy to the registry list under that list's lock, cancels any fade and stops the
-     * gunner.
+     * Queues this enemy in the registry's removed list under that list's lock, cancels any fade
+     * and stops the gunner.
      */
     public void remove()
     {
         EnemyRegistry registry = EnemyRegistry.getInstance();
-        synchronized (registry.enemies)
+        synchronized (registry.removed)
         {
-            registry.enemies.add(this);
+            registry.removed.add(this);
         }
 
         if(fadeAnimator != null) {

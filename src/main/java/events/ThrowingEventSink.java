@@ -1,7 +1,7 @@
 package events;
 
-import eventbus.Event;
-import eventbus.EventHandler;
+import events.Event;
+import events.EventHandler;
 
 import java.util.Objects;
 

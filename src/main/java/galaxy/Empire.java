@@ -3,9 +3,13 @@ package galaxy;
 import ship.Spaceship;
 import game.GameState;
 
-public class Empire {
+import java.io.Serializable;
+
+public class Empire implements Serializable {
     public boolean active;
     public Spaceship timer = null;
+    /** Ship components 0-8 bought in the shop; every ship model is built from them. */
+    public boolean[] upgrades = new boolean[9];
 
     public int turnCount;
     public int stockpile;

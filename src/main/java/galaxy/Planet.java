@@ -76,6 +76,13 @@ public class Planet implements Serializable {
     }
 
     /**
+     * Rating shown before departure: one star per tier, 1 to 5.
+     */
+    public int getStars() {
+        return tier + 1;
+    }
+
+    /**
      * Types 3 to 6 count as enemies, the same types that get the enemy icons.
      */
     public boolean isEnemy() {

@@ -1,8 +1,9 @@
 package galaxy;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public abstract class SectorRoute {
+public abstract class SectorRoute implements Serializable {
 
     public byte tier;
     public ArrayList<Planet> sectors;

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import animation.BouncingSprite;
 import animation.MovingSprite;
-import animation.SpriteManager;
+import animation.ParticleManager;
 
-import battle.Battle;
-import battle.Spaceship;
+import ship.AimTarget;
+import ship.Spaceship;
 
 import com.miladex.galaxyfederationforces.uiviews.Crosshair;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
@@ -40,22 +40,22 @@ public class CrosshairUpdater {
         // Both branches come to center plus offset times moveRange. For example, width 800,
         // moveRange 200 and offset 0.5 give 500, and offset -0.5 gives 300.
         if (offsetX > 0.0F) {
-            float centerX = crosshair.viewWidth / 2;
+            float centerX = crosshair.screenWidth / 2;
             float range = crosshair.moveRange;
             goalX = Math.abs(offsetX) * range + centerX;
         } else {
-            float centerX = crosshair.viewWidth / 2;
+            float centerX = crosshair.screenWidth / 2;
             float range = crosshair.moveRange;
             goalX = centerX - Math.abs(offsetX) * range;
         }
         float currentY = crosshair.crossHairY;
         float goalY;
         if (offsetY > 0.0F) {
-            float centerY = crosshair.viewHeight / 2;
+            float centerY = crosshair.screenHeight / 2;
             float range = crosshair.moveRange;
             goalY = Math.abs(offsetY) * range + centerY;
         } else {
-            float centerY = crosshair.viewHeight / 2;
+            float centerY = crosshair.screenHeight / 2;
             float range = crosshair.moveRange;
             goalY = centerY - Math.abs(offsetY) * range;
         }
@@ -83,11 +83,11 @@ public class CrosshairUpdater {
         crosshair.crossHairY = newY;
 
         // Update spaceship position.
-        if (GameState.getInstance().session.timer.mode == 1) {
-            Battle timer = GameState.getInstance().session.timer;
+        if (GameState.getInstance().session.timer.shootMode == 1) {
+            Spaceship timer = GameState.getInstance().session.timer;
             float spaceshipX = crosshair.crossHairX;
             float spaceshipY = crosshair.crossHairY;
-            Spaceship spaceship = timer.spaceship;
+            AimTarget spaceship = timer.aimTarget;
             // With no spaceship, only the sprites are retargeted.
             if (spaceship != null) {
                 spaceship.x = spaceshipX;
@@ -95,15 +95,15 @@ public class CrosshairUpdater {
             }
 
             // Update sprites aiming at the crosshair.
-            SpriteManager spriteManager = SpriteManager.getInstance();
+            ParticleManager spriteManager = ParticleManager.getInstance();
             int x = crosshair.crossHairX;
             int y = crosshair.crossHairY;
-            for (int i = 0; i < spriteManager.sprites.size(); i++) {
+            for (int i = 0; i < spriteManager.activeSprites.size(); i++) {
                 // Only BouncingSprite and MovingSprite get a target; other sprites are left alone.
-                if (spriteManager.sprites.get(i) instanceof BouncingSprite) {
-                    ((BouncingSprite) spriteManager.sprites.get(i)).setTarget(x, y);
-                } else if (spriteManager.sprites.get(i) instanceof MovingSprite) {
-                    ((MovingSprite) spriteManager.sprites.get(i)).setTarget(x, y);
+                if (spriteManager.activeSprites.get(i) instanceof BouncingSprite) {
+                    ((BouncingSprite) spriteManager.activeSprites.get(i)).setTarget(x, y);
+                } else if (spriteManager.activeSprites.get(i) instanceof MovingSprite) {
+                    ((MovingSprite) spriteManager.activeSprites.get(i)).setTarget(x, y);
                 }
             }
         }

@@ -3,8 +3,6 @@ package game;
 import android.content.Context;
 import android.os.Handler;
 
-import animation.SpriteManager;
-
 import app.asteroids.AsteroidManager;
 
 import display.GameDatabase;
@@ -56,8 +54,8 @@ public class GameLoop implements Runnable {
                     GameState.getInstance().cursorY = GameState.getInstance().targetY;
 
                     Objects.requireNonNull(GameDatabase.getInstance());
-                    byte planetTier = GameState.getInstance().session.primaryRoute.planet.tier;
-                    byte planetType = GameState.getInstance().session.primaryRoute.planet.type;
+                    byte planetTier = GameState.getInstance().session.primaryRoute.currentSector.tier;
+                    byte planetType = GameState.getInstance().session.primaryRoute.currentSector.type;
 
                     // Spawn interval depends on the planet's tier and type.
                     int spawnTime = 800; // Default ms.
@@ -143,7 +141,7 @@ public class GameLoop implements Runnable {
                     // spawn.
                     if (!enemiesShouldStop && (System.currentTimeMillis() - lastShowTime) > spawnTime) {
 
-                        byte type = GameState.getInstance().session.primaryRoute.planet.type;
+                        byte type = GameState.getInstance().session.primaryRoute.currentSector.type;
 
                         switch (type) {
                             case 0:
@@ -152,7 +150,7 @@ public class GameLoop implements Runnable {
                                 break;
 
                             case 1:
-                                ParticleManager.getInstance().createParticle(context);
+                                ParticleManager.getInstance().markForAddition(context);
                                 lastShowTime = System.currentTimeMillis();
                                 break;
 
@@ -196,18 +194,18 @@ public class GameLoop implements Runnable {
                     }
 
                     // Update all sprites' states.
-                    SpriteManager spriteManager = SpriteManager.getInstance();
+                    animation.ParticleManager spriteManager = animation.ParticleManager.getInstance();
                     // Size is read again on each pass, so sprites added during an update are also
                     // updated in this frame.
-                    for (int i = 0; i < spriteManager.sprites.size(); i++) {
-                        spriteManager.sprites.get(i).update();
+                    for (int i = 0; i < spriteManager.activeSprites.size(); i++) {
+                        spriteManager.activeSprites.get(i).update();
                     }
 
                     // Calculate crosshair slide in UI relative to target.
                     updater.updateCrosshair();
 
-                    // Update elapsed time of game.
-                    GameState.getInstance().session.timer.elapsed += 33L;
+                    // Update elapsed time of game (it charges the energy pulse).
+                    GameState.getInstance().session.timer.energy += 33L;
                     handler.sendEmptyMessage(3);
 
                     // Update at 30 fps.
@@ -225,7 +223,7 @@ public class GameLoop implements Runnable {
                     // Advance the phase after a minute outside enemy mode.
                     enemiesShouldStop = shakeTimer + pauseTimer > 0L;
 
-                    if (!enemiesShouldStop && !GameState.getInstance().session.primaryRoute.planet.isEnemy()) {
+                    if (!enemiesShouldStop && !GameState.getInstance().session.primaryRoute.currentSector.isEnemy()) {
                         // This counts milliseconds, not frames, so 60000 is about 1819 frames.
                         idleFrames += 33L;
 

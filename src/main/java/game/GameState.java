@@ -60,7 +60,7 @@ public class GameState {
         session.turnCount++;
         Message ms = new Message();
         Empire sys = session;
-        Planet planet = sys.primaryRoute.planet;
+        Planet planet = sys.primaryRoute.currentSector;
 
         switch (planet.type) {
             case 0:
@@ -128,7 +128,7 @@ public class GameState {
         // star count in arg1, and 5 a redraw.
         ms.what = 4;
         // Integer division on colonized planets: level 7 is shown as 3.
-        ms.obj = context.getString(R.string.level_completed_message, session.primaryRoute.planet.colonized ? (level/2) : level);
+        ms.obj = context.getString(R.string.level_completed_message, session.primaryRoute.currentSector.colonized ? (level/2) : level);
         ms.arg1 = starCount;
         handler.sendMessage(ms);
     }
@@ -137,4 +137,6 @@ public class GameState {
         handler.sendEmptyMessage(5);
     }
 
+    /** The answer given at cinematic 6's question (yes leads to the bad ending). */
+    public boolean choseYes;
 }

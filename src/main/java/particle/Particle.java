@@ -15,7 +15,7 @@ import game.GameState;
 
 import ship.Spaceship;
 
-import v4.SoundEffects;
+import audio.SoundEffects;
 
 /**
  * One ring sprite. Over totalFrames steps it grows from 1% to 4x its bitmap size and drifts
@@ -107,18 +107,18 @@ public class Particle {
                     }
                     GameState.getInstance().pendingY += 1;
                     GameState state = GameState.getInstance();
-                    // The streak hits on its 21st counted ring. The level rises only while below
-                    // maxLevel, but the streak resets to 0 either way.
-                    if (++state.ringStreak > 20) {
-                        Spaceship spaceship = state.player.spaceship;
-                        if (spaceship.level < spaceship.maxLevel()) {
-                            state.player.spaceship.level++;
+                    // The streak (pendingX) hits on its 21st counted ring. The shield rises only
+                    // while below its maximum, but the streak resets to 0 either way.
+                    if (++state.pendingX > 20) {
+                        Spaceship spaceship = state.session.timer;
+                        if (spaceship.life < spaceship.maxDefense()) {
+                            state.session.timer.life++;
                             if (SoundEffects.getInstance().enabled) {
                                 SoundEffects.getInstance().play(state.context, 9);
                             }
                             state.handler.sendEmptyMessage(2);
                         }
-                        state.ringStreak = 0;
+                        state.pendingX = 0;
                     }
                     GameState.getInstance().bonusCount += 1;
                 }

@@ -18,6 +18,7 @@ import game.GameState;
  */
 public class ParticleManager {
     public static ParticleManager instance;
+    public static Context context;
     public ArrayList<Particle> particles;
     public ArrayList<Particle> pool;
     public ArrayList<Particle> addQueue;

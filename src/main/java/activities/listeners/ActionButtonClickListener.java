@@ -15,8 +15,8 @@ public class ActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fires only while GameState reports paused. Otherwise the click is ignored.
+        // Opens the pause dialog only while GameState.paused is set (true while the game runs).
         if (GameState.getInstance().paused)
-            activity.fire();
+            activity.showPauseDialog();
     }
 }

@@ -24,14 +24,14 @@ public class EnableAfterAnimationListener extends AnimatorListenerAdapter {
         // Activate game again
         if (GameState.getInstance().paused) {
 
-            // Play resumes 3000 ms after the animation ends: joystick off, fire button on, then
+            // Play resumes 3000 ms after the animation ends: joystick on, fire button on, then
             // the mission starts.
             activity.unusedHandler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    activity.joystick.enabled = false;
-                    activity.fireButton.setEnabled(true);
+                    activity.joystick.disabled = false;
+                    activity.shootImageView.setEnabled(true);
                     activity.startMission();
                 }
             }, 3000);

@@ -38,20 +38,20 @@ public class MissionEndRunnable implements Runnable {
                     super.onAnimationEnd(animation);
 
                     // Read once and used both for the save check and for choosing the cinematic.
-                    final byte missionType = GameState.getInstance().session.level.mission.type;
+                    final byte missionType = GameState.getInstance().session.primaryRoute.currentSector.type;
 
                     // Save progress (except for mission type 6)
                     if (!activity.isFinishing() && !activity.isDestroyed() && missionType != 6) {
-                        GameState.getInstance().session.saveProgress();
+                        GameState.getInstance().session.advanceTurn();
                         GameState.getInstance().soundEnabled = true;
 
                         // Save campaign
                         GameDatabase.getInstance().saveCampaign(activity);
                         GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "story_mission_completed",
-                                "" + GameState.getInstance().session.level.mission.number);
+                                "" + GameState.getInstance().session.primaryRoute.currentSector.id);
                     }
 
-                    if (GameState.getInstance().session.level.mission.hasCinematic()) {
+                    if (GameState.getInstance().session.primaryRoute.currentSector.isEnemy()) {
                         Intent displayCinematic = new Intent(activity, ScreenCinematicActivity.class);
                         // Mission types map to cinematic types 3→2, 4→3, 5→4, 6→7. Other types
                         // start the cinematic with no cinematic_type extra.
@@ -81,7 +81,7 @@ public class MissionEndRunnable implements Runnable {
             disappearAnimator.start();
             // Music fades over 3500 ms, so it is silent before the 4000 ms screen fade ends. Type
             // 6 keeps its music.
-            if (GameState.getInstance().session.level.mission.type != 6)
+            if (GameState.getInstance().session.primaryRoute.currentSector.type != 6)
                 MusicPlayer.getInstance().fadeOut(3500);
         }
     }

@@ -36,11 +36,11 @@ public class MusicCheckListener implements CompoundButton.OnCheckedChangeListene
             MusicPlayer.getInstance().enabled = false;
 
             // Pause music
-            if (MusicPlayer.getInstance().player != null && MusicPlayer.getInstance().prepared) {
+            if (MusicPlayer.getInstance().mediaPlayer != null && MusicPlayer.getInstance().prepared) {
                 // Seeking to 0 makes a later resume start the track from the beginning. Both
                 // checks are needed before touching the player.
-                MusicPlayer.getInstance().player.pause();
-                MusicPlayer.getInstance().player.seekTo(0);
+                MusicPlayer.getInstance().mediaPlayer.pause();
+                MusicPlayer.getInstance().mediaPlayer.seekTo(0);
             }
         }
     }

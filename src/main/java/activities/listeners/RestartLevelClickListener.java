@@ -30,9 +30,9 @@ public class RestartLevelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Acts only when energy is strictly above pulseThreshold. Energy is reset to 0 below, so a
+        // Acts only when energy is strictly above maxEnergy. Energy is reset to 0 below, so a
         // second click does nothing until it builds up again.
-        if (GameState.getInstance().session.spaceship.energy > GameState.getInstance().session.spaceship.pulseThreshold) {
+        if (GameState.getInstance().session.timer.energy > GameState.getInstance().session.timer.maxEnergy) {
             activity.energyPulseEffect.setVisibility(View.VISIBLE);
             // Fades alpha from 0 to 0.5 over 500 ms, then plays once more in reverse, about 1000
             // ms in all.
@@ -51,13 +51,13 @@ public class RestartLevelClickListener implements View.OnClickListener {
             if (SoundEffects.getInstance().enabled)
                 SoundEffects.getInstance().play(activity, 5);
 
-            Spaceship spaceship = GameState.getInstance().session.spaceship;
+            Spaceship spaceship = GameState.getInstance().session.timer;
 
             // Asteroids
             AsteroidManager asteroidManager = AsteroidManager.getInstance();
             if (asteroidManager.asteroids != null) {
                 for (int i = 0; i < asteroidManager.asteroids.size(); i++) {
-                    asteroidManager.asteroids.get(i).explode(false, 1);
+                    asteroidManager.asteroids.get(i).hit(false, 1);
                 }
             }
 
@@ -70,23 +70,23 @@ public class RestartLevelClickListener implements View.OnClickListener {
                 synchronized (enemies) {
                     for (int i = 0; i < enemyRegistry.enemies.size(); i++) {
                         if (enemyRegistry.enemies.get(i) instanceof AimingEnemy)
-                            enemyRegistry.enemies.get(i).destroy(false, 1);
-                        enemyRegistry.enemies.get(i).cancelShot();
-                        enemyRegistry.enemies.get(i).delayShot(3000L);
+                            enemyRegistry.enemies.get(i).takeDamage(false, 1);
+                        enemyRegistry.enemies.get(i).stopGunner();
+                        enemyRegistry.enemies.get(i).scheduleShot(3000L);
                     }
                 }
             }
 
             // Remove drift, shrink and fade out particles, active and queued
             ParticleManager particleManager = ParticleManager.getInstance();
-            for (int i = 0; i < particleManager.particles.size(); i++) {
-                if (particleManager.particles.get(i) instanceof DriftParticle || particleManager.particles.get(i) instanceof ShrinkParticle || particleManager.particles.get(i) instanceof FadeOutParticle)
-                    particleManager.removeParticle(particleManager.particles.get(i));
+            for (int i = 0; i < particleManager.activeSprites.size(); i++) {
+                if (particleManager.activeSprites.get(i) instanceof DriftParticle || particleManager.activeSprites.get(i) instanceof ShrinkParticle || particleManager.activeSprites.get(i) instanceof FadeOutParticle)
+                    particleManager.addFinished(particleManager.activeSprites.get(i));
             }
-            synchronized (particleManager.queuedParticles) {
+            synchronized (particleManager.drawList) {
                 // Iterator.remove drops items during iteration without a
                 // ConcurrentModificationException.
-                Iterator<Particle> iterator = particleManager.queuedParticles.iterator();
+                Iterator<Particle> iterator = particleManager.drawList.iterator();
                 while (iterator.hasNext()) {
                     Particle particle = iterator.next();
                     if (particle instanceof DriftParticle || particle instanceof ShrinkParticle || particle instanceof FadeOutParticle)

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import display.GameDatabase;
 import game.GameState;
-import sound.SoundEffects;
+import audio.SoundEffects;
 
 import java.util.EnumSet;
 

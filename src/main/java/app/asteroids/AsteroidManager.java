@@ -22,6 +22,7 @@ import java.util.ArrayList;
 public class AsteroidManager {
 
     public static AsteroidManager instance;
+    public static Context context;
 
     public ArrayList<Asteroid> asteroids;
     public ArrayList<Asteroid> pool1;

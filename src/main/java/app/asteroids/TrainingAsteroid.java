@@ -10,7 +10,7 @@ import android.graphics.Color;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import game.GameState;
-import sound.SoundEffects;
+import audio.SoundEffects;
 
 /**
  * Practice asteroid. It rests at alpha 0.7, uses its own sounds, and marks a red fade with a fixed

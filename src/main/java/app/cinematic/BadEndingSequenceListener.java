@@ -60,21 +60,21 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                         activity.laserAlphaAnimator.setDuration(500);
                         activity.laserAlphaAnimator.start();
                         if (SoundEffects.getInstance().enabled) {
-                            SoundEffects.getInstance().playEffect(18);
+                            SoundEffects.getInstance().play(activity, 18);
                         }
-                        activity.laserActive = false;
+                        activity.laserStarted = false;
                     }
                 });
                 activity.universeFadeAnimator.start();
                 // The explosion grows from 0 to 12 times its size on both axes over 16 s.
-                activity.laserScaleAnimator = ObjectAnimator.ofFloat(activity.explosionImage, "scaleX", 0.0f, 12.0f);
-                activity.laserScaleAnimator.setDuration(16000);
+                activity.explosionAnimator = ObjectAnimator.ofFloat(activity.explosionImage, "scaleX", 0.0f, 12.0f);
+                activity.explosionAnimator.setDuration(16000);
                 activity.explosionPairAnimator = ObjectAnimator.ofFloat(activity.explosionImage, "scaleY", 0.0f, 12.0f);
                 activity.explosionPairAnimator.setDuration(16000);
                 // State is saved and the bad ending logged as soon as the explosion starts, not at
                 // the end of the sequence.
                 GameState.getInstance().musicEnabled = true;
-                GameState.getInstance().session.running = true;
+                GameState.getInstance().session.active = true;
                 GameDatabase.getInstance().saveCampaign(activity);
                 GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "bad");
                 activity.mainAnimatorSet = new AnimatorSet();
@@ -87,7 +87,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.mainAnimatorSet.play(mainAnim2).before(mainAnim1);
                 activity.mainAnimatorSet.play(mainAnim4).before(mainAnim3);
                 activity.mainAnimatorSet.start();
-                activity.laserScaleAnimator.start();
+                activity.explosionAnimator.start();
                 activity.explosionPairAnimator.start();
                 // The white-out takes 14 s, so it ends 2 s before the 16 s explosion growth; its
                 // end leads to EndingActivity.

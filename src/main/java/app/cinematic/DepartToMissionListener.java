@@ -27,7 +27,7 @@ public class DepartToMissionListener extends AnimatorListenerAdapter {
         if (!GameState.getInstance().paused) return;
 
         Intent intent;
-        if (!(GameState.getInstance().session.level.campaign.stage == 6)) {
+        if (!(GameState.getInstance().session.primaryRoute.currentSector.type == 6)) {
             intent = new Intent(activity, GameActivity.class);
         } else {
             intent = new Intent(activity, ScreenCinematicActivity.class);
@@ -35,7 +35,7 @@ public class DepartToMissionListener extends AnimatorListenerAdapter {
             activity.keepMusicPlaying = true;
         }
         // Set on both paths, before startActivity and finish.
-        activity.leaving = true;
+        activity.dialogShown = true;
         activity.startActivity(intent);
         activity.finish();
     }

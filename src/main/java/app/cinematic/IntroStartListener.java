@@ -9,7 +9,7 @@ import com.miladex.galaxyfederationforces.activities.cinematics.IntroActivity;
 
 import audio.MusicPlayer;
 import game.GameState;
-import motion.AnimatorHelper;
+import animation.AnimatorHelper;
 
 /**
  * After the opening fade, starts the music, reveals the scene over 5 s and moves ship and engine
@@ -54,6 +54,6 @@ public class IntroStartListener extends AnimatorListenerAdapter {
         AnimatorHelper.prepare(activity.typeWriterFadeAnimator);
         activity.engineSlideAnimator.start();
         activity.typeWriterFadeAnimator.start();
-        activity.mainUniverse.setSpeed(activity.universeSpeed, 0.0f);
+        activity.mainUniverse.setSpeed(activity.timeScale, 0.0f);
     }
 }

@@ -178,7 +178,7 @@ public class AppUtils implements Continuation, FlagSupplier, ComponentFactory {
     }
 
     @Override
-    public Object getComponent(Component container) {
+    public Object create(Component container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 }

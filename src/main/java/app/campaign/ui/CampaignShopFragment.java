@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentManager;
 import com.miladex.galaxyfederationforces.R;
 
 import audio.SoundEffects;
-import dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import dialog.MessageDialogFragment;
 import display.GameDatabase;
 import game.GameState;
-import spaceship.Spaceship;
+import ship.Spaceship;
 
 /**
  * Shop where the spaceship of the current campaign can be upgraded and repaired.
@@ -96,7 +96,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
         // defense and the secondary progress shows the reachable maximum behind it.
         defenseProgressBar.setMax(spaceship.baseDefense * 5);
         attackProgressBar.setProgress(spaceship.attackLevel);
-        defenseProgressBar.setProgress(spaceship.defense);
+        defenseProgressBar.setProgress(spaceship.life);
         defenseProgressBar.setSecondaryProgress(spaceship.maxDefense());
         speedProgressBar.setProgress(spaceship.speedLevel);
         creditsText.setText("" + GameState.getInstance().session.stockpile);
@@ -331,11 +331,11 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
      * example, maxDefense 50 and defense 30 cost 20 or 40, and a full ship costs 0.
      */
     public int calculateRepairCost() {
-        return (spaceship.maxDefense() - spaceship.defense) * (GameState.getInstance().session.playerId == 0 ? 1 : 2);
+        return (spaceship.maxDefense() - spaceship.life) * (GameState.getInstance().session.playerId == 0 ? 1 : 2);
     }
 
     private void showConfirmDialog(int object, int updatedStockpile) {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = k().getSupportFragmentManager();
         // Id 0 must match the check in onDialogResult, or a confirmation would not be applied.
         ConfirmDialog dialog = ConfirmDialog.newInstance(
                 0,
@@ -351,7 +351,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
     }
 
     public void showDialog(String title, String text) {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = k().getSupportFragmentManager();
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", title);

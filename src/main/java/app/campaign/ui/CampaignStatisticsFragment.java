@@ -74,7 +74,7 @@ public class CampaignStatisticsFragment extends Fragment {
         // baseDefense, and the secondary progress shows maxDefense.
         defenseProgressBar.setMax(campaign.timer.baseDefense * 5);
         attackProgressBar.setProgress(campaign.timer.attackLevel);
-        defenseProgressBar.setProgress(campaign.timer.defense);
+        defenseProgressBar.setProgress(campaign.timer.life);
         defenseProgressBar.setSecondaryProgress(campaign.timer.maxDefense());
         speedProgressBar.setProgress(campaign.timer.speedLevel);
 

@@ -132,7 +132,7 @@ public class CampaignActivity extends BaseActivity
         scrollSpeed = 0.001f * shortLength;
 
         //Start the background animation
-        universe.start(0);
+        universe.setMode(0);
 
         showMissionsFragment();
     }
@@ -190,7 +190,7 @@ public class CampaignActivity extends BaseActivity
         GameState.getInstance().paused = true;
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().play(this, R.raw.assembly, 0);
-        universe.resume(scrollSpeed, 0f);
+        universe.setSpeed(scrollSpeed, 0f);
         // Cleared after each resume, so a later pause stops the music again unless launchMission
         // runs first.
         returningFromFragment = false;
@@ -208,7 +208,7 @@ public class CampaignActivity extends BaseActivity
                 //Set up the training mission
                 GameState.getInstance().gameType = 2;
                 Planet planet = new Planet(1, (byte) 0, (byte) 2, (byte) 0);
-                GameState.getInstance().session.primaryRoute.destination = planet;
+                GameState.getInstance().session.primaryRoute.currentSector = planet;
 
                 //Launch the game activity
                 Intent intent = new Intent(CampaignActivity.this, GameActivity.class);

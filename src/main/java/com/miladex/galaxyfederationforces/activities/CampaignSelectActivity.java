@@ -199,7 +199,7 @@ public class CampaignSelectActivity extends BaseActivity
         scrollSpeed = 0.001f * shortLength;
 
         //Start the background animation
-        universe.start(0);
+        universe.setMode(0);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CampaignSelectActivity extends BaseActivity
      * @param index Slot number.
      */
     public static void startNewCampaign(CampaignSelectActivity activity, int index) {
-        // Stored before the dialog opens, because onNormalModeSelected and onHardModeSelected read
+        // Stored before the dialog opens, because onEasyStorySelected and onNormalStorySelected read
         // it later.
         activity.selectedSlot = index;
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -308,7 +308,7 @@ public class CampaignSelectActivity extends BaseActivity
      * Mode 0 is normal and 1 is hard. The session is replaced before IntroActivity starts.
      */
     @Override
-    public void onNormalModeSelected() {
+    public void onEasyStorySelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 0);
 
@@ -320,7 +320,7 @@ public class CampaignSelectActivity extends BaseActivity
     }
 
     @Override
-    public void onHardModeSelected() {
+    public void onNormalStorySelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 1);
 
@@ -359,7 +359,7 @@ public class CampaignSelectActivity extends BaseActivity
         // Music continues with resume(), not from the start.
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();
-        universe.resume(scrollSpeed,0f);
+        universe.setSpeed(scrollSpeed,0f);
     }
 
     @Override

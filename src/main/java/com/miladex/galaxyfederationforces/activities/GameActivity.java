@@ -64,8 +64,6 @@ import dialogs.PauseDialogFragment;
 import game.CrosshairUpdater;
 import game.GameState;
 
-import rings.Ring;
-import rings.RingManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -226,7 +224,7 @@ public class GameActivity extends BaseActivity implements
             gameLoop.loop.thread.interrupt();
         }
 
-        GameState.getInstance().running = false;
+        GameState.getInstance().paused = false;
         GameState.getInstance().session.timer.stop();
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
@@ -255,12 +253,12 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        if (RingManager.getInstance().particles != null) {
-            synchronized (RingManager.getInstance().particles) {
-                Iterator<Ring> iterator = RingManager.getInstance().particles.iterator();
+        if (particle.ParticleManager.getInstance().particles != null) {
+            synchronized (particle.ParticleManager.getInstance().particles) {
+                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    Ring ring = iterator.next();
+                    particle.Particle ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -293,7 +291,7 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        bigMessageTypeWriter.typingPaused = true;
+        bigMessageTypeWriter.skipAnimation = true;
 
         hideEmergencyMessage();
     }
@@ -304,7 +302,7 @@ public class GameActivity extends BaseActivity implements
      */
     public void showPauseDialog() {
 
-        if (!GameState.getInstance().running) return;
+        if (!GameState.getInstance().paused) return;
         pauseGame();
 
         if (!paused) {
@@ -319,7 +317,7 @@ public class GameActivity extends BaseActivity implements
      */
     public void playMissionMusic() {
         if (isFinishing() || isDestroyed()) return;
-        switch (GameState.getInstance().session.primaryRoute.planet.type) {
+        switch (GameState.getInstance().session.primaryRoute.currentSector.type) {
             case 0:
             case 1:
                 MusicPlayer.getInstance().play(this, -1, 0);
@@ -347,11 +345,20 @@ public class GameActivity extends BaseActivity implements
     }
 
     /**
+     * End of the intro: the star field leaves its intro mode and the mission music starts, which is
+     * what training does at once.
+     */
+    public void startMission() {
+        universe.setMode(0);
+        playMissionMusic();
+    }
+
+    /**
      * Does nothing while the game is running, so a second resume request does not restart
      * animators that are already playing.
      */
     public void resumeGame() {
-        if (GameState.getInstance().running) return;
+        if (GameState.getInstance().paused) return;
 
         if (MusicPlayer.getInstance().enabled && musicStarted) {
             MusicPlayer.getInstance().resume();
@@ -369,7 +376,7 @@ public class GameActivity extends BaseActivity implements
             gameLoop.loop.thread.start();
         }
 
-        GameState.getInstance().running = true;
+        GameState.getInstance().paused = true;
         ArrayList<Asteroid> asteroids = AsteroidManager.getInstance().asteroids;
 
         if (asteroids != null) {
@@ -392,12 +399,12 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        if (RingManager.getInstance().particles != null) {
-            synchronized (RingManager.getInstance().particles) {
-                Iterator<Ring> iterator = RingManager.getInstance().particles.iterator();
+        if (particle.ParticleManager.getInstance().particles != null) {
+            synchronized (particle.ParticleManager.getInstance().particles) {
+                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    Ring ring = iterator.next();
+                    particle.Particle ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -444,7 +451,7 @@ public class GameActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // While running, Back opens the pause dialog instead of leaving the screen.
-        if (GameState.getInstance().running) {
+        if (GameState.getInstance().paused) {
             showPauseDialog();
         } else {
             backPressedDispatcher.onBackPressed();
@@ -465,45 +472,45 @@ public class GameActivity extends BaseActivity implements
         screenHeight = GameDatabase.getInstance().getShortSide(this);
 
         GameState state = GameState.getInstance();
-        state.running = true;
+        state.paused = true;
         state.pendingY = 0;
         state.targetX = 0;
         state.targetY = 0;
-        state.offsetX = 0;
-        state.offsetY = 0;
+        state.cursorX = 0;
+        state.cursorY = 0;
         state.handler = gameEventHandler;
         state.context = this;
         state.level = 0;
-        state.destroyedCount = 0;
-        state.hitCount = 0;
-        state.missedCount = 0;
-        state.missionCompleted = false;
-        state.missionFailed = false;
-        state.messageShown = false;
+        state.stage = 0;
+        state.bonusCount = 0;
+        state.reserve = 0;
+        state.soundEnabled = false;
+        state.musicEnabled = false;
+        state.vibrationEnabled = false;
         byte gameType = state.gameType;
 
         // gameType 0 is the arcade mode (its scores use the arcade_* keys). It sets up all three
         // managers and forces planet type 0, tier 0.
         if (gameType == 0) {
             AsteroidManager.getInstance().initialize(GameState.getInstance().context, false);
-            RingManager.getInstance().init(GameState.getInstance().context);
+            particle.ParticleManager.getInstance().init(GameState.getInstance().context);
             EnemyRegistry.getInstance().init(GameState.getInstance().context);
             GameState.getInstance().session.turnCount = 0;
-            GameState.getInstance().session.primaryRoute.planet.type = 0;
-            GameState.getInstance().session.primaryRoute.planet.tier = 0;
+            GameState.getInstance().session.primaryRoute.currentSector.type = 0;
+            GameState.getInstance().session.primaryRoute.currentSector.tier = 0;
 
         } else {
             boolean training = gameType == 2;
 
             // Other modes set up only the manager for the planet type. The rest are left alone,
             // which is why the frame handler null-checks their lists.
-            switch (GameState.getInstance().session.primaryRoute.planet.type) {
+            switch (GameState.getInstance().session.primaryRoute.currentSector.type) {
                 case 0:
                     AsteroidManager.getInstance().initialize(GameState.getInstance().context, training);
                     break;
 
                 case 1:
-                    RingManager.getInstance().init(GameState.getInstance().context);
+                    particle.ParticleManager.getInstance().init(GameState.getInstance().context);
                     break;
 
                 case 2:
@@ -535,34 +542,34 @@ public class GameActivity extends BaseActivity implements
         Bitmap laser = BitmapFactory.decodeResource(getResources(), R.drawable.laser);
         float laserRatio = (float) laser.getWidth() / laser.getHeight();
         float scaledHeight = laserHeight;
-        particleManager.laserBitmap =
+        particleManager.starBitmap =
                 Bitmap.createScaledBitmap(laser, (int) (laserRatio * scaledHeight), laserHeight, true);
         Bitmap enemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
+        particleManager.shrinkBitmap = Bitmap.createScaledBitmap(enemyLaser,
                 (int) ((float) enemyLaser.getWidth() / enemyLaser.getHeight() * scaledHeight), laserHeight, true);
         // Decoded again from the same drawable into a separate bitmap; onDestroy recycles both.
         Bitmap altEnemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.altEnemyLaserBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
+        particleManager.sparkBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
                 (int) ((float) altEnemyLaser.getWidth() / altEnemyLaser.getHeight() * scaledHeight), laserHeight,
                 true);
         Bitmap enemyRing = BitmapFactory.decodeResource(getResources(), R.drawable.enemyring);
-        particleManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
+        particleManager.fadeBitmap = Bitmap.createScaledBitmap(enemyRing,
                 (int) ((float) enemyRing.getWidth() / enemyRing.getHeight() * scaledHeight), laserHeight, true);
         // Proton lasers are half the short side high, e.g. 540 for a short side of 1080.
         int protonHeight = shortSide / 2;
         Bitmap protonLaser = BitmapFactory.decodeResource(getResources(), R.drawable.proton_laser);
-        particleManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
+        particleManager.bubbleBitmap = Bitmap.createScaledBitmap(protonLaser,
                 (int) (protonHeight * ((float) protonLaser.getWidth() / protonLaser.getHeight())), protonHeight,
                 true);
         // Fresh lists for every session; onDestroy clears and nulls them.
         particleManager.activeSprites = new ArrayList<>();
-        particleManager.laserPool = new ArrayList<>();
-        particleManager.protonLaserPool = new ArrayList<>();
-        particleManager.enemyLaserPool = new ArrayList<>();
-        particleManager.altEnemyLaserPool = new ArrayList<>();
-        particleManager.enemyRingPool = new ArrayList<>();
-        particleManager.explosionPool = new ArrayList<>();
-        particleManager.sparkPool = new ArrayList<>();
+        particleManager.pooledCoins = new ArrayList<>();
+        particleManager.pooledBubbles = new ArrayList<>();
+        particleManager.pooledDrifts = new ArrayList<>();
+        particleManager.pooledShrinks = new ArrayList<>();
+        particleManager.pooledFades = new ArrayList<>();
+        particleManager.pooledStars = new ArrayList<>();
+        particleManager.pooledSparks = new ArrayList<>();
         particleManager.drawList = new ArrayList<>();
         particleManager.finishedList = new ArrayList<>();
 
@@ -605,7 +612,7 @@ public class GameActivity extends BaseActivity implements
         // is 37.5 with the default divider of 40 and 30 with weapon type 1.
         int divider = 40;
 
-        switch (GameState.getInstance().session.timer.weaponType) {
+        switch (GameState.getInstance().session.timer.speedLevel) {
             case 1:
                 divider = 50;
                 break;
@@ -632,7 +639,7 @@ public class GameActivity extends BaseActivity implements
         joystick.setInnerPadding((screenHeight + screenWidth) / 2 / 30);
         joystick.setOnJostickMovedListener(joystickListener);
         lifeProgressBar = findViewById(R.id.lifeProgressBar);
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.getMaxLife());
+        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
         lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
         shootModeImageView = findViewById(R.id.shootModeImageView);
         shootModeImageView.setOnClickListener(new ShootModeToggleListener(this));
@@ -652,14 +659,14 @@ public class GameActivity extends BaseActivity implements
         messageAnimator.setDuration(500);
         emergencyMessageTextView = findViewById(R.id.emergencyMessageTextView);
         crosshair = findViewById(R.id.crossHairImageView);
-        crosshair.movementRange = movementRange;
-        crosshair.centerX = crosshair.viewWidth / 2;
-        crosshair.centerY = crosshair.viewHeight / 2;
+        crosshair.inputRange = movementRange;
+        crosshair.crossHairX = crosshair.screenWidth / 2;
+        crosshair.crossHairY = crosshair.screenHeight / 2;
         // The half size is 2.5% of the view height, e.g. 27 for a height of 1080. With
         // movementRange 37.5, maxOffset is 37.5 * 6 - 27 = 198.
-        crosshair.halfSize = (int) (crosshair.viewHeight * 0.05f / 2.0f);
-        crosshair.maxOffset = movementRange * 6.0f - crosshair.halfSize;
-        byte type = GameState.getInstance().session.primaryRoute.planet.type;
+        crosshair.halfSize = (int) (crosshair.screenHeight * 0.05f / 2.0f);
+        crosshair.moveRange = movementRange * 6.0f - crosshair.halfSize;
+        byte type = GameState.getInstance().session.primaryRoute.currentSector.type;
 
         // Intro messages appear after 2000 ms, and the training message after 1000 ms.
         if (GameState.getInstance().gameType != 2) {
@@ -791,17 +798,17 @@ public class GameActivity extends BaseActivity implements
         ParticleManager particleManager = ParticleManager.getInstance();
         if (particleManager.activeSprites != null) {
             for (Particle particle : particleManager.activeSprites) {
-                particle.release();
+                particle.onReset();
             }
             particleManager.activeSprites.clear();
         }
-        particleManager.laserPool.clear();
-        particleManager.protonLaserPool.clear();
-        particleManager.enemyLaserPool.clear();
-        particleManager.altEnemyLaserPool.clear();
-        particleManager.enemyRingPool.clear();
-        particleManager.explosionPool.clear();
-        particleManager.sparkPool.clear();
+        particleManager.pooledCoins.clear();
+        particleManager.pooledBubbles.clear();
+        particleManager.pooledDrifts.clear();
+        particleManager.pooledShrinks.clear();
+        particleManager.pooledFades.clear();
+        particleManager.pooledStars.clear();
+        particleManager.pooledSparks.clear();
         // drawList and finishedList are cleared under their own locks but not nulled, unlike the
         // pools.
         synchronized (particleManager.drawList) {
@@ -810,23 +817,23 @@ public class GameActivity extends BaseActivity implements
         synchronized (particleManager.finishedList) {
             particleManager.finishedList.clear();
         }
-        particleManager.laserBitmap.recycle();
-        particleManager.enemyLaserBitmap.recycle();
-        particleManager.protonLaserBitmap.recycle();
-        particleManager.altEnemyLaserBitmap.recycle();
-        particleManager.enemyRingBitmap.recycle();
+        particleManager.starBitmap.recycle();
+        particleManager.shrinkBitmap.recycle();
+        particleManager.bubbleBitmap.recycle();
+        particleManager.sparkBitmap.recycle();
+        particleManager.fadeBitmap.recycle();
         particleManager.activeSprites = null;
-        particleManager.laserPool = null;
-        particleManager.protonLaserPool = null;
-        particleManager.enemyLaserPool = null;
-        particleManager.altEnemyLaserPool = null;
-        particleManager.enemyRingPool = null;
-        particleManager.explosionPool = null;
-        particleManager.sparkPool = null;
+        particleManager.pooledCoins = null;
+        particleManager.pooledBubbles = null;
+        particleManager.pooledDrifts = null;
+        particleManager.pooledShrinks = null;
+        particleManager.pooledFades = null;
+        particleManager.pooledStars = null;
+        particleManager.pooledSparks = null;
 
-        RingManager ringManager = RingManager.getInstance();
+        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
         if (ringManager.particles != null) {
-            for (Ring ring : ringManager.particles) {
+            for (particle.Particle ring : ringManager.particles) {
                 Objects.requireNonNull(ring);
             }
             ringManager.particles.clear();
@@ -837,7 +844,7 @@ public class GameActivity extends BaseActivity implements
         if (ringManager.ringBitmap != null) {
             ringManager.ringBitmap.recycle();
         }
-        RingManager.context = null;
+        particle.ParticleManager.context = null;
         ringManager.particles = null;
         ringManager.pool = null;
         ringManager.clearAddQueue();
@@ -846,11 +853,11 @@ public class GameActivity extends BaseActivity implements
         EnemyRegistry registry = EnemyRegistry.getInstance();
         if (registry.enemies != null) {
             for (Enemy enemy : registry.enemies) {
-                if (enemy.moveAnimator != null) {
-                    enemy.moveAnimator.cancel();
+                if (enemy.fadeAnimator != null) {
+                    enemy.fadeAnimator.cancel();
                 }
-                enemy.release();
-                enemy.destroyed = true;
+                enemy.stopGunner();
+                enemy.dead = true;
             }
             registry.enemies.clear();
         }
@@ -881,29 +888,29 @@ public class GameActivity extends BaseActivity implements
             }
             asteroidManager.asteroids.clear();
         }
-        if (asteroidManager.asteroid1Pool != null) {
-            asteroidManager.asteroid1Pool.clear();
+        if (asteroidManager.pool1 != null) {
+            asteroidManager.pool1.clear();
         }
-        if (asteroidManager.asteroid2Pool != null) {
-            asteroidManager.asteroid2Pool.clear();
+        if (asteroidManager.pool2 != null) {
+            asteroidManager.pool2.clear();
         }
-        if (asteroidManager.asteroid3Pool != null) {
-            asteroidManager.asteroid3Pool.clear();
+        if (asteroidManager.pool3 != null) {
+            asteroidManager.pool3.clear();
         }
-        if (asteroidManager.asteroid1Bitmap != null) {
-            asteroidManager.asteroid1Bitmap.recycle();
+        if (asteroidManager.asteroidBitmap1 != null) {
+            asteroidManager.asteroidBitmap1.recycle();
         }
-        if (asteroidManager.asteroid2Bitmap != null) {
-            asteroidManager.asteroid2Bitmap.recycle();
+        if (asteroidManager.asteroidBitmap2 != null) {
+            asteroidManager.asteroidBitmap2.recycle();
         }
-        if (asteroidManager.asteroid3Bitmap != null) {
-            asteroidManager.asteroid3Bitmap.recycle();
+        if (asteroidManager.asteroidBitmap3 != null) {
+            asteroidManager.asteroidBitmap3.recycle();
         }
         AsteroidManager.context = null;
         asteroidManager.asteroids = null;
-        asteroidManager.asteroid1Pool = null;
-        asteroidManager.asteroid2Pool = null;
-        asteroidManager.asteroid3Pool = null;
+        asteroidManager.pool1 = null;
+        asteroidManager.pool2 = null;
+        asteroidManager.pool3 = null;
         asteroidManager.clearSpawned();
         asteroidManager.clearRemoved();
 
@@ -921,7 +928,7 @@ public class GameActivity extends BaseActivity implements
     public void onPause() {
         super.onPause();
         // Leaving the screen while the game is running pauses it and shows the dialog.
-        if (!GameState.getInstance().running) return;
+        if (!GameState.getInstance().paused) return;
         showPauseDialog();
     }
 
@@ -932,9 +939,9 @@ public class GameActivity extends BaseActivity implements
         // phase and energy.
         if (GameState.getInstance().gameType == 0) {
             hideEmergencyMessage();
-            GameState.getInstance().session.timer.restore();
+            GameState.getInstance().session.timer.repairDefense();
         }
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.getMaxLife());
+        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
         lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
         GameState.getInstance().session.timer.state = 1;
         GameState.getInstance().session.timer.phase = 0;
@@ -975,7 +982,7 @@ public class GameActivity extends BaseActivity implements
 
                 // Frame update from the game loop
                 case 3:
-                    if (GameState.getInstance().running) {
+                    if (GameState.getInstance().paused) {
                         // Strictly greater than maxEnergy. The text is shown only while the icon
                         // is still INVISIBLE, so it appears once per time the pulse becomes ready,
                         // not on every frame.
@@ -996,7 +1003,7 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             GameState.getInstance().pendingY != 0) {
                         // Points gathered since the last frame are added to level once and then
                         // zeroed.
@@ -1009,7 +1016,7 @@ public class GameActivity extends BaseActivity implements
 
                     // Finished particles go back to their pool and their views leave the layout.
                     // The list is cleared only after every entry has been handled.
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             ParticleManager.getInstance().finishedList.size() > 0) {
                         ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
                         Iterator<Particle> iterator;
@@ -1030,7 +1037,7 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             ParticleManager.getInstance().drawList.size() > 0) {
                         ArrayList<Particle> list = ParticleManager.getInstance().drawList;
                         Iterator<Particle> iterator;
@@ -1056,37 +1063,37 @@ public class GameActivity extends BaseActivity implements
                         bringOverlaysToFront();
                     }
 
-                    if (GameState.getInstance().running) {
+                    if (GameState.getInstance().paused) {
                         universe.invalidate();
-                        crosshair.setX(crosshair.centerX - crosshair.halfSize);
-                        crosshair.setY(crosshair.centerY - crosshair.halfSize);
+                        crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
+                        crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
 
                         ParticleManager particleManager = ParticleManager.getInstance();
                         for (int i = 0; i < particleManager.activeSprites.size(); i++) {
                             Particle particle = particleManager.activeSprites.get(i);
                             ViewGroup.MarginLayoutParams layoutParams =
                                     (ConstraintLayout.LayoutParams) particle.imageView.getLayoutParams();
-                            layoutParams.width = particle.width;
-                            layoutParams.height = particle.height;
+                            layoutParams.width = particle.drawWidth;
+                            layoutParams.height = particle.drawHeight;
                             particle.imageView.setLayoutParams(layoutParams);
-                            particle.imageView.setX(particle.x);
-                            particle.imageView.setY(particle.y);
+                            particle.imageView.setX(particle.drawX);
+                            particle.imageView.setY(particle.drawY);
                         }
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             AsteroidManager.getInstance().removed != null &&
                             AsteroidManager.getInstance().removed.size() > 0) {
                         removeAsteroids(AsteroidManager.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             AsteroidManager.getInstance().spawned != null &&
                             AsteroidManager.getInstance().spawned.size() > 0) {
                         addObstacles(AsteroidManager.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().running) {
+                    if (GameState.getInstance().paused) {
                         AsteroidManager asteroidManager = AsteroidManager.getInstance();
 
                         if (asteroidManager.asteroids != null) {
@@ -1094,7 +1101,7 @@ public class GameActivity extends BaseActivity implements
                                 Asteroid asteroid = asteroidManager.asteroids.get(i);
 
                                 // Only resize asteroids that are on screen
-                                if (Rect.intersects(asteroid.screenBounds, asteroid.getBounds())) {
+                                if (Rect.intersects(asteroid.screenRect, asteroid.getBounds())) {
                                     ViewGroup.MarginLayoutParams layoutParams =
                                             (ConstraintLayout.LayoutParams) asteroid.imageView.getLayoutParams();
                                     layoutParams.width = asteroid.width;
@@ -1102,41 +1109,41 @@ public class GameActivity extends BaseActivity implements
                                     asteroid.imageView.setLayoutParams(layoutParams);
                                 }
 
-                                asteroid.imageView.setX(asteroid.x);
-                                asteroid.imageView.setY(asteroid.y);
+                                asteroid.imageView.setX(asteroid.left);
+                                asteroid.imageView.setY(asteroid.top);
                             }
                         }
                     }
 
-                    if (GameState.getInstance().running &&
-                            RingManager.getInstance().removeQueue != null &&
-                            RingManager.getInstance().removeQueue.size() > 0) {
-                        removeParticles(RingManager.getInstance().removeQueue);
+                    if (GameState.getInstance().paused &&
+                            particle.ParticleManager.getInstance().removeQueue != null &&
+                            particle.ParticleManager.getInstance().removeQueue.size() > 0) {
+                        removeParticles(particle.ParticleManager.getInstance().removeQueue);
                     }
 
-                    if (GameState.getInstance().running &&
-                            RingManager.getInstance().addQueue != null &&
-                            RingManager.getInstance().addQueue.size() > 0) {
-                        addPickups(RingManager.getInstance().addQueue);
+                    if (GameState.getInstance().paused &&
+                            particle.ParticleManager.getInstance().addQueue != null &&
+                            particle.ParticleManager.getInstance().addQueue.size() > 0) {
+                        addPickups(particle.ParticleManager.getInstance().addQueue);
                     }
 
-                    if (GameState.getInstance().running) {
-                        RingManager.getInstance().applyAllLayouts();
+                    if (GameState.getInstance().paused) {
+                        particle.ParticleManager.getInstance().applyAllLayouts();
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             EnemyRegistry.getInstance().removed != null &&
                             EnemyRegistry.getInstance().removed.size() > 0) {
                         removeEnemies(EnemyRegistry.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().running &&
+                    if (GameState.getInstance().paused &&
                             EnemyRegistry.getInstance().spawned != null &&
                             EnemyRegistry.getInstance().spawned.size() > 0) {
                         addEnemies(EnemyRegistry.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().running) {
+                    if (GameState.getInstance().paused) {
                         EnemyRegistry.getInstance().update();
                     }
 
@@ -1228,7 +1235,7 @@ public class GameActivity extends BaseActivity implements
                                         FirebaseAnalytics.getInstance(GameActivity.this),
                                         "story_mission_failed",
                                         android.support.v4.media.b_2.c("")
-                                                .append(GameState.getInstance().session.primaryRoute.planet.id)
+                                                .append(GameState.getInstance().session.primaryRoute.currentSector.id)
                                                 .toString());
                             }
 
@@ -1246,6 +1253,18 @@ public class GameActivity extends BaseActivity implements
 
     public Joystick.JoystickMovedListener joystickListener =
             new Joystick.JoystickMovedListener() {
+                // The stick's offset is the steering that GameLoop reads every frame.
+                @Override
+                public void onMoved(int pan, int tilt) {
+                    GameState.getInstance().targetX = pan;
+                    GameState.getInstance().targetY = tilt;
+                }
+
+                @Override
+                public void onReleased() {
+                    GameState.getInstance().targetX = 0;
+                    GameState.getInstance().targetY = 0;
+                }
             };
 
     /**
@@ -1262,7 +1281,7 @@ public class GameActivity extends BaseActivity implements
                 }
 
                 (enemy instanceof AimingEnemy ? registry.aimingPool : registry.pool).remove(enemy);
-                enemy.prepare();
+                enemy.prepareShot();
                 mainLayout.addView(enemy.image);
             }
         }
@@ -1298,16 +1317,16 @@ public class GameActivity extends BaseActivity implements
      * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
      * above them.
      */
-    public void addPickups(final ArrayList<Ring> spawned) {
+    public void addPickups(final ArrayList<particle.Particle> spawned) {
         synchronized (spawned) {
-            for (Ring ring : spawned) {
-                RingManager.getInstance().resetParticle(ring);
+            for (particle.Particle ring : spawned) {
+                particle.ParticleManager.getInstance().resetParticle(ring);
                 mainLayout.addView(ring.imageView);
             }
         }
 
-        RingManager.getInstance().clearAddQueue();
-        RingManager ringManager = RingManager.getInstance();
+        particle.ParticleManager.getInstance().clearAddQueue();
+        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
 
         if (ringManager.particles != null) {
             synchronized (ringManager.particles) {
@@ -1324,11 +1343,11 @@ public class GameActivity extends BaseActivity implements
     /**
      * Rings leave the live list and return to the pool under each list's lock.
      */
-    public void removeParticles(final ArrayList<Ring> removed) {
+    public void removeParticles(final ArrayList<particle.Particle> removed) {
         {
             synchronized (removed) {
-                for (Ring ring : removed) {
-                    RingManager ringManager = RingManager.getInstance();
+                for (particle.Particle ring : removed) {
+                    particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
 
                     synchronized (ringManager.particles) {
                         ringManager.particles.remove(ring);
@@ -1342,7 +1361,7 @@ public class GameActivity extends BaseActivity implements
                 }
             }
 
-            RingManager.getInstance().clearRemoveQueue();
+            particle.ParticleManager.getInstance().clearRemoveQueue();
         }
     }
 
@@ -1368,7 +1387,7 @@ public class GameActivity extends BaseActivity implements
     }
 
     /**
-     * TrainingAsteroid shares asteroid1Pool with Asteroid1. Any other type is dropped from the
+     * TrainingAsteroid shares pool1 with Asteroid1. Any other type is dropped from the
      * list without being pooled.
      */
     public void removeAsteroids(final ArrayList<Asteroid> removed) {
@@ -1379,11 +1398,11 @@ public class GameActivity extends BaseActivity implements
 
                 // Removed asteroids go back to the pool of their kind
                 if (a instanceof Asteroid1 || a instanceof TrainingAsteroid) {
-                    asteroidManager.asteroid1Pool.add(a);
+                    asteroidManager.pool1.add(a);
                 } else if (a instanceof Asteroid2) {
-                    asteroidManager.asteroid2Pool.add(a);
+                    asteroidManager.pool2.add(a);
                 } else if (a instanceof Asteroid3) {
-                    asteroidManager.asteroid3Pool.add(a);
+                    asteroidManager.pool3.add(a);
                 }
 
                 mainLayout.removeView(a.imageView);
@@ -1414,12 +1433,12 @@ public class GameActivity extends BaseActivity implements
     }
 
     @Override
-    public void onResumeRequested() {
+    public void resume() {
         resumeGame();
     }
 
     @Override
-    public void onExitRequested() {
+    public void closeActivity() {
         finish();
     }
 

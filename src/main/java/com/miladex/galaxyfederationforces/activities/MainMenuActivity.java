@@ -18,14 +18,14 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import crypto.ak1;
 import crypto.nl;
 import crypto.oi1;
 import crypto.p_2;
 import crypto.r6;
-import crypto.sw;
+import crypto.DatabaseHolder;
 import crypto.yw;
 
 import com.google.android.gms.ads.AdView;
@@ -39,7 +39,7 @@ import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
 import app.support.n;
 
-import e.h_2;
+import base.BaseActivity;
 
 import game.AdManager;
 import game.GameState;
@@ -50,8 +50,8 @@ import display.PrefsHolder;
 import galaxy.Empire;
 import galaxy.Planet;
 
-import sound.MusicPlayer;
-import sound.SoundEffects;
+import audio.MusicPlayer;
+import audio.SoundEffects;
 
 import activities.listeners.VolumeSeekBarListener;
 import activities.listeners.SoundEffectsCheckListener;
@@ -61,7 +61,7 @@ import activities.listeners.MainMenuFirstButtonListener;
 import activities.listeners.MainMenuSecondButtonListener;
 import activities.listeners.MainMenuThirdButtonListener;
 
-import app.threading.i_2;
+import app.threading.Task;
 import app.threading.y_2;
 
 import dialogs.ModeDialog;
@@ -75,7 +75,7 @@ import l3.g_2;
 
 import v2.d_2;
 
-public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
+public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeListener {
     public ConstraintLayout mainMenuLayout, howToPlayMenuLayout, configurationMenuLayout, creditsMenuLayout;
     public int displayHeight;
     public Universe universe;
@@ -181,26 +181,26 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
                 if(empires[i].totalFood >= 777){
                     r3 = true;
                 }
-                // Requires a non-empty secondaryRoute.planets list, since the last element is read
+                // Requires a non-empty secondaryRoute.sectors list, since the last element is read
                 // directly. Only playerId 0 or 1 can set s1 or s2. Any other id sets neither.
-                if(empires[i].playerId == 0 && empires[i].secondaryRoute.planets.get(empires[i].secondaryRoute.planets.size()-1).colonized){
+                if(empires[i].playerId == 0 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s1 = true;
-                }else if(empires[i].playerId == 1 && empires[i].secondaryRoute.planets.get(empires[i].secondaryRoute.planets.size()-1).colonized){
+                }else if(empires[i].playerId == 1 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s2 = true;
                 }
                 if(empires[i].active){
                     l = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.
-                if(empires[i].timer.isEquipped(0) &&
-                        empires[i].timer.isEquipped(1) &&
-                        empires[i].timer.isEquipped(2) &&
-                        empires[i].timer.isEquipped(3) &&
-                        empires[i].timer.isEquipped(4) &&
-                        empires[i].timer.isEquipped(5) &&
-                        empires[i].timer.isEquipped(6) &&
-                        empires[i].timer.isEquipped(7) &&
-                        empires[i].timer.isEquipped(8)){
+                if(empires[i].timer.isPurchased(0) &&
+                        empires[i].timer.isPurchased(1) &&
+                        empires[i].timer.isPurchased(2) &&
+                        empires[i].timer.isPurchased(3) &&
+                        empires[i].timer.isPurchased(4) &&
+                        empires[i].timer.isPurchased(5) &&
+                        empires[i].timer.isPurchased(6) &&
+                        empires[i].timer.isPurchased(7) &&
+                        empires[i].timer.isPurchased(8)){
                     s3 = true;
                 }
             }
@@ -267,7 +267,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         callBuilder.a = new m2.b_2(remoteCall, 2);
         // The returned task resolves to an Intent. It is launched with RC_ACHIEVEMENT_UI, which
         // onActivityResult ignores.
-        i_2 task = achievementsClient.b(0, callBuilder.a());
+        Task task = achievementsClient.b(0, callBuilder.a());
         u3.f_2 listener = new u3.f_2() {
             @Override
             public void c(Object result) {
@@ -336,7 +336,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         callBuilder.a = new r6(remoteCall);
         // The leaderboard intent is launched with RC_LEADERBOARD_UI, whose result onActivityResult
         // ignores.
-        i_2 task = leaderboardsClient.b(0, callBuilder.a());
+        Task task = leaderboardsClient.b(0, callBuilder.a());
         u3.f_2 listener = new u3.f_2() {
             @Override
             public void c(Object result) {
@@ -355,7 +355,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
             // We're going to show a dialog asking for difficulty selection. The dialog calls
             // back into this activity (see onEasyStorySelected() and onNormalStorySelected()
             // below) to continue launching the game.
-            c0_2 fragmentManager = u();
+            FragmentManager fragmentManager = u();
             ModeDialog modeDialog = new ModeDialog();
             modeDialog.r0(fragmentManager, "activity_main_menu");
             showArcadeAd = true;
@@ -570,7 +570,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         }else if(creditsMenuLayout.getVisibility() == View.VISIBLE){
             crossfadeViews(creditsMenuLayout, mainMenuLayout);
         }else{
-            p.b();
+            backPressedDispatcher.onBackPressed();
         }
     }
 
@@ -606,7 +606,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         // passed to universe.resume.
         musicVolume = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
-        universe.setup(0);
+        universe.setMode(0);
 
         // make sure we add a listener for the back button in the How To Play menu
         findViewById(R.id.howToPlayBack).setOnClickListener(new MainMenuSecondButtonListener(this));
@@ -686,7 +686,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         soundEffects.soundPool.release();
         soundEffects.soundPool = null;
 
-        SQLiteOpenHelper dbHelper = sw.p;
+        SQLiteOpenHelper dbHelper = DatabaseHolder.dbHelper;
         // If the database helper was never set, this throws after the audio has already been
         // released.
         if (dbHelper == null) {
@@ -737,7 +737,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         // leaving the app, would keep the music running.
         launchingGame = false;
 
-        universe.resume(musicVolume, 0f);
+        universe.setSpeed(musicVolume, 0f);
 
         // The flag is used once and then cleared below, so each press of Arcade or Story gives at
         // most one ad attempt. It stays set until the next onResume, whichever screen that resume
@@ -796,7 +796,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
         // Planet 1 and set gameType 0.
         GameState.getInstance().session = new Empire(0L, 0);
         Planet planet = new Planet(1, (byte) 0, (byte) 0, (byte) 0);
-        GameState.getInstance().session.primaryRoute.current = planet;
+        GameState.getInstance().session.primaryRoute.currentSector = planet;
         GameState.getInstance().gameType = 0;
         startActivity(new Intent(MainMenuActivity.this, SpaceshipSelectActivity.class));
         // This is set after startActivity, but the new screen's onPause arrives only after this
@@ -808,7 +808,7 @@ public class MainMenuActivity extends h_2 implements ModeDialog.ModeListener {
     public void onNormalStorySelected() {
         GameState.getInstance().session = new Empire(0L, 1);
         Planet planet = new Planet(1, (byte) 0, (byte) 0, (byte) 0);
-        GameState.getInstance().session.primaryRoute.current = planet;
+        GameState.getInstance().session.primaryRoute.currentSector = planet;
         GameState.getInstance().gameType = 0;
         startActivity(new Intent(MainMenuActivity.this, SpaceshipSelectActivity.class));
         launchingGame = true;

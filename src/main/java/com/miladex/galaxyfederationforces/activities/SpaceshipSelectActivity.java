@@ -15,9 +15,9 @@ import com.miladex.galaxyfederationforces.activities.cinematics.DepartToMissionA
 import com.miladex.galaxyfederationforces.activities.cinematics.ScreenCinematicActivity;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import e.h_2;
+import base.BaseActivity;
 
-import e5.Spaceship;
+import ship.Spaceship;
 import e5.Spaceship1;
 import e5.Spaceship2;
 import e5.Spaceship3;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import game.GameState;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
 import display.GameDatabase;
 
@@ -35,7 +35,7 @@ import display.GameDatabase;
  * Lets the player pick one of four ships. The ship shown when Next is pressed becomes the
  * session's selected ship.
  */
-public class SpaceshipSelectActivity extends h_2 {
+public class SpaceshipSelectActivity extends BaseActivity {
     /**
      * Set just before finishing through Next, so onPause keeps the music playing into the next
      * screen. onResume clears it again.
@@ -55,8 +55,8 @@ public class SpaceshipSelectActivity extends h_2 {
      */
     public final void updateSpaceship(Spaceship spaceship) {
         // Set before the progress values because ProgressBar clamps progress to its current
-        // maximum. For example, maxLevel 4 gives a maximum of 20.
-        defenseProgressBar.setMax(spaceship.maxLevel * 5);
+        // maximum. For example, baseDefense 4 gives a maximum of 20.
+        defenseProgressBar.setMax(spaceship.baseDefense * 5);
 
         spaceshipImageView.setImageResource(spaceship.imageResource());
 
@@ -78,9 +78,9 @@ public class SpaceshipSelectActivity extends h_2 {
                 break;
         }
 
-        attackProgressBar.setProgress(spaceship.attack);
-        defenseProgressBar.setProgress(spaceship.defense());
-        speedProgressBar.setProgress(spaceship.speed);
+        attackProgressBar.setProgress(spaceship.attackLevel);
+        defenseProgressBar.setProgress(spaceship.maxDefense());
+        speedProgressBar.setProgress(spaceship.speedLevel);
 
         selectedSpaceship = spaceship;
 
@@ -100,39 +100,39 @@ public class SpaceshipSelectActivity extends h_2 {
         // ship has.
         ArrayList<Integer> components = new ArrayList<>();
 
-        if (spaceship.hasComponent(0)) {
+        if (spaceship.isPurchased(0)) {
             components.add(R.drawable.shop_torpedo);
         }
 
-        if (spaceship.hasComponent(1)) {
+        if (spaceship.isPurchased(1)) {
             components.add(R.drawable.shop_dual_laser);
         }
 
-        if (spaceship.hasComponent(2)) {
+        if (spaceship.isPurchased(2)) {
             components.add(R.drawable.shop_proton_laser);
         }
 
-        if (spaceship.hasComponent(3)) {
+        if (spaceship.isPurchased(3)) {
             components.add(R.drawable.shop_shield1);
         }
 
-        if (spaceship.hasComponent(4)) {
+        if (spaceship.isPurchased(4)) {
             components.add(R.drawable.shop_shield2);
         }
 
-        if (spaceship.hasComponent(5)) {
+        if (spaceship.isPurchased(5)) {
             components.add(R.drawable.shop_shield3);
         }
 
-        if (spaceship.hasComponent(6)) {
+        if (spaceship.isPurchased(6)) {
             components.add(R.drawable.shop_engine1);
         }
 
-        if (spaceship.hasComponent(7)) {
+        if (spaceship.isPurchased(7)) {
             components.add(R.drawable.shop_engine2);
         }
 
-        if (spaceship.hasComponent(8)) {
+        if (spaceship.isPurchased(8)) {
             components.add(R.drawable.shop_engine3);
         }
 
@@ -216,12 +216,12 @@ public class SpaceshipSelectActivity extends h_2 {
                 // Only gameType 1 saves the campaign and plays cinematic type 1 first. Every other
                 // type goes straight to departure.
                 if (GameState.getInstance().gameType == 1) {
-                    GameState.getInstance().session.selectedSpaceship = selectedSpaceship;
+                    GameState.getInstance().session.timer = selectedSpaceship;
                     GameDatabase.getInstance().saveCampaign(SpaceshipSelectActivity.this);
                     intent = new Intent(SpaceshipSelectActivity.this, ScreenCinematicActivity.class);
                     intent.putExtra("cinematic_type", 1);
                 } else {
-                    GameState.getInstance().session.selectedSpaceship = selectedSpaceship;
+                    GameState.getInstance().session.timer = selectedSpaceship;
                     intent = new Intent(SpaceshipSelectActivity.this, DepartToMissionActivity.class);
                 }
 
@@ -244,7 +244,7 @@ public class SpaceshipSelectActivity extends h_2 {
         // The speed is 0.1% of the short side, for example 1.08 for 1080 px.
         universeSpeed = GameDatabase.getInstance().getShortSide(this) * 0.001f;
 
-        universe.init(0);
+        universe.setMode(0);
     }
 
     @Override

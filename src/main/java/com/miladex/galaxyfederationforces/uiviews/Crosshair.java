@@ -15,6 +15,11 @@ public class Crosshair extends p_2 {
 	public float crossHairAlpha;
 	public int screenWidth;
 	public int screenHeight;
+	// Set by GameActivity: half the view's size, the stick range that maps to the full move, and
+	// the farthest the crosshair goes from the centre.
+	public int halfSize;
+	public float inputRange;
+	public float moveRange;
 	
 	public Crosshair(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -90,7 +90,7 @@ public class TypeWriter extends d0_2 {
         setText(text);
         
         if (this.fullText != null) {
-            this.index = this.fullText.length() - 1;
+            this.index = this.fullText.length();
         }
     }
 }

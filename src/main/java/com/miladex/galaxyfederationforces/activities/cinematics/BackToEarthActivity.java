@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import d.c_2;
+import animation.AnimatorHelper;
 
-import e.h_2;
+import base.BaseActivity;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import game.GameState;
 
 import app.cinematic.BackToEarthFadeListener;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
 import display.GameDatabase;
 
@@ -29,7 +29,7 @@ import display.GameDatabase;
  * Cinematic that moves the selected ship off to the right over 20 seconds while the starfield
  * scrolls. The pause and back buttons freeze it and show the pause dialog.
  */
-public class BackToEarthActivity extends h_2 implements PauseDialogFragment.PauseDialogListener {
+public class BackToEarthActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
     public static final int ZERO = 0;
 
     public ConstraintLayout mainLayout;
@@ -138,7 +138,7 @@ public class BackToEarthActivity extends h_2 implements PauseDialogFragment.Paus
         universe = findViewById(R.id.universe);
         pauseImageView = findViewById(R.id.pauseImageView);
 
-        spaceshipImageView.setImageResource(GameState.getInstance().session.selectedSpaceship.imageResource());
+        spaceshipImageView.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class BackToEarthActivity extends h_2 implements PauseDialogFragment.Paus
 
         universeScale = GameDatabase.getInstance().getShortSide(this) * 0.001f;
 
-        universe.init(0);
+        universe.setMode(0);
         universe.setSpeed(universeScale, 0);
 
         // The black window background shows while mainLayout fades in from alpha 0.
@@ -187,12 +187,12 @@ public class BackToEarthActivity extends h_2 implements PauseDialogFragment.Paus
         // two move together.
         shipAnimator = ObjectAnimator.ofFloat(spaceshipImageView, "translationX", spaceshipImageView.getX(), screenWidth * 1.6f);
         shipAnimator.setDuration(20000);
-        c_2.b(shipAnimator);
+        AnimatorHelper.prepare(shipAnimator);
         shipAnimator.addListener(new BackToEarthFadeListener(this));
 
         engineTranslationAnimator = ObjectAnimator.ofFloat(engineLightImageView, "translationX", engineLightImageView.getX(), screenWidth * 1.6f);
         engineTranslationAnimator.setDuration(20000);
-        c_2.b(engineTranslationAnimator);
+        AnimatorHelper.prepare(engineTranslationAnimator);
 
         shipAnimator.start();
         engineTranslationAnimator.start();

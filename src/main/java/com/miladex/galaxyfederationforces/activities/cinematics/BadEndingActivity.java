@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import e.h_2;
+import base.BaseActivity;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import game.GameState;
 
 import app.cinematic.BadEndingStartListener;
 
-import v4.SoundEffects;
-import v4.MusicPlayer;
+import audio.SoundEffects;
+import audio.MusicPlayer;
 
 import display.GameDatabase;
 
@@ -32,7 +32,7 @@ import display.GameDatabase;
  * with pulsing alpha and sound. Pausing stores and cancels each animator and shows the pause
  * dialog.
  */
-public class BadEndingActivity extends h_2 implements PauseDialogFragment.PauseDialogListener {
+public class BadEndingActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
     public ImageView pauseImageView;
     public ImageView finalEnemyWeaponImageView;
     public ImageView finalLaserImageView;
@@ -154,7 +154,7 @@ public class BadEndingActivity extends h_2 implements PauseDialogFragment.PauseD
         pauseImageView = findViewById(R.id.pauseImageView);
         universe = findViewById(R.id.universe);
 
-        universe.init(0);
+        universe.setMode(0);
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override

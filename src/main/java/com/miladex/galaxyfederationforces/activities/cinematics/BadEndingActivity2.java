@@ -16,16 +16,16 @@ import app.cinematic.BadEndingSequenceListener;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import game.GameState;
 
 import display.GameDatabase;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
-import v4.MusicPlayer;
-import v4.SoundEffects;
+import audio.MusicPlayer;
+import audio.SoundEffects;
 
 /**
  * Bad-ending cinematic: after a 2000 ms hold on the universe, the laser grows and flickers.
@@ -73,7 +73,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         pauseImage = findViewById(R.id.pauseImageView);
         whiteView = findViewById(R.id.whiteView);
         universe = findViewById(R.id.universe);
-        universe.setup(0);
+        universe.setMode(0);
 
         // Pause button
         pauseImage.setOnClickListener(new View.OnClickListener() {
@@ -110,8 +110,8 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
                     surface.laserAlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     // Play sound
                     if (SoundEffects.getInstance().enabled) {
-                        SoundEffects.getInstance().load(surface, 13);
-                        SoundEffects.getInstance().load(surface, 18);
+                        SoundEffects.getInstance().play(surface, 13);
+                        SoundEffects.getInstance().play(surface, 18);
                     }
                     // Start animations
                     surface.laserScaleAnimator.start();
@@ -157,7 +157,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         GameState.getInstance().paused = false;
 
         // Pause music and sounds
-        if (MusicPlayer.getInstance().playing && !keepMusicPlaying)
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying)
             MusicPlayer.getInstance().pause();
 
         // Pause animations
@@ -176,7 +176,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
             // cancelled here and share explosionPausedTime on resume.
             explosionPairAnimator.cancel();
             if (SoundEffects.getInstance().enabled)
-                SoundEffects.getInstance().stop(14);
+                SoundEffects.getInstance().pause(14);
         }
         if (laserScaleAnimator != null) {
             laserScalePausedTime = laserScaleAnimator.getCurrentPlayTime();
@@ -190,7 +190,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         if (mainAnimatorSet != null)
             mainAnimatorSet.cancel();
         if (laserStarted && SoundEffects.getInstance().enabled)
-            SoundEffects.getInstance().stop(18);
+            SoundEffects.getInstance().pause(18);
 
         // Display pause dialog
         if (!dialogShown) {
@@ -208,7 +208,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         GameState.getInstance().paused = true;
 
         // Resume music and sounds
-        if (MusicPlayer.getInstance().playing)
+        if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();
 
         // Resume animations
@@ -229,7 +229,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
             explosionPairAnimator.setCurrentPlayTime(explosionPausedTime);
             explosionPausedTime = 0;
             if (SoundEffects.getInstance().enabled)
-                SoundEffects.getInstance().play(14);
+                SoundEffects.getInstance().resume(14);
         }
         if (laserScalePausedTime != 0) {
             // start() comes before the seek so setCurrentPlayTime moves a running animator, e.g.
@@ -246,7 +246,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         if (mainAnimatorSet != null)
             mainAnimatorSet.start();
         if (laserStarted && SoundEffects.getInstance().enabled)
-            SoundEffects.getInstance().play(18);
+            SoundEffects.getInstance().resume(18);
 
         // Both flags apply to one pause only.
         keepMusicPlaying = false;

@@ -15,19 +15,19 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import app.cinematic.DepartToMissionListener;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import game.GameState;
 
 import display.GameDatabase;
 
-import d.AnimatorHelper;
+import animation.AnimatorHelper;
 
 import galaxy.Planet;
 
@@ -84,7 +84,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         universe = findViewById(R.id.universe);
         pauseImage = findViewById(R.id.pauseImageView);
 
-        spaceshipImage.setImageResource(GameState.getInstance().session.mission.getIconResource());
+        spaceshipImage.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         // Next button to end the cinematic
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -133,28 +133,28 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         });
 
         // Music
-        if (MusicPlayer.getInstance().playing)
+        if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();
 
         // Background
         universeScrollSpeed = GameDatabase.getInstance().getShortSide(this) * 0.001f;
         // Speed is 0.001 of the short side, e.g. 1.08 for 1080. It is passed negated as the x
         // speed here and again in resume().
-        universe.setup(0);
-        universe.startScrolling(-universeScrollSpeed, 0f);
+        universe.setMode(0);
+        universe.setSpeed(-universeScrollSpeed, 0f);
 
         GameState.getInstance().paused = true;
 
         // Get relevant info
-        Planet planet = GameState.getInstance().session.location.planet;
+        Planet planet = GameState.getInstance().session.primaryRoute.currentSector;
         String planetName = planet.getDisplayName(this);
         float randomGravity = GameDatabase.getInstance().randomFloat(1234f, 2577f);
         // Planets 26, 27 and 28 get a fixed 0.01; any other planet gets the random value, which is
         // drawn either way.
         float gravity = (planet.id == 26 || planet.id == 27 || planet.id == 28) ?
                 0.01f : randomGravity;
-        int difficulty = GameState.getInstance().session.mission.difficulty;
-        int rewardStars = GameState.getInstance().session.mission.getStars();
+        int difficulty = planet.tier;
+        int rewardStars = planet.getStars();
 
 
         // Planet and mission information text
@@ -222,7 +222,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         GameState.getInstance().paused = false;
 
         // Pause music and sounds
-        if (MusicPlayer.getInstance().playing && !keepMusicPlaying)
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying)
             MusicPlayer.getInstance().pause();
 
         // Pause animations
@@ -248,7 +248,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         }
 
         // Pause background
-        universe.stopScrolling();
+        universe.pause();
 
         // Pause text
         introText.skipAnimation = true;
@@ -262,14 +262,14 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
 
     /**
      * Same rules as pauseCinematic in reverse: a time of 0 is skipped and each time is cleared
-     * after use. Music resumes only if MusicPlayer.playing is set.
+     * after use. Music resumes only if MusicPlayer.enabled is set.
      */
     @Override
     public void resume() {
         GameState.getInstance().paused = true;
 
         // Resume music and sounds
-        if (MusicPlayer.getInstance().playing)
+        if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();
 
         // Resume animations
@@ -300,7 +300,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         }
 
         // Resume background
-        universe.startScrolling(-universeScrollSpeed, 0f);
+        universe.setSpeed(-universeScrollSpeed, 0f);
 
         // Resume text
         introText.resumeTyping();

@@ -16,28 +16,28 @@ import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 import com.miladex.galaxyfederationforces.uiviews.ScrollingTextView;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import app.cinematic.EndingStartListener;
 
 import app.cinematic.EndingHideViewsListener;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import game.GameState;
 
 import display.GameDatabase;
 
-import d.AnimatorHelper;
+import animation.AnimatorHelper;
 
 /**
  * Closing cinematic: it fades in from black, the ship leaves over 30 s, the credits scroll, and a
  * dark overlay fades in and out. It is creditsText's endListener. GameState.paused is true while
  * playing.
  */
-public class EndingActivity extends BaseActivity implements ScrollingTextView.ScrollingTextListener,
+public class EndingActivity extends BaseActivity implements ScrollingTextView.ScrollEndListener,
     PauseDialogFragment.PauseDialogListener {
 
     public Universe universe;
@@ -85,7 +85,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         pauseImage = findViewById(R.id.pauseImageView);
         darkBackground = findViewById(R.id.darkBackground);
 
-        spaceshipImage.setImageResource(GameState.getInstance().session.mission.getIconResource());
+        spaceshipImage.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
 
         // Background
         universeScrollSpeed = GameDatabase.getInstance().getShortSide(this) * 0.001f;
-        universe.setup(0);
-        universe.startScrolling(-universeScrollSpeed, 0f);
+        universe.setMode(0);
+        universe.setSpeed(-universeScrollSpeed, 0f);
 
         // The earth is only hidden: earthAnimator still runs and EndingStartListener still fires
         // after 20 s.
@@ -205,7 +205,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         GameState.getInstance().paused = false;
 
         // Pause music and sounds
-        if (MusicPlayer.getInstance().playing)
+        if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().pause();
 
         // Pause animations
@@ -244,7 +244,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         }
 
         // Pause background
-        universe.stopScrolling();
+        universe.pause();
 
         // Display pause dialog
         if (!exitRequested) {
@@ -261,7 +261,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         GameState.getInstance().paused = true;
 
         // Resume music and sounds
-        if (MusicPlayer.getInstance().playing)
+        if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();
 
         // Resume animations
@@ -309,7 +309,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         }
 
         // Resume background
-        universe.startScrolling(-universeScrollSpeed, 0f);
+        universe.setSpeed(-universeScrollSpeed, 0f);
 
         // Cleared so the next pause shows the dialog again.
         exitRequested = false;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import audio.SoundEffects;
 import app.cinematic.ExplosionToCinematicListener;
 import dialogs.PauseDialogFragment;
@@ -58,7 +58,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
 
         //Stopping animations
         if (fadeAnimator != null) {
-            // The play time is read before cancel() so resumeCinematic can continue from the same
+            // The play time is read before cancel() so resume can continue from the same
             // point.
             fadeElapsedTime = fadeAnimator.getCurrentPlayTime();
             fadeAnimator.cancel();
@@ -83,12 +83,12 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         //Stopping sounds
         if (SoundEffects.getInstance().enabled) {
             // Same sound id that onCreate starts.
-            SoundEffects.getInstance().stopSound(14);
+            SoundEffects.getInstance().pause(14);
         }
 
         universe.pause();
 
-        // Only one pause dialog is shown at a time; resumeCinematic clears the flag.
+        // Only one pause dialog is shown at a time; resume clears the flag.
         if (!dialogShown) {
             new PauseDialogFragment().show(getSupportFragmentManager(), "dialog");
         }
@@ -99,7 +99,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
      * later resume does not replay it.
      */
     @Override
-    public void resumeCinematic() {
+    public void resume() {
         GameState.getInstance().paused = true;
 
         //Starting the animations
@@ -134,11 +134,11 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         //Resuming sound effects
         if (SoundEffects.getInstance().enabled) {
             // Resumes the sound stopped in pauseCinematic.
-            SoundEffects.getInstance().resumeSound(14);
+            SoundEffects.getInstance().resume(14);
         }
 
         //We turn on the universe
-        universe.setTimeScale(timeScale, 0);
+        universe.setSpeed(timeScale, 0);
 
         dialogShown = false;
     }
@@ -159,7 +159,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         universe = findViewById(R.id.universe);
         pauseImageView = findViewById(R.id.pauseImageView);
 
-        spaceshipImageView.setImageResource(GameState.getInstance().session.skin.getSpaceshipResId());
+        spaceshipImageView.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,11 +173,11 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         // True means running. The pause button and onPause act only while it is set.
         GameState.getInstance().paused = true;
 
-        // Scales with the screen's short side, e.g. 1080 px gives 1.08. resumeCinematic reuses
+        // Scales with the screen's short side, e.g. 1080 px gives 1.08. resume reuses
         // this value.
         timeScale = GameDatabase.getInstance().getShortSide(this) * 0.001f;
         universe.setMode(0);
-        universe.setTimeScale(timeScale, 0);
+        universe.setSpeed(timeScale, 0);
         // The layout fades to transparent, so this white window background is what remains at the
         // end.
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
@@ -211,7 +211,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         engineSlideAnimator.start();
 
         if (SoundEffects.getInstance().enabled) {
-            SoundEffects.getInstance().playSound(this, 14);
+            SoundEffects.getInstance().play(this, 14);
         }
     }
 

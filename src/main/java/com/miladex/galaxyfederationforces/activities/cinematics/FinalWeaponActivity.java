@@ -18,7 +18,7 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.Joystick;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import audio.MusicPlayer;
 import audio.SoundEffects;
 import app.cinematic.FinalWeaponEndingListener;
@@ -103,7 +103,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
 
             //Stopping sounds
             if (SoundEffects.getInstance().enabled) {
-                SoundEffects.getInstance().stopSound(14);
+                SoundEffects.getInstance().pause(14);
             }
         }
         if (explosionFadeAnimator != null) {
@@ -118,7 +118,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
             cockpitFadeElapsedTime = cockpitFadeAnimator.getCurrentPlayTime();
             cockpitFadeAnimator.cancel();
         }
-        // The set keeps no saved time, so resumeCinematic starts it again from its beginning.
+        // The set keeps no saved time, so resume starts it again from its beginning.
         if (animatorSet != null) {
             animatorSet.cancel();
         }
@@ -129,7 +129,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     }
 
     @Override
-    public void resumeCinematic() {
+    public void resume() {
         // From here on, animators that end normally reach their listeners with the flag true.
         GameState.getInstance().paused = true;
 
@@ -168,7 +168,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
 
             //Playing sounds
             if (SoundEffects.getInstance().enabled) {
-                SoundEffects.getInstance().resumeSound(14);
+                SoundEffects.getInstance().resume(14);
             }
         }
         if (explosionFadeElapsedTime != 0) {
@@ -213,10 +213,10 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
         joystick = findViewById(R.id.joystick);
         Universe universe = findViewById(R.id.universe);
 
-        joystick.cinematicMode = true;
+        joystick.disabled = true;
         universe.setMode(0);
 
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), GameState.getInstance().session.skin.getCockpitResId());
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), GameState.getInstance().session.timer.getCockpitResource());
         cockpitImageView.setImageBitmap(bitmap);
 
         shootImageView.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
                 nuclearScaleYAnimator.start();
 
                 if (SoundEffects.getInstance().enabled) {
-                    SoundEffects.getInstance().playSound(FinalWeaponActivity.this, 3);
+                    SoundEffects.getInstance().play(FinalWeaponActivity.this, 3);
                 }
 
                 // Disabled after the first press so the running missile animators are not replaced
@@ -275,7 +275,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
             public void run() {
                 if (SoundEffects.getInstance().enabled) {
                     // Plays 1.3 s after creation.
-                    SoundEffects.getInstance().playSound(FinalWeaponActivity.this, 16);
+                    SoundEffects.getInstance().play(FinalWeaponActivity.this, 16);
                 }
             }
         }, 1300);

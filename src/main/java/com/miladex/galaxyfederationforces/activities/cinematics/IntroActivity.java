@@ -14,7 +14,7 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import audio.MusicPlayer;
 import app.cinematic.IntroStartListener;
 import dialogs.PauseDialogFragment;
@@ -66,7 +66,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     public int screenDelay;
     public float timeScale;
     /**
-     * While true, pauseCinematic leaves the music alone. resumeCinematic clears it.
+     * While true, pauseCinematic leaves the music alone. resume clears it.
      */
     public boolean musicPaused;
     public boolean dialogShown;
@@ -139,7 +139,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         // Typing stops here and resumeTyping continues it.
         typeWriter.skipAnimation = true;
 
-        // Only one pause dialog is shown at a time; resumeCinematic clears the flag.
+        // Only one pause dialog is shown at a time; resume clears the flag.
         if (!dialogShown) {
             PauseDialogFragment dialogFragment = new PauseDialogFragment();
             dialogFragment.show(getSupportFragmentManager(), "dialog");
@@ -147,7 +147,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     }
 
     @Override
-    public void resumeCinematic() {
+    public void resume() {
         GameState.getInstance().paused = true;
 
         //Resuming music
@@ -205,10 +205,10 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         }
 
         //We turn on the universe
-        mainUniverse.setTimeScale(timeScale, 0);
+        mainUniverse.setSpeed(timeScale, 0);
         // The speed-of-light universe is kept at time scale zero, as in onCreate. Only
         // mainUniverse gets timeScale.
-        speedOfLightUniverse.setTimeScale(0, 0);
+        speedOfLightUniverse.setSpeed(0, 0);
 
         //We resume the typing effect
         typeWriter.resumeTyping();
@@ -287,13 +287,13 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         speedOfLightUniverse.setMode(1);
         mainUniverse.setMode(0);
 
-        // With a 1080 px short side this gives 1.08. resumeCinematic applies it to mainUniverse.
+        // With a 1080 px short side this gives 1.08. resume applies it to mainUniverse.
         timeScale = screenDelay * 0.001f;
 
         // Set before the fade starts so that its end listener sees the running state.
         GameState.getInstance().paused = true;
         introFadeAnimator.start();
-        speedOfLightUniverse.setTimeScale(0, 0);
+        speedOfLightUniverse.setSpeed(0, 0);
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().play(this, R.raw.darkship_cut, 0);

@@ -11,25 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miladex.galaxyfederationforces.R;
 
-import d.AnimatorHelper;
+import animation.AnimatorHelper;
 
 import display.GameDatabase;
 
-import e.h_2;
+import base.BaseActivity;
 
 import game.GameState;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import app.cinematic.SpaceshipAnimationListener;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
 /**
  * Cinematic of the ship crossing two looping parallax layers. GameState paused is true while the
  * scene plays and false while it is paused, and every pause path checks or flips it.
  */
-public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.PauseDialogListener  {
+public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener  {
     public static final int defaultValue = 0;
     public ImageView spaceshipView;
     public ImageView engineLightView;
@@ -58,16 +58,16 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
     public long layer2SavedTime;
     /**
      * Freezes every tracked animator and opens the pause dialog. Setting paused to false makes the
-     * pause button and onPause ignore further calls until onContinue sets it back to true.
+     * pause button and onPause ignore further calls until resume sets it back to true.
      */
     public void pauseOceanAnimations() {
         GameState.getInstance().paused = false;
-        if (MusicPlayer.getInstance().musicEnabled) {
+        if (MusicPlayer.getInstance().enabled) {
             if (!musicPaused) {
                 MusicPlayer.getInstance().pause();
             }
         }
-        // Remember each animator's progress so onContinue() can resume from there.
+        // Remember each animator's progress so resume() can resume from there.
         if (engineGlowAnimator != null) {
             glowSavedTime = engineGlowAnimator.getCurrentPlayTime();
             engineGlowAnimator.cancel();
@@ -106,9 +106,9 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
      * state again.
      */
     @Override
-    public void onContinue() {
+    public void resume() {
         GameState.getInstance().paused = true;
-        if (MusicPlayer.getInstance().musicEnabled) {
+        if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
         }
         // A saved time of 0 means there is nothing to restore. The field is cleared after use so a
@@ -173,7 +173,7 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
         parallax2AView = findViewById(R.id.parallax2A);
         parallax2BView = findViewById(R.id.parallax2B);
         pauseButton = findViewById(R.id.pauseImageView);
-        spaceshipView.setImageResource(GameState.getInstance().session.spaceship.getImageResource());
+        spaceshipView.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,12 +204,12 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
         // 1920.
         shipMoveAnimator = ObjectAnimator.ofFloat(spaceshipView, "translationX", spaceshipView.getX(), scale * 1.6f);
         shipMoveAnimator.setDuration(15000);
-        AnimatorHelper.configure(shipMoveAnimator);
+        AnimatorHelper.prepare(shipMoveAnimator);
         shipMoveAnimator.addListener(new SpaceshipAnimationListener(this));
 
         engineMoveAnimator = ObjectAnimator.ofFloat(engineLightView, "translationX", engineLightView.getX(), scale * 1.6f);
         engineMoveAnimator.setDuration(15000);
-        AnimatorHelper.configure(engineMoveAnimator);
+        AnimatorHelper.prepare(engineMoveAnimator);
 
         engineGlowAnimator.start();
         shipMoveAnimator.start();
@@ -219,13 +219,13 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
         // step. Layer 1 takes 45000 ms, about 43 px per second for scale 1920.
         layer1AAnimator = ObjectAnimator.ofFloat(parallax1AView, "translationX", -scale);
         layer1AAnimator.setDuration(45000);
-        AnimatorHelper.configure(layer1AAnimator);
+        AnimatorHelper.prepare(layer1AAnimator);
         layer1AAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer1AAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         layer1BAnimator = ObjectAnimator.ofFloat(parallax1BView, "translationX", -scale);
         layer1BAnimator.setDuration(45000);
-        AnimatorHelper.configure(layer1BAnimator);
+        AnimatorHelper.prepare(layer1BAnimator);
         layer1BAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer1BAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -233,13 +233,13 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
         // is faster than layer 1, which gives the depth effect.
         layer2AAnimator = ObjectAnimator.ofFloat(parallax2AView, "translationX", -scale);
         layer2AAnimator.setDuration(13000);
-        AnimatorHelper.configure(layer2AAnimator);
+        AnimatorHelper.prepare(layer2AAnimator);
         layer2AAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer2AAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         layer2BAnimator = ObjectAnimator.ofFloat(parallax2BView, "translationX", -scale);
         layer2BAnimator.setDuration(13000);
-        AnimatorHelper.configure(layer2BAnimator);
+        AnimatorHelper.prepare(layer2BAnimator);
         layer2BAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer2BAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -260,7 +260,7 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
     }
 
     @Override
-    public void onExit() {
+    public void closeActivity() {
         finish();
     }
 
@@ -279,7 +279,7 @@ public class ParallaxOceanActivity extends h_2 implements PauseDialogFragment.Pa
 
     @Override
     public void onBackPressed() {
-        // Back opens the pause dialog instead of leaving. onExit is the path that finishes.
+        // Back opens the pause dialog instead of leaving. closeActivity is the path that finishes.
         pauseOceanAnimations();
     }
 }

@@ -11,25 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miladex.galaxyfederationforces.R;
 
-import d.AnimatorHelper;
+import animation.AnimatorHelper;
 
 import display.GameDatabase;
 
-import e.h_2;
+import base.BaseActivity;
 
 import game.GameState;
 
-import g5.PauseDialogFragment;
+import dialogs.PauseDialogFragment;
 
 import app.cinematic.SunsetSpaceshipAnimationListener;
 
-import v4.MusicPlayer;
+import audio.MusicPlayer;
 
 /**
  * Cinematic of the ship crossing three looping parallax layers. GameState paused is true while the
  * scene plays and false while it is paused, and every pause path checks or flips it.
  */
-public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.PauseDialogListener  {
+public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener  {
     public static final int defaultValue = 0;
     public ImageView spaceshipView;
     public ImageView engineLightView;
@@ -63,16 +63,16 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
     public long layer3SavedTime;
     /**
      * Freezes every tracked animator and opens the pause dialog. Setting paused to false makes the
-     * pause button and onPause ignore further calls until onContinue sets it back to true.
+     * pause button and onPause ignore further calls until resume sets it back to true.
      */
     public void pauseSunsetAnimations() {
         GameState.getInstance().paused = false;
-        if (MusicPlayer.getInstance().musicEnabled) {
+        if (MusicPlayer.getInstance().enabled) {
             if (!musicPaused) {
                 MusicPlayer.getInstance().pause();
             }
         }
-        // Remember each animator's progress so onContinue() can resume from there.
+        // Remember each animator's progress so resume() can resume from there.
         if (engineGlowAnimator != null) {
             glowSavedTime = engineGlowAnimator.getCurrentPlayTime();
             engineGlowAnimator.cancel();
@@ -117,9 +117,9 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
      * state again.
      */
     @Override
-    public void onContinue() {
+    public void resume() {
         GameState.getInstance().paused = true;
-        if (MusicPlayer.getInstance().musicEnabled) {
+        if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
         }
         // A saved time of 0 means there is nothing to restore. The field is cleared after use so a
@@ -193,7 +193,7 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
         parallax3AView = findViewById(R.id.parallax3A);
         parallax3BView = findViewById(R.id.parallax3B);
         pauseButton = findViewById(R.id.pauseImageView);
-        spaceshipView.setImageResource(GameState.getInstance().session.spaceship.getImageResource());
+        spaceshipView.setImageResource(GameState.getInstance().session.timer.imageResource());
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,12 +224,12 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
         // 1920.
         shipMoveAnimator = ObjectAnimator.ofFloat(spaceshipView, "translationX", spaceshipView.getX(), scale * 1.6f);
         shipMoveAnimator.setDuration(15000);
-        AnimatorHelper.configure(shipMoveAnimator);
+        AnimatorHelper.prepare(shipMoveAnimator);
         shipMoveAnimator.addListener(new SunsetSpaceshipAnimationListener(this));
 
         engineMoveAnimator = ObjectAnimator.ofFloat(engineLightView, "translationX", engineLightView.getX(), scale * 1.6f);
         engineMoveAnimator.setDuration(15000);
-        AnimatorHelper.configure(engineMoveAnimator);
+        AnimatorHelper.prepare(engineMoveAnimator);
 
         engineGlowAnimator.start();
         shipMoveAnimator.start();
@@ -239,26 +239,26 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
         // step. Layer 1 takes 16000 ms, 120 px per second for scale 1920.
         layer1AAnimator = ObjectAnimator.ofFloat(parallax1AView, "translationX", -scale);
         layer1AAnimator.setDuration(16000);
-        AnimatorHelper.configure(layer1AAnimator);
+        AnimatorHelper.prepare(layer1AAnimator);
         layer1AAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer1AAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         layer1BAnimator = ObjectAnimator.ofFloat(parallax1BView, "translationX", -scale);
         layer1BAnimator.setDuration(16000);
-        AnimatorHelper.configure(layer1BAnimator);
+        AnimatorHelper.prepare(layer1BAnimator);
         layer1BAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer1BAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         // Layer 2 takes 13000 ms, about 148 px per second for scale 1920.
         layer2AAnimator = ObjectAnimator.ofFloat(parallax2AView, "translationX", -scale);
         layer2AAnimator.setDuration(13000);
-        AnimatorHelper.configure(layer2AAnimator);
+        AnimatorHelper.prepare(layer2AAnimator);
         layer2AAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer2AAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         layer2BAnimator = ObjectAnimator.ofFloat(parallax2BView, "translationX", -scale);
         layer2BAnimator.setDuration(13000);
-        AnimatorHelper.configure(layer2BAnimator);
+        AnimatorHelper.prepare(layer2BAnimator);
         layer2BAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer2BAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -266,13 +266,13 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
         // reads as the nearest one.
         layer3AAnimator = ObjectAnimator.ofFloat(parallax3AView, "translationX", -scale);
         layer3AAnimator.setDuration(10000);
-        AnimatorHelper.configure(layer3AAnimator);
+        AnimatorHelper.prepare(layer3AAnimator);
         layer3AAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer3AAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         layer3BAnimator = ObjectAnimator.ofFloat(parallax3BView, "translationX", -scale);
         layer3BAnimator.setDuration(10000);
-        AnimatorHelper.configure(layer3BAnimator);
+        AnimatorHelper.prepare(layer3BAnimator);
         layer3BAnimator.setRepeatMode(ValueAnimator.RESTART);
         layer3BAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -295,7 +295,7 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
     }
 
     @Override
-    public void onExit() {
+    public void closeActivity() {
         finish();
     }
 
@@ -314,7 +314,7 @@ public class ParallaxSunsetActivity extends h_2 implements PauseDialogFragment.P
 
     @Override
     public void onBackPressed() {
-        // Back opens the pause dialog instead of leaving. onExit is the path that finishes.
+        // Back opens the pause dialog instead of leaving. closeActivity is the path that finishes.
         pauseSunsetAnimations();
     }
 }

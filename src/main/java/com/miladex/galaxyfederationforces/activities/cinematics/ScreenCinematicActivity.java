@@ -33,7 +33,7 @@ import audio.SoundEffects;
 
 import game.GameState;
 
-import util.DatabaseManager;
+import display.GameDatabase;
 
 public class ScreenCinematicActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
     public static final int DEFAULT_STEP = 0;
@@ -81,7 +81,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         // directly. Types 0 to 8 have steps. Any other value shows no step, and clicks do nothing.
         cinematicType = getIntent().getExtras().getInt("cinematic_type");
 
-        DatabaseManager.getInstance().getSpeedBase(this);
+        GameDatabase.getInstance().getShortSide(this);
 
         setContentView(R.layout.activity_screen_cinematic);
 
@@ -157,7 +157,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 alarmPulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 alarmPulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 alarmPulseAnimator.start();
-                // Only type 7 uses this loop. pauseCinematic stops it and onCinematicResumed
+                // Only type 7 uses this loop. pauseCinematic stops it and resume
                 // starts it again, both under the same type check.
                 if (SoundEffects.getInstance().enabled) SoundEffects.getInstance().playLoop(this, 15);
                 break;
@@ -165,12 +165,12 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 break;
         }
 
-        DatabaseManager db = DatabaseManager.getInstance();
+        GameDatabase db = GameDatabase.getInstance();
         // A speed base of 1000 gives a factor of 1.0. The same factor is used again when the
         // starfield restarts after a pause.
-        speedFactor = db.getSpeedBase(this) * 0.001f;
+        speedFactor = db.getShortSide(this) * 0.001f;
         universe.setMode(0);
-        universe.startMoving(speedFactor, 0f);
+        universe.setSpeed(speedFactor, 0f);
 
         typeWriter.setCharacterDelay(30);
         // Steps are numbered from 1, and the first one is shown straight away without a click.
@@ -234,7 +234,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 break;
             case 1:
                 if (stepIndex == 1) {
-                    currentText = getString(R.string.screen_cinematic_intro_2_1, getString(GameState.getInstance().selection.spaceship.getNameResId()));
+                    currentText = getString(R.string.screen_cinematic_intro_2_1, getString(GameState.getInstance().session.timer.nameResource()));
                     typeWriter.animateText(currentText);
                 } else if (stepIndex == 2) {
                     if (skipTypingIfActive()) return;
@@ -641,7 +641,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         // was just started.
         if (MusicPlayer.getInstance().enabled && !leaving) MusicPlayer.getInstance().pause();
         if (cinematicType == 7 && SoundEffects.getInstance().enabled) {
-            SoundEffects.getInstance().stop(15);
+            SoundEffects.getInstance().pause(15);
         }
 
         if (fadeInAnimator != null) {
@@ -670,7 +670,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             alarmPulseAnimator.cancel();
         }
 
-        universe.stopMoving();
+        universe.pause();
         typeWriter.skipAnimation = true;
 
         // finish() leads to onPause, which calls this method while the flag is still true.
@@ -691,13 +691,13 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         super.onResume();
         // Hiding the system UI is applied again on every resume and focus change, since the window
         // regains focus when, for example, the pause dialog closes.
-        DatabaseManager.getInstance().hideSystemUi(getWindow());
+        GameDatabase.getInstance().hideSystemUi(getWindow());
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        DatabaseManager.getInstance().hideSystemUi(getWindow());
+        GameDatabase.getInstance().hideSystemUi(getWindow());
     }
 
     @Override
@@ -722,7 +722,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
     }
 
     @Override
-    public void onCinematicResumed() {
+    public void resume() {
         GameState.getInstance().paused = true;
 
         if (MusicPlayer.getInstance().enabled) MusicPlayer.getInstance().resume();
@@ -763,7 +763,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             alarmPausedTime = 0;
         }
 
-        universe.startMoving(speedFactor, 0f);
+        universe.setSpeed(speedFactor, 0f);
         typeWriter.resumeTyping();
 
         // Clearing both flags makes a later pause open the dialog and pause the music again.
@@ -811,7 +811,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             }
         });
 
-        DatabaseManager db = DatabaseManager.getInstance();
+        GameDatabase db = GameDatabase.getInstance();
         // A repeat count of 3 gives four 150 ms passes, alternating up and down, about 600 ms
         // after the delay.
         int repeatCount = db.randomInt(1, 5);

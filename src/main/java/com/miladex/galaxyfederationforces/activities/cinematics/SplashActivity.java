@@ -18,14 +18,16 @@ import android.widget.RelativeLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 
+import crypto.DatabaseHolder;
+
 import display.GameDatabase;
 
 import game.AdManager;
 
 import display.PrefsHolder;
 
-import v4.MusicPlayer;
-import v4.SoundEffects;
+import audio.MusicPlayer;
+import audio.SoundEffects;
 
 /**
  * Entry screen that sets up the shared ad, preference, sound and music singletons. It then plays a
@@ -44,8 +46,9 @@ public class SplashActivity extends Activity {
         AdManager.instance.initialize(this);
 
         PrefsHolder prefsHolder = PrefsHolder.getInstance();
-        prefsHolder.preferences = getSharedPreferences("shared_preferences", MODE_PRIVATE);
-        prefsHolder.editor = prefsHolder.preferences.edit();
+        prefsHolder.prefs = getSharedPreferences("shared_preferences", MODE_PRIVATE);
+        prefsHolder.editor = prefsHolder.prefs.edit();
+        DatabaseHolder.init(this);
 
         SoundEffects soundEffects = SoundEffects.getInstance();
         // Up to 50 sound streams can play at once.
@@ -74,12 +77,12 @@ public class SplashActivity extends Activity {
         soundEffects.soundIds[17] = soundEffects.soundPool.load(this, R.raw.lightspeed, 0);
         soundEffects.soundIds[18] = soundEffects.soundPool.load(this, R.raw.enemy_final_laser, 0);
         // A missing preference key means the feature is enabled.
-        soundEffects.soundEffectsEnabled = PrefsHolder.getInstance().preferences.getBoolean("soundeffects", true);
+        soundEffects.enabled = PrefsHolder.getInstance().prefs.getBoolean("soundeffects", true);
         soundEffects.applySettings();
 
         MusicPlayer musicPlayer = MusicPlayer.getInstance();
         musicPlayer.mediaPlayer = new MediaPlayer();
-        musicPlayer.musicEnabled = PrefsHolder.getInstance().preferences.getBoolean("music", true);
+        musicPlayer.enabled = PrefsHolder.getInstance().prefs.getBoolean("music", true);
         musicPlayer.applySettings();
 
         int size = GameDatabase.getInstance().getLongSide(this);

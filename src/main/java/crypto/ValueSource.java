@@ -1,0 +1,8 @@
+package crypto;
+
+/**
+ * Hands out the object it holds.
+ */
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * What a ComponentFactory builds its value from.
+ */
+public interface Component {
+}

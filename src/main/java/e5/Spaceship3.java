@@ -1,0 +1,30 @@
+package e5;
+
+import com.miladex.galaxyfederationforces.R;
+
+import ship.Spaceship;
+
+/**
+ * Ship model 3, defense: torpedo and shields 1 and 2.
+ */
+public class Spaceship3 extends Spaceship {
+
+    public Spaceship3(boolean[] upgrades) {
+        super((byte) 2, 5, upgrades, 0, 3, 4);
+    }
+
+    @Override
+    public int imageResource() {
+        return R.drawable.spaceship3;
+    }
+
+    @Override
+    public int nameResource() {
+        return R.string.spaceship3_name;
+    }
+
+    @Override
+    public int getCockpitResource() {
+        return R.drawable.cockpit3;
+    }
+}

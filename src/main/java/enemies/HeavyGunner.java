@@ -1,0 +1,88 @@
+package enemies;
+
+import android.content.Context;
+
+import animation.ParticleManager;
+import display.GameDatabase;
+
+/**
+ * The heaviest gun. Alternates particle types 4 and 5 in runs of ten shots 200 ms apart, ends each
+ * run with an enemy ring (type 6), then waits 3 s.
+ */
+public class HeavyGunner extends Gunner {
+    public Context context;
+    public Enemy enemy;
+    public Thread thread;
+    public int shotCount;
+    public int spriteWidth, spriteHeight;
+    public boolean toggle;
+
+    public HeavyGunner(Context context, Enemy enemy) {
+        super(context, enemy);
+        this.context = context;
+        shotCount = 0;
+        this.enemy = enemy;
+        spriteWidth = GameDatabase.getInstance().getLongSide(context);
+        spriteHeight = GameDatabase.getInstance().getShortSide(context);
+    }
+
+    @Override
+    public void start()
+    {
+        shotCount = 0;
+        if(thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    @Override
+    public void stop()
+    {
+        if(thread != null){
+            thread.interrupt();
+        }
+    }
+
+    /**
+     * An interrupt ends the loop, either through the flag check or through InterruptedException
+     * from wait. finally clears thread so a later start creates a new one.
+     */
+    @Override
+    public void run() {
+        try
+        {
+            while(!Thread.interrupted()){
+                synchronized (this) {
+                    float originX = enemy.centerX;
+                    float originY = enemy.centerY;
+
+                    float screenCenterX = spriteWidth / 2;
+                    float screenCenterY = spriteHeight / 2;
+
+                    shotCount++;
+                    if (shotCount <= 10)
+                    {
+                        ParticleManager.getInstance().spawn(context, (byte) (toggle ? 5 : 4), originX, originY, screenCenterX, screenCenterY);
+                        toggle = !toggle;
+                        wait(200);
+                    }
+                    else
+                    {
+                        ParticleManager.getInstance().spawn(context, (byte) 6, originX, originY, screenCenterX, screenCenterY);
+                        shotCount = 0;
+                        wait(3000);
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            thread = null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Supplies the timestamp flag's current value.
+ */
+public interface FlagSupplier {
+    Object getTimestamp();
+}

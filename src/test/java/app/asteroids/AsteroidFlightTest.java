@@ -1,0 +1,144 @@
+package app.asteroids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import animation.Particle;
+import animation.ParticleManager;
+import display.GameDatabase;
+import enemies.Enemy;
+import enemies.EnemyRegistry;
+import game.GameState;
+
+@RunWith(RobolectricTestRunner.class)
+public class AsteroidFlightTest {
+    private Activity activity;
+    private AsteroidManager manager;
+    private final List<Integer> messages = new ArrayList<>();
+    private int width, height;
+
+    @Before
+    public void setUp() {
+        GameState.instance = null;
+        AsteroidManager.instance = null;
+        EnemyRegistry.instance = null;
+        ParticleManager.instance = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameState state = GameState.getInstance();
+        state.context = activity;
+        state.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                messages.add(message.what);
+            }
+        };
+        width = GameDatabase.getInstance().getLongSide(activity);
+        height = GameDatabase.getInstance().getShortSide(activity);
+        manager = AsteroidManager.getInstance();
+        manager.initialize(activity, false);
+    }
+
+    /** Spawns one asteroid and activates it as the game screen does, centred on (x, y). */
+    private Asteroid launch(float x, float y) {
+        manager.spawn(activity);
+        Asteroid asteroid = manager.spawned.get(0);
+        manager.clearSpawned();
+        manager.activate(asteroid);
+        asteroid.centerX = x;
+        asteroid.centerY = y;
+        return asteroid;
+    }
+
+    @Test
+    public void asteroidGrowsAndHitsTheShipOnlyWhenItEndsInTheMiddle() {
+        Asteroid middle = launch(width / 2f, height / 2f);
+        Asteroid aside = launch(-width, -height);
+        for (int i = 0; i < 302; i++) {
+            manager.update();
+        }
+        assertTrue(middle.width > middle.baseWidth * 4);
+        assertFalse(middle.fadingOut);
+
+        manager.update();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(5), messages);
+        assertTrue(middle.fadingOut && aside.fadingOut);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, manager.removed.size());
+    }
+
+    @Test
+    public void asteroidMovesAgainstTheSteering() {
+        Asteroid asteroid = launch(width / 2f, height / 2f);
+        GameState.getInstance().cursorX = 10;
+        GameState.getInstance().cursorY = -10;
+        manager.update();
+        assertTrue(asteroid.centerX < width / 2f);
+        assertTrue(asteroid.centerY > height / 2f);
+    }
+
+    @Test
+    public void weaponShotsFromParticleManagerDownAsteroidsAndDamageEnemies() {
+        ParticleManager particles = ParticleManager.getInstance();
+        particles.starBitmap = manager.asteroidBitmap1;
+        particles.sparkBitmap = manager.asteroidBitmap2;
+        particles.activeSprites = new ArrayList<>();
+        particles.drawList = new ArrayList<>();
+        particles.finishedList = new ArrayList<>();
+        particles.pooledCoins = new ArrayList<>();
+        particles.pooledSparks = new ArrayList<>();
+
+        Asteroid asteroid = launch(width / 2f, height / 3f);
+        for (int i = 0; i < 200; i++) {
+            manager.update();
+        }
+        float x = asteroid.centerX, y = asteroid.centerY;
+
+        // Guided laser (type 0) from the bottom centre at the asteroid.
+        particles.spawn(activity, (byte) 0, width / 2f, height, x, y);
+        Particle laser = particles.drawList.get(0);
+        particles.drawList.clear();
+        particles.activate(laser);
+        for (int i = 0; i < 11; i++) {
+            laser.update();
+        }
+        assertTrue(asteroid.fadingOut);
+        assertEquals(1, GameState.getInstance().pendingY);
+        assertEquals(1, GameState.getInstance().stage);
+        assertTrue(particles.finishedList.contains(laser));
+
+        // Torpedo (type 1) at a boss: five points of damage.
+        EnemyRegistry registry = EnemyRegistry.getInstance();
+        registry.init(activity);
+        registry.spawnWave(activity, (byte) 3);
+        Enemy boss = registry.spawned.get(0);
+        registry.enemies.add(boss);
+        for (int i = 0; i < 242; i++) {
+            boss.update();
+        }
+        particles.spawn(activity, (byte) 1, width / 2f, height, boss.centerX, boss.centerY);
+        Particle torpedo = particles.drawList.get(0);
+        for (int i = 0; i < 15; i++) {
+            torpedo.update();
+        }
+        assertEquals(195, boss.health);
+    }
+}

@@ -1,0 +1,75 @@
+package com.miladex.galaxyfederationforces.activities.cinematics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import audio.MusicPlayer;
+import audio.SoundEffects;
+import display.PrefsHolder;
+import e5.Spaceship1;
+import galaxy.Empire;
+import galaxy.Planet;
+import game.GameState;
+
+/** What SplashActivity sets up before any cinematic runs, and a few steps the cinematic tests share. */
+final class CinematicTestSupport {
+    private CinematicTestSupport() {
+    }
+
+    /** Preferences, sounds and music as SplashActivity leaves them; a fresh GameState. */
+    static void setUpLikeSplash() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PrefsHolder.getInstance().prefs = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
+        PrefsHolder.getInstance().editor = PrefsHolder.getInstance().prefs.edit();
+        SoundEffects soundEffects = SoundEffects.getInstance();
+        soundEffects.soundPool = new SoundPool(50, AudioManager.STREAM_MUSIC, 0);
+        soundEffects.soundIds = new int[19];
+        soundEffects.streamIds = new int[19];
+        soundEffects.enabled = true;
+        MusicPlayer musicPlayer = MusicPlayer.getInstance();
+        musicPlayer.mediaPlayer = new MediaPlayer();
+        musicPlayer.enabled = true;
+        GameState.instance = null;
+    }
+
+    /** A campaign in play, flying the first ship model, at its last planet. */
+    static void startSession() {
+        Empire session = new Empire(1, 0);
+        session.timer = new Spaceship1(session.upgrades);
+        session.primaryRoute.currentSector = new Planet(28, (byte) 6, (byte) 4, (byte) 1);
+        GameState.getInstance().session = session;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The class name of the activity the given one started last, or null. */
+    static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The pause dialog on screen, or null. */
+    static AlertDialog pauseDialog() {
+        idle(10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+}

@@ -1,0 +1,42 @@
+package galaxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import game.GameState;
+
+/** A finished mission is banked into the route's current sector, which unlocks the next sector. */
+@RunWith(RobolectricTestRunner.class)
+public class SectorRouteTest {
+    @Test
+    public void advanceTurnBanksTheCurrentSectorAndUnlocksTheNext() {
+        GameState.instance = null;
+        GameState state = GameState.getInstance();
+        Empire session = new Empire(1L, 0);
+        state.session = session;
+        FederationRoute route = session.primaryRoute;
+        route.currentSector = route.sectors.get(0);
+        assertFalse(route.isUnlocked(1));
+
+        state.level = 7;
+        state.stage = 2;
+        state.bonusCount = 3;
+        state.reserve = 4;
+        session.advanceTurn();
+        assertTrue(route.isUnlocked(1));
+        assertFalse(route.isUnlocked(2));
+        assertEquals(7, route.sectors.get(0).metal);
+        assertEquals(107, session.stockpile);
+        assertEquals(1, session.turnCount);
+
+        // A sector already colonized pays half the points.
+        session.advanceTurn();
+        assertEquals(110, session.stockpile);
+        assertEquals(14, session.totalMetal);
+    }
+}

@@ -1,0 +1,88 @@
+package particle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import e5.Spaceship1;
+import galaxy.Empire;
+import game.GameState;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingCollectTest {
+    private Activity activity;
+    private ParticleManager manager;
+    private final List<Integer> messages = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        GameState.instance = null;
+        ParticleManager.instance = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameState state = GameState.getInstance();
+        state.context = activity;
+        state.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                messages.add(message.what);
+            }
+        };
+        state.session = new Empire(1L, 0);
+        state.session.timer = new Spaceship1(new boolean[9]);
+        manager = ParticleManager.getInstance();
+        manager.init(activity);
+    }
+
+    /** Emits one ring, resets it as the game screen does and flies it to its end. */
+    private Particle fly() {
+        manager.markForAddition(activity);
+        Particle ring = manager.addQueue.get(0);
+        manager.clearAddQueue();
+        manager.resetParticle(ring);
+        for (int i = 0; i < 212; i++) {
+            manager.updateParticles();
+        }
+        return ring;
+    }
+
+    @Test
+    public void ringEndingOnScreenCountsAndEveryTwentyFirstRaisesTheShield() {
+        Particle ring = fly();
+        GameState state = GameState.getInstance();
+        assertEquals(1, state.pendingY);
+        assertEquals(1, state.bonusCount);
+        assertTrue(manager.removeQueue.contains(ring));
+
+        int max = state.session.timer.maxDefense();
+        state.session.timer.life = max - 1;
+        state.pendingX = 20;
+        manager.particles.clear();
+        fly();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(max, state.session.timer.life);
+        assertEquals(List.of(2), messages);
+        assertEquals(0, state.pendingX);
+    }
+
+    @Test
+    public void ringSteeredOffScreenDoesNotCount() {
+        GameState.getInstance().cursorX = 40;
+        fly();
+        assertEquals(0, GameState.getInstance().pendingY);
+        assertEquals(0, GameState.getInstance().bonusCount);
+    }
+}

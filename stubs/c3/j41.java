@@ -1,0 +1,8 @@
+package c3;
+
+/**
+ * Stand-in for the injection Provider of the minified runtime.
+ */
+public interface j41<T> {
+    T get();
+}

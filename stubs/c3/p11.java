@@ -1,0 +1,44 @@
+package c3;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the protobuf-lite array-backed repeated-field list (ProtobufArrayList); n is the
+ * shared empty list, which may not be changed.
+ */
+public final class p11<E> extends AbstractList<E> implements c01<E> {
+    public static final p11<Object> n = new p11<>(new ArrayList<>(), false);
+
+    private final List<E> items;
+    private final boolean modifiable;
+
+    public p11(List<E> items, boolean modifiable) {
+        this.items = items;
+        this.modifiable = modifiable;
+    }
+
+    @Override
+    public boolean B() {
+        return modifiable;
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public void add(int index, E element) {
+        if (!modifiable) {
+            throw new UnsupportedOperationException();
+        }
+        items.add(index, element);
+    }
+}

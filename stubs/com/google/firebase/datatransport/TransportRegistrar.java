@@ -1,0 +1,13 @@
+package com.google.firebase.datatransport;
+
+import di.Component;
+
+/**
+ * Stand-in for Firebase's TransportRegistrar: its transport-factory component. There is no data
+ * transport here, so it builds none (null).
+ */
+public final class TransportRegistrar {
+    public static Object a(Component component) {
+        return null;
+    }
+}

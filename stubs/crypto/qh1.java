@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Stand-in for the Mobile Ads client factory.
+ */
+public final class qh1 {
+}

@@ -1,0 +1,33 @@
+package crypto;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Mobile Ads service creator: b(...) gives the settings service (dj1), which here
+ * does nothing and reports version "0".
+ */
+public final class vh1 {
+    public vh1(qh1 factory, Context context) {
+    }
+
+    public final Object b(Context context, boolean remote) {
+        return new dj1() {
+            @Override
+            public void c3(n8 callback) {
+            }
+
+            @Override
+            public void s0() {
+            }
+
+            @Override
+            public void f2(String appId, t2.b_2 listener) {
+            }
+
+            @Override
+            public String s5() {
+                return "0";
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package v2;
+
+/**
+ * Stand-in for the Play Games LeaderboardsClient type.
+ */
+public interface f_2 {
+}
