@@ -14,13 +14,16 @@ public final class DatabaseHolder {
     public static final int DATABASE_VERSION = 1;
 
     public static SQLiteOpenHelper dbHelper;
+    /** The application the helper belongs to. */
+    private static Context application;
 
     /**
-     * Creates the helper on first use; later calls keep the existing one.
+     * Creates the helper on first use; later calls from the same application keep it.
      */
     public static void init(Context context) {
-        if (dbHelper == null) {
-            dbHelper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION) {
+        if (dbHelper == null || application != context.getApplicationContext()) {
+            application = context.getApplicationContext();
+            dbHelper = new SQLiteOpenHelper(application, DATABASE_NAME, null, DATABASE_VERSION) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     db.execSQL("CREATE TABLE campaigns (_id INTEGER PRIMARY KEY, data BLOB)");

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import galaxy.Empire;
 import galaxy.Planet;
+import game.GameState;
 
 /** Missions map: map 1 until its last sector is colonised, then map 2; colonised tinted, locked dimmed. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,17 @@ public class CampaignMapTest {
         assertEquals(1, map.mapIndex);
         assertNotNull(map.getView().findViewById(R.id.mission3a));
         assertTrue(map.map1Button.isChecked());
+    }
+
+    @Test
+    public void returningFromSector14ResetsTheMissionCountersAndShowsMap2() {
+        session.primaryRoute.currentSector = session.primaryRoute.sectors.get(13);
+        GameState.getInstance().soundEnabled = true;
+        GameState.getInstance().stage = 9;
+        CampaignMapFragment map = map(openHub());
+        assertEquals(2, map.mapIndex);
+        assertEquals(0, GameState.getInstance().stage);
+        assertFalse(GameState.getInstance().soundEnabled);
     }
 
     @Test

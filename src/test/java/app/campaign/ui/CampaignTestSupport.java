@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import audio.MusicPlayer;
 import audio.SoundEffects;
-import crypto.DatabaseHolder;
 import display.PrefsHolder;
 import e5.Spaceship1;
 import galaxy.Empire;
@@ -33,8 +32,8 @@ public final class CampaignTestSupport {
     private CampaignTestSupport() {
     }
 
-    /** Preferences, sounds (buy and error loaded) and music as SplashActivity leaves them, a fresh
-     * database helper and GameState. */
+    /** Preferences, sounds (buy and error loaded) and music as SplashActivity leaves them; a fresh
+     * GameState. */
     public static void setUpLikeSplash() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -51,8 +50,6 @@ public final class CampaignTestSupport {
         musicPlayer.mediaPlayer = new MediaPlayer();
         musicPlayer.prepared = false;
         musicPlayer.enabled = true;
-        DatabaseHolder.dbHelper = null;
-        DatabaseHolder.init(context);
         GameState.instance = null;
     }
 

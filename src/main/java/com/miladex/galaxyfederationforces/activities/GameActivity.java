@@ -609,7 +609,7 @@ public class GameActivity extends BaseActivity implements
         shootImageView.setOnTouchListener(new CrossHairFireTouchListener(this));
         joystick = findViewById(R.id.joystick);
         // A larger divider gives a smaller movementRange. A 1920x1080 screen averages 1500, which
-        // is 37.5 with the default divider of 40 and 30 with weapon type 1.
+        // is 37.5 with the default divider of 40 and 30 with speed level 1.
         int divider = 40;
 
         switch (GameState.getInstance().session.timer.speedLevel) {

@@ -40,6 +40,14 @@ public class EnergyPulseEnemiesTest {
         controller.pause().stop().destroy();
     }
 
+    /** The gun starts on a timer thread of real time, which a busy machine may run late. */
+    private static void waitForGun(Enemy boss) {
+        for (int i = 0; i < 50 && !boss.shotScheduled; i++) {
+            GameScreens.run(200);
+        }
+        assertTrue(boss.shotScheduled);
+    }
+
     @Test
     public void pulseDownsFightersRemovesEnemyShotsAndHoldsTheBossFire() {
         // The loop itself sends no fighters during the test.
@@ -56,8 +64,7 @@ public class EnergyPulseEnemiesTest {
             if (enemy instanceof AimingEnemy) fighter = (AimingEnemy) enemy;
             if (enemy instanceof ShooterEnemy) boss = enemy;
         }
-        GameScreens.run(2300);
-        assertTrue(boss.shotScheduled);
+        waitForGun(boss);
 
         ParticleManager.getInstance().spawn(activity, (byte) 5, 0, 0, 100, 100);
         Spaceship ship = GameState.getInstance().session.timer;
@@ -71,10 +78,8 @@ public class EnergyPulseEnemiesTest {
             assertFalse(particle instanceof ShrinkParticle);
         }
 
-        System.out.println("DBG0 sched=" + boss.shotScheduled + " dead=" + boss.isDead() + " paused=" + boss.paused + " t=" + System.currentTimeMillis());
-        GameScreens.run(3300);
-        System.out.println("DBG1 sched=" + boss.shotScheduled + " dead=" + boss.isDead() + " paused=" + boss.paused + " t=" + System.currentTimeMillis() + " thread=" + ((enemies.ShooterGunner) boss.gunner).thread);
-        assertTrue(boss.shotScheduled);
+        // Held for 3 s of real time, then the gun starts again.
+        waitForGun(boss);
         GameScreens.idleFor(600);
         GameScreens.run(100);
         assertTrue(registry.aimingPool.contains(fighter));

@@ -19,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.activities.cinematics.SplashActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -156,17 +155,17 @@ public class MainMenuPlayServicesTest {
         long shownAt = ads.lastRequestTime;
         assertNotEquals(0, shownAt);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // Shown 59 s ago: not again; without a press: not at all; 60 s ago: again.
+        ads.lastRequestTime = shownAt - 59;
         menu.findViewById(R.id.campaignButton).performClick();
         controller.pause().resume();
-        assertEquals(shownAt, ads.lastRequestTime);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(shownAt - 59, ads.lastRequestTime);
+        ads.lastRequestTime = shownAt - 60;
         controller.pause().resume();
-        assertEquals(shownAt, ads.lastRequestTime);
+        assertEquals(shownAt - 60, ads.lastRequestTime);
         menu.findViewById(R.id.campaignButton).performClick();
         controller.pause().resume();
-        assertEquals(shownAt + 61, ads.lastRequestTime);
+        assertTrue(ads.lastRequestTime >= shownAt);
     }
 
     @Test

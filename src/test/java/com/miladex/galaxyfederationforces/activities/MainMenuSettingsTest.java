@@ -137,6 +137,7 @@ public class MainMenuSettingsTest {
         idle(5000);
         CheckBox box = activity.findViewById(R.id.musicCheckBox);
         box.performClick();
+        idle(10);
         assertFalse(PrefsHolder.getInstance().prefs.getBoolean("music", true));
         assertFalse(MusicPlayer.getInstance().enabled);
         assertEquals(ShadowMediaPlayer.State.PAUSED, player().getState());

@@ -15,6 +15,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,6 +35,8 @@ final class CinematicTestSupport {
     /** Preferences, sounds and music as SplashActivity leaves them; a fresh GameState. */
     static void setUpLikeSplash() {
         Context context = RuntimeEnvironment.getApplication();
+        // Animations advance with the looper's clock, one frame every 16 ms.
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PrefsHolder.getInstance().prefs = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
         PrefsHolder.getInstance().editor = PrefsHolder.getInstance().prefs.edit();
@@ -56,8 +59,11 @@ final class CinematicTestSupport {
         GameState.getInstance().session = session;
     }
 
+    /** Moves time on by millis, one 16 ms frame at a time. */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long done = 0; done < millis; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - done)));
+        }
     }
 
     /** The class name of the activity the given one started last, or null. */

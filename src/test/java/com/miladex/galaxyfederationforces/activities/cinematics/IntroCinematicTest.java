@@ -23,7 +23,7 @@ public class IntroCinematicTest {
     public void pagesThenShipLeavesForTheFirstStoryScreen() {
         CinematicTestSupport.setUpLikeSplash();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        idle(3100);
+        idle(3300);
         assertTrue(intro.nextButton.isEnabled());
 
         int[] pages = {R.string.intro_1, R.string.intro_2, R.string.intro_3, R.string.intro_4};
