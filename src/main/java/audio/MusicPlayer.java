@@ -37,10 +37,11 @@ public class MusicPlayer {
     /**
      * Starts the given raw track from the beginning, looping, with the volume rising from 0 over
      * fadeInMs (0 starts at full volume). The id -1 starts no new track: the current one goes on.
+     * Nothing is heard while the setting is off.
      */
     public void play(Context context, int rawResId, int fadeInMs) {
         if (rawResId == -1) {
-            resume();
+            if (enabled) resume();
             return;
         }
         cancelFade();

@@ -676,6 +676,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             mediaPlayer.release();
         }
         musicPlayer.mediaPlayer = null;
+        musicPlayer.prepared = false;
 
         SoundEffects soundEffects = SoundEffects.getInstance();
         // Every tracked stream is stopped before the pool is released. The field is then cleared,

@@ -41,6 +41,7 @@ final class GameScreens {
         soundEffects.streamIds = new int[19];
         soundEffects.enabled = true;
         MusicPlayer.getInstance().mediaPlayer = new MediaPlayer();
+        MusicPlayer.getInstance().prepared = false;
         MusicPlayer.getInstance().enabled = true;
 
         Empire session = new Empire(1L, playerId);

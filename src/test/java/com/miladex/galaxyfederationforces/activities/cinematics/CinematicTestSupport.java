@@ -47,6 +47,7 @@ final class CinematicTestSupport {
         soundEffects.enabled = true;
         MusicPlayer musicPlayer = MusicPlayer.getInstance();
         musicPlayer.mediaPlayer = new MediaPlayer();
+        musicPlayer.prepared = false;
         musicPlayer.enabled = true;
         GameState.instance = null;
     }

@@ -45,16 +45,17 @@ public class ScreenCinematicTest {
     /** Presses on (answering type 6's question with yes or no) until the screen finishes; returns what it started. */
     private static String playThrough(int type, boolean answerYes) {
         ScreenCinematicActivity screen = start(type).get();
-        idle(5000);
-        for (int presses = 0; !screen.isFinishing() && presses < 30; presses++) {
+        long t0 = System.currentTimeMillis();
+        for (int presses = 0; !screen.isFinishing() && presses < 40; presses++) {
             if (screen.yesButton.getVisibility() == View.VISIBLE) {
                 (answerYes ? screen.yesButton : screen.noButton).performClick();
             } else {
                 screen.acceptButton.performClick();
             }
-            idle(5000);
+            idle(1500);
             assertNull("no pause menu while playing", pauseDialog());
         }
+        System.err.println("DBG type " + type + " " + (System.currentTimeMillis() - t0) + " step " + screen.stepIndex);
         assertTrue("type " + type + " hands over", screen.isFinishing());
         return started(screen);
     }
