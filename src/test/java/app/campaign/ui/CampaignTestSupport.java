@@ -36,7 +36,7 @@ public final class CampaignTestSupport {
      * GameState. */
     public static void setUpLikeSplash() {
         Context context = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         PrefsHolder.getInstance().prefs = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
         PrefsHolder.getInstance().editor = PrefsHolder.getInstance().prefs.edit();
         SoundEffects soundEffects = SoundEffects.getInstance();

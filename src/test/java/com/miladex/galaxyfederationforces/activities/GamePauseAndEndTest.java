@@ -95,6 +95,7 @@ public class GamePauseAndEndTest {
         assertTrue(dialog.isShowing());
         assertFalse(GameState.getInstance().paused);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        GameScreens.idleFor(10);
         assertTrue(activity.isFinishing());
         controller.stop().destroy();
     }
@@ -175,6 +176,8 @@ public class GamePauseAndEndTest {
     public void bossMissionEndSavesTheCampaignAndShowsItsCinematic() {
         ActivityController<GameActivity> controller = GameScreens.start(1, 3, 0);
         GameActivity activity = controller.get();
+        // Without music: Robolectric's looping media player spins when the clock jumps seconds.
+        MusicPlayer.getInstance().enabled = false;
         GameScreens.idleFor(9100);
         synchronized (activity.gameLoop.loop) {
             activity.gameLoop.loop.shakeTimer = 0;

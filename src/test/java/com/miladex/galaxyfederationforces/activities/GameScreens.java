@@ -31,7 +31,7 @@ final class GameScreens {
 
     static ActivityController<GameActivity> start(int gameType, int planetType, int playerId) {
         Context app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         PrefsHolder prefsHolder = PrefsHolder.getInstance();
         prefsHolder.prefs = app.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
         prefsHolder.editor = prefsHolder.prefs.edit();

@@ -58,7 +58,7 @@ public class MainMenuPlayServicesTest {
         l3.d_2.scores.clear();
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).log.clear();
         AdManager.instance = null;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Robolectric.buildActivity(SplashActivity.class).setup();
         controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
         menu = controller.get();

@@ -37,7 +37,7 @@ final class CinematicTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         // Animations advance with the looper's clock, one frame every 16 ms.
         ShadowChoreographer.setPostFrameCallbackDelay(16);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         PrefsHolder.getInstance().prefs = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
         PrefsHolder.getInstance().editor = PrefsHolder.getInstance().prefs.edit();
         SoundEffects soundEffects = SoundEffects.getInstance();
@@ -71,6 +71,12 @@ final class CinematicTestSupport {
     static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Presses a button (AlertDialog.BUTTON_POSITIVE = Continue, BUTTON_NEGATIVE = Exit) of the pause menu. */
+    static void choose(int button) {
+        pauseDialog().getButton(button).performClick();
+        idle(16);
     }
 
     /** The pause dialog on screen, or null. */

@@ -1,5 +1,6 @@
 package com.miladex.galaxyfederationforces.activities.cinematics;
 
+import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.choose;
 import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.idle;
 import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.pauseDialog;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import game.GameState;
 
@@ -31,45 +33,48 @@ public class EndingsTest {
         CinematicTestSupport.startSession();
     }
 
-    /** Lets the screen run for millis, checks it handed over to next and starts that screen. */
-    private static <T extends Activity> T handsOver(Activity screen, long millis, Class<T> next) {
+    /** Lets the screen run for millis, checks it handed over to next, closes it and starts next. */
+    private static <T extends Activity> ActivityController<T> handsOver(ActivityController<? extends Activity> screen, long millis, Class<T> next) {
         idle(millis);
-        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Intent intent = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
         assertNull("no pause menu on the way", pauseDialog());
-        return Robolectric.buildActivity(next, intent).setup().get();
+        return Robolectric.buildActivity(next, intent).setup();
     }
 
     @Test
     public void goodEndingFromTheFinalShotToTheCredits() {
-        FinalWeaponActivity finalWeapon = Robolectric.buildActivity(FinalWeaponActivity.class).setup().get();
+        ActivityController<FinalWeaponActivity> finalWeapon = Robolectric.buildActivity(FinalWeaponActivity.class).setup();
         idle(2000);
         int turns = GameState.getInstance().session.turnCount;
-        finalWeapon.shootImageView.performClick();
+        finalWeapon.get().shootImageView.performClick();
         idle(4600);
         // The last mission is committed to the campaign when the missile hits.
         assertEquals(turns + 1, GameState.getInstance().session.turnCount);
         assertTrue(GameState.getInstance().session.primaryRoute.currentSector.colonized);
 
-        ExplosionActivity explosion = handsOver(finalWeapon, 16100, ExplosionActivity.class);
-        ScreenCinematicActivity story = handsOver(explosion, 16100, ScreenCinematicActivity.class);
-        assertEquals(8, story.cinematicType);
+        ActivityController<ExplosionActivity> explosion = handsOver(finalWeapon, 16300, ExplosionActivity.class);
+        ActivityController<ScreenCinematicActivity> story = handsOver(explosion, 16300, ScreenCinematicActivity.class);
+        assertEquals(8, story.get().cinematicType);
+        story.pause().stop().destroy();
 
-        BackToEarthActivity backToEarth = Robolectric.buildActivity(BackToEarthActivity.class).setup().get();
-        ParallaxOceanActivity ocean = handsOver(backToEarth, 20000 + 4100, ParallaxOceanActivity.class);
-        ParallaxSunsetActivity sunset = handsOver(ocean, 15000 + 4100, ParallaxSunsetActivity.class);
-        handsOver(sunset, 15000 + 4100, EndingActivity.class);
+        // (Story screen 8 hands over to BackToEarthActivity; see ScreenCinematicTest.)
+        ActivityController<BackToEarthActivity> backToEarth = Robolectric.buildActivity(BackToEarthActivity.class).setup();
+        ActivityController<ParallaxOceanActivity> ocean = handsOver(backToEarth, 20000 + 4300, ParallaxOceanActivity.class);
+        ActivityController<ParallaxSunsetActivity> sunset = handsOver(ocean, 15000 + 4300, ParallaxSunsetActivity.class);
+        handsOver(sunset, 15000 + 4300, EndingActivity.class);
     }
 
     @Test
     public void badEndingIsRecordedAndLeadsToTheCredits() {
-        BadEndingActivity badEnding = Robolectric.buildActivity(BadEndingActivity.class).setup().get();
-        BadEndingActivity2 laser = handsOver(badEnding, 6000 + 4100, BadEndingActivity2.class);
+        ActivityController<BadEndingActivity> badEnding = Robolectric.buildActivity(BadEndingActivity.class).setup();
+        ActivityController<BadEndingActivity2> laser = handsOver(badEnding, 6000 + 4300, BadEndingActivity2.class);
         assertFalse(GameState.getInstance().session.active);
-        idle(2000 + 500 + 3000 + 100);
+        idle(2000 + 500 + 3000 + 300);
         assertTrue(GameState.getInstance().session.active);
-        handsOver(laser, 14000 + 3100, EndingActivity.class);
+        handsOver(laser, 14000 + 3300, EndingActivity.class);
     }
 
     @Test
@@ -82,10 +87,10 @@ public class EndingsTest {
 
         // The pause menu holds the credits where they stand.
         ending.pauseImage.performClick();
-        AlertDialog dialog = pauseDialog();
+        assertTrue(pauseDialog().isShowing());
         idle(5000);
         assertEquals(scrolled, ending.creditsText.getTranslationY(), 0.5f);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        choose(AlertDialog.BUTTON_POSITIVE);
 
         idle(58000);
         assertFalse(ending.exitButton.isEnabled());

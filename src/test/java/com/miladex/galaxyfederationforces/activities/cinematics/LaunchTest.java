@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LaunchTest {
     @Test
     public void splashHandsOverToMainMenu() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6600));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.miladex.galaxyfederationforces.activities.cinematics;
 
+import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.choose;
 import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.idle;
 import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.pauseDialog;
 import static com.miladex.galaxyfederationforces.activities.cinematics.CinematicTestSupport.started;
@@ -44,8 +45,8 @@ public class ScreenCinematicTest {
 
     /** Presses on (answering type 6's question with yes or no) until the screen finishes; returns what it started. */
     private static String playThrough(int type, boolean answerYes) {
-        ScreenCinematicActivity screen = start(type).get();
-        long t0 = System.currentTimeMillis();
+        ActivityController<ScreenCinematicActivity> controller = start(type);
+        ScreenCinematicActivity screen = controller.get();
         for (int presses = 0; !screen.isFinishing() && presses < 40; presses++) {
             if (screen.yesButton.getVisibility() == View.VISIBLE) {
                 (answerYes ? screen.yesButton : screen.noButton).performClick();
@@ -55,8 +56,9 @@ public class ScreenCinematicTest {
             idle(1500);
             assertNull("no pause menu while playing", pauseDialog());
         }
-        System.err.println("DBG type " + type + " " + (System.currentTimeMillis() - t0) + " step " + screen.stepIndex);
         assertTrue("type " + type + " hands over", screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull("no pause menu on leaving", pauseDialog());
         return started(screen);
     }
 
@@ -86,12 +88,12 @@ public class ScreenCinematicTest {
         assertTrue(logoAlpha > 0f && logoAlpha < 1f);
 
         screen.pauseImageView.performClick();
-        AlertDialog dialog = pauseDialog();
+        assertTrue(pauseDialog().isShowing());
         assertFalse(GameState.getInstance().paused);
         idle(3000);
         assertEquals(logoAlpha, screen.logoImageView.getAlpha(), 0.001f);
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        choose(AlertDialog.BUTTON_POSITIVE);
         assertTrue(GameState.getInstance().paused);
         idle(1100);
         assertEquals(1f, screen.logoImageView.getAlpha(), 0.001f);
@@ -103,13 +105,13 @@ public class ScreenCinematicTest {
         String line = screen.getString(R.string.screen_cinematic_intro_1);
         assertEquals(line, screen.typeWriter.getText().toString());
         screen.onBackPressed();
-        pauseDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        choose(AlertDialog.BUTTON_POSITIVE);
         idle(2000);
         assertEquals(line, screen.typeWriter.getText().toString());
 
         // Leaving the app pauses too; Exit closes the screen.
         controller.pause();
-        pauseDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        choose(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(screen.isFinishing());
     }
 }
