@@ -3,45 +3,15 @@ package enemies;
 import android.content.Context;
 
 import animation.ParticleManager;
-import display.GameDatabase;
 
 /**
  * The heaviest gun. Alternates particle types 4 and 5 in runs of ten shots 200 ms apart, ends each
- * run with an enemy ring (type 6), then waits 3 s.
+ * run with an enemy ring (type 6), then waits 3 s. Fields, start and stop are AlternatingGunner's.
  */
-public class HeavyGunner extends Gunner {
-    public Context context;
-    public Enemy enemy;
-    public Thread thread;
-    public int shotCount;
-    public int spriteWidth, spriteHeight;
-    public boolean toggle;
+public class HeavyGunner extends AlternatingGunner {
 
     public HeavyGunner(Context context, Enemy enemy) {
         super(context, enemy);
-        this.context = context;
-        shotCount = 0;
-        this.enemy = enemy;
-        spriteWidth = GameDatabase.getInstance().getLongSide(context);
-        spriteHeight = GameDatabase.getInstance().getShortSide(context);
-    }
-
-    @Override
-    public void start()
-    {
-        shotCount = 0;
-        if(thread == null) {
-            thread = new Thread(this);
-            thread.start();
-        }
-    }
-
-    @Override
-    public void stop()
-    {
-        if(thread != null){
-            thread.interrupt();
-        }
     }
 
     /**
