@@ -1,6 +1,8 @@
 package ship;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.Serializable;
 
@@ -44,6 +46,11 @@ public abstract class Spaceship implements Serializable {
     /** Where the current shots go, while the finger or fire button is down. */
     public transient AimTarget aimTarget;
     public transient ShipCallback callback;
+    /** Fires the next shot while the aim is held, on the screen's thread. */
+    private transient Handler fireHandler;
+
+    /** Time between two shots while the finger or the fire button is held. */
+    public static final long FIRE_INTERVAL_MS = 150;
 
     public Spaceship(byte type, int baseDefense, boolean[] upgrades, int... builtIn) {
         this.type = type;
@@ -98,26 +105,45 @@ public abstract class Spaceship implements Serializable {
     }
 
     /**
-     * Fires the selected weapon from the bottom centre of the screen at the point; the proton laser
-     * stands from the bottom edge under the point until endAim.
+     * Fires the selected weapon from the bottom centre of the screen at the point, and again every
+     * FIRE_INTERVAL_MS at wherever aimTarget is then, until endAim or stop; the proton laser stands
+     * from the bottom edge under the point until endAim.
      */
     public void beginAim(float x, float y) {
+        if (fireHandler == null) {
+            fireHandler = new Handler(Looper.getMainLooper());
+        }
+        fireHandler.removeCallbacksAndMessages(null);
         aimTarget = new AimTarget(x, y);
+        fire();
+    }
+
+    private void fire() {
+        AimTarget target = aimTarget;
+        if (target == null) {
+            return;
+        }
         Context context = callback.activity;
-        float gunX = weapon == 3 ? x : GameDatabase.getInstance().getLongSide(context) / 2f;
+        float gunX = weapon == 3 ? target.x : GameDatabase.getInstance().getLongSide(context) / 2f;
         float gunY = GameDatabase.getInstance().getShortSide(context);
-        ParticleManager.getInstance().spawn(context, weapon, gunX, gunY, x, y);
+        ParticleManager.getInstance().spawn(context, weapon, gunX, gunY, target.x, target.y);
+        if (weapon != 3) {
+            fireHandler.postDelayed(this::fire, FIRE_INTERVAL_MS);
+        }
     }
 
     public void endAim() {
-        aimTarget = null;
+        stop();
         if (weapon == 3) {
             ParticleManager.getInstance().animateOut();
         }
     }
 
-    /** Drops the aim when the game pauses or ends. */
+    /** Drops the aim and its coming shots when the game pauses or ends. */
     public void stop() {
         aimTarget = null;
+        if (fireHandler != null) {
+            fireHandler.removeCallbacksAndMessages(null);
+        }
     }
 }

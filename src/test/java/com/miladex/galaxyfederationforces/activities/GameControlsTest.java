@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,33 +76,61 @@ public class GameControlsTest {
         int steer = GameState.getInstance().targetX;
         assertEquals((int) activity.movementRange, steer);
         assertEquals(0, GameState.getInstance().targetY);
-        GameScreens.run(500);
-        assertEquals(steer / 5, activity.universe.offsetX);
+        GameScreens.run(300);
+        int scrolled = activity.universe.offsetX;
+        assertTrue(scrolled < -steer / 5);
+        GameScreens.run(300);
+        // The stars keep moving against the steering, as the asteroids do.
+        assertTrue(activity.universe.offsetX < scrolled);
+        assertEquals(0, activity.universe.offsetY);
         assertTrue(activity.crosshair.crossHairX > activity.crosshair.screenWidth / 2);
         assertEquals(activity.crosshair.crossHairX - activity.crosshair.halfSize, activity.crosshair.getX(), 0.5f);
 
         touch(activity.joystick, MotionEvent.ACTION_UP, width, height / 2f);
         assertEquals(0, GameState.getInstance().targetX);
+        GameScreens.run(100);
+        scrolled = activity.universe.offsetX;
+        GameScreens.run(200);
+        assertEquals(scrolled, activity.universe.offsetX);
     }
 
     @Test
-    public void touchingThePlayAreaFiresAtTheTouchPoint() {
+    public void holdingTheFingerFiresAlongItsPathUntilReleasedOrPaused() {
         GameScreens.idleFor(9100);
         assertEquals(0, ship.shootMode);
+        ArrayList<Particle> queued = ParticleManager.getInstance().drawList;
         touch(activity.universe, MotionEvent.ACTION_DOWN, 200, 100);
-        assertEquals(1, ParticleManager.getInstance().drawList.size());
-        Particle shot = ParticleManager.getInstance().drawList.get(0);
+        assertEquals(1, queued.size());
+        Particle shot = queued.get(0);
         assertTrue(shot instanceof MovingSprite);
         assertEquals(200, shot.targetX, 0.01f);
         assertEquals(100, shot.targetY, 0.01f);
-        touch(activity.universe, MotionEvent.ACTION_MOVE, 220, 110);
-        assertEquals(220, ship.aimTarget.x, 0.01f);
 
         GameScreens.run(100);
         assertTrue(ParticleManager.getInstance().activeSprites.contains(shot));
         assertSame(activity.mainLayout, shot.imageView.getParent());
-        touch(activity.universe, MotionEvent.ACTION_UP, 220, 110);
-        assertNull(ship.aimTarget);
+        // Holding the loop between frames keeps the next shots queued for drawing.
+        synchronized (activity.gameLoop.loop) {
+            GameScreens.run(0);
+            touch(activity.universe, MotionEvent.ACTION_MOVE, 300, 150);
+            GameScreens.idleFor(150);
+            touch(activity.universe, MotionEvent.ACTION_MOVE, 400, 200);
+            GameScreens.idleFor(150);
+            assertEquals(2, queued.size());
+            assertEquals(300, queued.get(0).targetX, 0.01f);
+            assertEquals(400, queued.get(1).targetX, 0.01f);
+            assertEquals(200, queued.get(1).targetY, 0.01f);
+
+            touch(activity.universe, MotionEvent.ACTION_UP, 400, 200);
+            assertNull(ship.aimTarget);
+            GameScreens.idleFor(450);
+            assertEquals(2, queued.size());
+
+            touch(activity.universe, MotionEvent.ACTION_DOWN, 200, 100);
+            activity.pauseImageView.performClick();
+            GameScreens.idleFor(450);
+            assertEquals(3, queued.size());
+        }
     }
 
     @Test
@@ -122,6 +152,22 @@ public class GameControlsTest {
         Particle shot = ParticleManager.getInstance().drawList.get(0);
         assertEquals(activity.crosshair.getCrossHairX(), shot.targetX, 0.01f);
         assertEquals(activity.crosshair.getCrossHairY(), shot.targetY, 0.01f);
+
+        // Held while steering, it goes on firing at the crosshair where it is at each shot.
+        GameScreens.run(200);
+        touch(activity.shootImageView, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(activity.joystick, MotionEvent.ACTION_DOWN, activity.joystick.getWidth(), activity.joystick.getHeight() / 2f);
+        GameScreens.run(300);
+        synchronized (activity.gameLoop.loop) {
+            GameScreens.run(0);
+            float crosshairX = activity.crosshair.getCrossHairX();
+            assertTrue(crosshairX > activity.crosshair.screenWidth / 2);
+            GameScreens.idleFor(300);
+            ArrayList<Particle> queued = ParticleManager.getInstance().drawList;
+            assertEquals(2, queued.size());
+            assertEquals(crosshairX, queued.get(1).targetX, 0.01f);
+            touch(activity.shootImageView, MotionEvent.ACTION_UP, 10, 10);
+        }
 
         activity.shootModeImageView.performClick();
         assertEquals(0, ship.shootMode);

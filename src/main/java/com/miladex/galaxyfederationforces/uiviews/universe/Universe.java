@@ -16,7 +16,7 @@ import fleet.EnemyShip;
  * The animated star field behind the menus, cinematics and the game. Mode 0 is the normal field
  * of dots; mode 1 is the speed-of-light field, where stars are drawn as streaks. setSpeed starts
  * the stars moving (pixels per frame scale, nearer stars faster), pause stops them, and scroll
- * shifts the whole field with the player's steering.
+ * moves the whole field against the player's steering, as the asteroids move.
  */
 public class Universe extends View {
     public static final int STAR_COUNT = 150;
@@ -25,7 +25,7 @@ public class Universe extends View {
     public int mode;
     public float speedX, speedY;
     public boolean moving;
-    /** Offset of the whole field, set by scroll() (possibly from the game loop's thread). */
+    /** Offset of the whole field, moved by scroll() (possibly from the game loop's thread). */
     public volatile int offsetX, offsetY;
     /** Enemy ships shown in the field. */
     public final ArrayList<EnemyShip> enemyShips = new ArrayList<>();
@@ -91,10 +91,10 @@ public class Universe extends View {
         removeCallbacks(frame);
     }
 
-    /** Shifts the whole field by (dx, dy) px; drawn on the next frame. */
+    /** Moves the whole field by (-dx, -dy) px times each star's depth; drawn on the next frame. */
     public void scroll(int dx, int dy) {
-        offsetX = dx;
-        offsetY = dy;
+        offsetX -= dx;
+        offsetY -= dy;
     }
 
     /** One frame: every star moves by the speed times its depth and wraps round the edges. */
@@ -123,8 +123,8 @@ public class Universe extends View {
         super.onDraw(canvas);
         float size = Math.max(getHeight(), 1) / 400f;
         for (int i = 0; i < STAR_COUNT; i++) {
-            float x = starX[i] + offsetX * starDepth[i];
-            float y = starY[i] + offsetY * starDepth[i];
+            float x = wrap(starX[i] + offsetX * starDepth[i], Math.max(getWidth(), 1));
+            float y = wrap(starY[i] + offsetY * starDepth[i], Math.max(getHeight(), 1));
             paint.setAlpha((int) (255 * starDepth[i]));
             if (mode == 1) {
                 // Streaks along the direction of travel.
