@@ -27,7 +27,8 @@ public class GameState {
     public byte gameType;
     public boolean soundEnabled;
     public boolean musicEnabled;
-    public boolean vibrationEnabled;
+    /** The answer given at cinematic 6's question (yes leads to the bad ending). */
+    public boolean choseYes;
     public int targetX;
     public int targetY;
     public int cursorX;
@@ -136,7 +137,4 @@ public class GameState {
     public void requestRedraw() {
         handler.sendEmptyMessage(5);
     }
-
-    /** The answer given at cinematic 6's question (yes leads to the bad ending). */
-    public boolean choseYes;
 }

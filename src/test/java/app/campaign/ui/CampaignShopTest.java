@@ -65,7 +65,10 @@ public class CampaignShopTest {
     @Test
     public void buyAsksThenSpendsInstallsAndSaves() {
         session.stockpile = 700;
+        // Nothing is chosen when the shop opens, so there is nothing to buy yet.
+        assertEquals(View.INVISIBLE, shop.findViewById(R.id.buyButton).getVisibility());
         click(R.id.laserImageButton2);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.buyButton).getVisibility());
         assertEquals(activity.getString(R.string.laser2_description), text(R.id.descriptionValue));
         assertEquals("500", text(R.id.priceValue));
 

@@ -486,7 +486,7 @@ public class GameActivity extends BaseActivity implements
         state.reserve = 0;
         state.soundEnabled = false;
         state.musicEnabled = false;
-        state.vibrationEnabled = false;
+        state.choseYes = false;
         byte gameType = state.gameType;
 
         // gameType 0 is the arcade mode (its scores use the arcade_* keys). It sets up all three

@@ -119,7 +119,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
 
         // The earth is only hidden: earthAnimator still runs and EndingStartListener still fires
         // after 20 s.
-        if (GameState.getInstance().vibrationEnabled)
+        if (GameState.getInstance().choseYes)
             earthImage.setVisibility(View.INVISIBLE);
 
         // Screen fade from black

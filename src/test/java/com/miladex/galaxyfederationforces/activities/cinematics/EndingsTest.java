@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 
@@ -64,17 +65,21 @@ public class EndingsTest {
         ActivityController<BackToEarthActivity> backToEarth = Robolectric.buildActivity(BackToEarthActivity.class).setup();
         ActivityController<ParallaxOceanActivity> ocean = handsOver(backToEarth, 20000 + 4300, ParallaxOceanActivity.class);
         ActivityController<ParallaxSunsetActivity> sunset = handsOver(ocean, 15000 + 4300, ParallaxSunsetActivity.class);
-        handsOver(sunset, 15000 + 4300, EndingActivity.class);
+        ActivityController<EndingActivity> credits = handsOver(sunset, 15000 + 4300, EndingActivity.class);
+        assertEquals(View.VISIBLE, credits.get().earthImage.getVisibility());
     }
 
     @Test
-    public void badEndingIsRecordedAndLeadsToTheCredits() {
+    public void badEndingIsRecordedAndLeadsToTheCreditsWithoutTheEarth() {
+        // As the "yes" at story screen 6 leaves it (see ScreenCinematicTest).
+        GameState.getInstance().choseYes = true;
         ActivityController<BadEndingActivity> badEnding = Robolectric.buildActivity(BadEndingActivity.class).setup();
         ActivityController<BadEndingActivity2> laser = handsOver(badEnding, 6000 + 4300, BadEndingActivity2.class);
         assertFalse(GameState.getInstance().session.active);
         idle(2000 + 500 + 3000 + 300);
         assertTrue(GameState.getInstance().session.active);
-        handsOver(laser, 14000 + 3300, EndingActivity.class);
+        ActivityController<EndingActivity> credits = handsOver(laser, 14000 + 3300, EndingActivity.class);
+        assertEquals(View.INVISIBLE, credits.get().earthImage.getVisibility());
     }
 
     @Test
