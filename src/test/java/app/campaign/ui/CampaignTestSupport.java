@@ -27,7 +27,7 @@ import e5.Spaceship1;
 import galaxy.Empire;
 import game.GameState;
 
-/** What SplashActivity sets up before the campaign screens run, and steps the campaign tests share. */
+/** What SplashActivity sets up before any screen runs (used by every screen test), and steps the campaign tests share. */
 public final class CampaignTestSupport {
     private CampaignTestSupport() {
     }

@@ -2,22 +2,14 @@ package com.miladex.galaxyfederationforces.activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.os.Looper;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import audio.MusicPlayer;
-import audio.SoundEffects;
-import display.PrefsHolder;
+import app.campaign.ui.CampaignTestSupport;
 import e5.Spaceship1;
 import galaxy.Empire;
 import galaxy.Planet;
@@ -30,20 +22,7 @@ import game.GameState;
 final class GameScreens {
 
     static ActivityController<GameActivity> start(int gameType, int planetType, int playerId) {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        PrefsHolder prefsHolder = PrefsHolder.getInstance();
-        prefsHolder.prefs = app.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
-        prefsHolder.editor = prefsHolder.prefs.edit();
-        SoundEffects soundEffects = SoundEffects.getInstance();
-        soundEffects.soundPool = new SoundPool(50, AudioManager.STREAM_MUSIC, 0);
-        soundEffects.soundIds = new int[19];
-        soundEffects.streamIds = new int[19];
-        soundEffects.enabled = true;
-        MusicPlayer.getInstance().mediaPlayer = new MediaPlayer();
-        MusicPlayer.getInstance().prepared = false;
-        MusicPlayer.getInstance().enabled = true;
-
+        CampaignTestSupport.setUpLikeSplash();
         Empire session = new Empire(1L, playerId);
         session.timer = new Spaceship1(new boolean[9]);
         session.primaryRoute.currentSector = new Planet(3, (byte) planetType, (byte) 0, (byte) 1);

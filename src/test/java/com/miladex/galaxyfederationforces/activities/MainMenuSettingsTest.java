@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -32,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.campaign.ui.CampaignTestSupport;
 import audio.MusicPlayer;
 import audio.SoundEffects;
 import display.PrefsHolder;
@@ -44,21 +42,14 @@ public class MainMenuSettingsTest {
 
     /** The setup SplashActivity does before it hands over to the main menu. */
     static void setUpLikeSplash() {
+        CampaignTestSupport.setUpLikeSplash();
         Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PrefsHolder prefsHolder = PrefsHolder.getInstance();
-        prefsHolder.prefs = app.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
-        prefsHolder.editor = prefsHolder.prefs.edit();
         SoundEffects soundEffects = SoundEffects.getInstance();
-        soundEffects.soundPool = new SoundPool(50, AudioManager.STREAM_MUSIC, 0);
-        soundEffects.soundIds = new int[19];
-        soundEffects.streamIds = new int[19];
         soundEffects.soundIds[10] = soundEffects.soundPool.load(app, R.raw.button, 0);
         soundEffects.enabled = prefsHolder.prefs.getBoolean("soundeffects", true);
         soundEffects.applySettings();
         MusicPlayer musicPlayer = MusicPlayer.getInstance();
-        musicPlayer.mediaPlayer = new MediaPlayer();
-        musicPlayer.prepared = false;
         musicPlayer.enabled = prefsHolder.prefs.getBoolean("music", true);
         musicPlayer.applySettings();
     }

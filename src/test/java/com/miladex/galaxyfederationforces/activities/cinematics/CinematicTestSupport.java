@@ -5,23 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.os.Looper;
 
 import java.time.Duration;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import audio.MusicPlayer;
-import audio.SoundEffects;
-import display.PrefsHolder;
+import app.campaign.ui.CampaignTestSupport;
 import e5.Spaceship1;
 import galaxy.Empire;
 import galaxy.Planet;
@@ -34,22 +26,9 @@ final class CinematicTestSupport {
 
     /** Preferences, sounds and music as SplashActivity leaves them; a fresh GameState. */
     static void setUpLikeSplash() {
-        Context context = RuntimeEnvironment.getApplication();
         // Animations advance with the looper's clock, one frame every 16 ms.
         ShadowChoreographer.setPostFrameCallbackDelay(16);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        PrefsHolder.getInstance().prefs = context.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
-        PrefsHolder.getInstance().editor = PrefsHolder.getInstance().prefs.edit();
-        SoundEffects soundEffects = SoundEffects.getInstance();
-        soundEffects.soundPool = new SoundPool(50, AudioManager.STREAM_MUSIC, 0);
-        soundEffects.soundIds = new int[19];
-        soundEffects.streamIds = new int[19];
-        soundEffects.enabled = true;
-        MusicPlayer musicPlayer = MusicPlayer.getInstance();
-        musicPlayer.mediaPlayer = new MediaPlayer();
-        musicPlayer.prepared = false;
-        musicPlayer.enabled = true;
-        GameState.instance = null;
+        CampaignTestSupport.setUpLikeSplash();
     }
 
     /** A campaign in play, flying the first ship model, at its last planet. */
