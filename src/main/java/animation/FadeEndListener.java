@@ -3,6 +3,8 @@ package animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import game.GameState;
+
 public class FadeEndListener extends AnimatorListenerAdapter {
     public final FadeOutParticle sprite;
 
@@ -13,6 +15,9 @@ public class FadeEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ParticleManager.getInstance().addFinished(this.sprite.self);
+        // cancel() in onPause and onReset ends the fade too; only a fade that ran out while the
+        // game runs hands the particle back.
+        if (GameState.getInstance().paused)
+            ParticleManager.getInstance().addFinished(this.sprite.self);
     }
 }

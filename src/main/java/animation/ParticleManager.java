@@ -79,29 +79,29 @@ public class ParticleManager {
                     break;
                 }
             case 4:
-                if (this.pooledDrifts.size() > 0) {
-                    synchronized (this.pooledDrifts) {
+                // The pool is checked and taken from under one lock, as gunner threads share it.
+                synchronized (this.pooledDrifts) {
+                    if (this.pooledDrifts.size() > 0) {
                         Particle pooled = this.pooledDrifts.get(0);
                         this.pooledDrifts.remove(0);
                         particle = pooled;
+                        break;
                     }
-                    break;
-                } else {
-                    particle = new DriftParticle(this, this.shrinkBitmap, context);
-                    break;
                 }
+                particle = new DriftParticle(this, this.shrinkBitmap, context);
+                break;
             case 5:
-                if (this.pooledShrinks.size() > 0) {
-                    synchronized (this.pooledShrinks) {
+                // The pool is checked and taken from under one lock, as gunner threads share it.
+                synchronized (this.pooledShrinks) {
+                    if (this.pooledShrinks.size() > 0) {
                         Particle pooled = this.pooledShrinks.get(0);
                         this.pooledShrinks.remove(0);
                         particle = pooled;
+                        break;
                     }
-                    break;
-                } else {
-                    particle = new ShrinkParticle(this, this.shrinkBitmap, context);
-                    break;
                 }
+                particle = new ShrinkParticle(this, this.shrinkBitmap, context);
+                break;
             case 6:
                 if (this.pooledFades.size() > 0) {
                     Particle pooled = this.pooledFades.get(0);

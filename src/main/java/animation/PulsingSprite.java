@@ -102,13 +102,15 @@ public class PulsingSprite extends Particle {
                         // test against reduced asteroid bounds
                         if (Rect.intersects(rect, asteroid.getScaledBounds(0.8f))) {
 
-                            // shrink the strip to the overlap with the asteroid bounds
-                            rect.intersect(asteroid.getScaledBounds(0.8f));
+                            // the overlap of the strip with the asteroid bounds; the strip itself
+                            // stays whole for the next asteroid
+                            Rect overlap = new Rect(rect);
+                            overlap.intersect(asteroid.getScaledBounds(0.8f));
 
                             // hit when the asteroid is far enough along compared to the overlap height
-                            float yDist = Math.abs(rect.top - asteroidManager.screenHeightPx);
+                            float yDist = Math.abs(overlap.top - asteroidManager.screenHeightPx);
                             // Worked example: screen height 1920, strip top 400, so startY is
-                            // 1520. After the intersect the top is 600, so yDist is 1320 and
+                            // 1520. The overlap's top is 600, so yDist is 1320 and
                             // yPercent is about 0.87. A hit then needs speed / 5 >= 0.13, i.e.
                             // speed >= 0.65.
                             float yPercent = (yDist / startY);
@@ -134,11 +136,12 @@ public class PulsingSprite extends Particle {
                             // test against reduced enemy bounds
                             if (Rect.intersects(rect, enemy.getScaledBounds(0.6f))) {
 
-                                // shrink the strip to the overlap with the enemy bounds
-                                rect.intersect(enemy.getScaledBounds(0.6f));
+                                // the overlap of the strip with the enemy bounds
+                                Rect overlap = new Rect(rect);
+                                overlap.intersect(enemy.getScaledBounds(0.6f));
 
                                 // hit when the enemy is far enough along compared to the overlap height
-                                float yDist = Math.abs(rect.top - enemyRegistry.screenHeightPx);
+                                float yDist = Math.abs(overlap.top - enemyRegistry.screenHeightPx);
                                 float yPercent = (yDist / startY);
 
                                 // Same threshold as for asteroids, with the enemy's progress in

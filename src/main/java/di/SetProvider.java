@@ -26,12 +26,14 @@ public class SetProvider<T> implements Provider {
         if(cachedSet == null) {
             synchronized (this) {
                 if(cachedSet == null) {
-                    cachedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         // Equal values from different providers collapse into one element, and a
-                        // provider returning null throws.
+                        // provider returning null throws. The set is shared only once it is full,
+                        // so a throw leaves the next call to try again.
                         for(Provider<T> provider : pendingProviders)
-                            cachedSet.add(provider.get());
+                            set.add(provider.get());
+                        cachedSet = set;
                         pendingProviders = null;
                     }
                 }

@@ -12,7 +12,7 @@ import display.GameDatabase;
 public class AlternatingGunner extends Gunner {
     public Context context;
     public Enemy enemy;
-    public Thread thread;
+    public volatile Thread thread;
     public int shotCount;
     public int spriteWidth, spriteHeight;
     public boolean toggle;
@@ -41,12 +41,13 @@ public class AlternatingGunner extends Gunner {
     {
         if(thread != null){
             thread.interrupt();
+            thread = null;
         }
     }
 
     /**
      * An interrupt ends the loop, either through the flag check or through InterruptedException
-     * from wait. finally clears thread so a later start creates a new thread.
+     * from wait. stop clears thread, so a start right after it creates a new thread.
      */
     @Override
     public void run() {
@@ -90,7 +91,9 @@ public class AlternatingGunner extends Gunner {
         }
         finally
         {
-            thread = null;
+            // stop has already let go of this thread; a newer one started since then stays.
+            if (thread == Thread.currentThread())
+                thread = null;
         }
     }
 }

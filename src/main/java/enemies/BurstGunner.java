@@ -12,7 +12,7 @@ import display.GameDatabase;
 public class BurstGunner extends Gunner {
     public Context context;
     public Enemy enemy;
-    public Thread thread;
+    public volatile Thread thread;
     public int shotInBurst, burstSize;
     public int spriteWidth, spriteHeight;
     public boolean toggle;
@@ -43,6 +43,7 @@ public class BurstGunner extends Gunner {
     {
         if(thread != null){
             thread.interrupt();
+            thread = null;
         }
     }
 
@@ -51,7 +52,7 @@ public class BurstGunner extends Gunner {
         try
         {
             // An interrupt ends the loop, either through the flag check or through
-            // InterruptedException from wait. finally clears thread so start can create a new one.
+            // InterruptedException from wait. stop clears thread so start can create a new one.
             while(!Thread.interrupted()){
                 synchronized (this) {
                     float originX = enemy.centerX;
@@ -96,7 +97,9 @@ public class BurstGunner extends Gunner {
         }
         finally
         {
-            thread = null;
+            // stop has already let go of this thread; a newer one started since then stays.
+            if (thread == Thread.currentThread())
+                thread = null;
         }
     }
 }

@@ -294,18 +294,20 @@ public class Enemy {
 
     /**
      * shotScheduled is set only once the gunner actually starts, not when the timer is queued. A
-     * delayed start runs on a new Timer thread and is skipped if the enemy has died by then.
+     * delayed start runs on a new Timer thread, which ends after it, and is skipped if the enemy
+     * has died or the game has been paused by then (resume schedules it again).
      */
     public void scheduleShot(long delay)
     {
         if (!shotScheduled)
         {
             if (delay > 0) {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (!dead) {
+                        timer.cancel();
+                        if (!dead && !paused) {
                             gunner.start();
                             shotScheduled = true;
                         }

@@ -16,7 +16,7 @@ public class HeavyGunner extends AlternatingGunner {
 
     /**
      * An interrupt ends the loop, either through the flag check or through InterruptedException
-     * from wait. finally clears thread so a later start creates a new one.
+     * from wait. stop clears thread, so a start right after it creates a new one.
      */
     @Override
     public void run() {
@@ -52,7 +52,9 @@ public class HeavyGunner extends AlternatingGunner {
         }
         finally
         {
-            thread = null;
+            // stop has already let go of this thread; a newer one started since then stays.
+            if (thread == Thread.currentThread())
+                thread = null;
         }
     }
 }

@@ -12,7 +12,7 @@ import display.GameDatabase;
 public class ShooterGunner extends Gunner {
     public Context context;
     public Enemy enemy;
-    public Thread thread;
+    public volatile Thread thread;
     public int shotCount;
     public int spriteWidth, spriteHeight;
 
@@ -42,12 +42,13 @@ public class ShooterGunner extends Gunner {
     {
         if(thread != null){
             thread.interrupt();
+            thread = null;
         }
     }
 
     /**
      * An interrupt ends the loop, either through the flag check or through InterruptedException
-     * from wait. finally clears thread so a later start creates a new one.
+     * from wait. stop clears thread, so a start right after it creates a new one.
      */
     @Override
     public void run() {
@@ -84,7 +85,9 @@ public class ShooterGunner extends Gunner {
         }
         finally
         {
-            thread = null;
+            // stop has already let go of this thread; a newer one started since then stays.
+            if (thread == Thread.currentThread())
+                thread = null;
         }
     }
 }

@@ -68,13 +68,14 @@ public class ParticleManager {
      * queues the particle. The particle is not reset here.
      */
     public void markForAddition(Context context) {
-        Particle particle;
-        if (pool.size() > 0) {
-            synchronized (pool) {
+        Particle particle = null;
+        synchronized (pool) {
+            if (pool.size() > 0) {
                 particle = pool.get(0);
                 pool.remove(0);
             }
-        } else {
+        }
+        if (particle == null) {
             particle = new Particle(ringBitmap, context);
         }
 

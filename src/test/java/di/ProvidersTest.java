@@ -60,5 +60,19 @@ public class ProvidersTest {
             fail("the set handed out should be read-only");
         } catch (UnsupportedOperationException expected) {
         }
+
+        // A provider that throws on the first call leaves nothing half-collected behind.
+        AtomicInteger flakyCalls = new AtomicInteger();
+        Provider<String> flaky = () -> {
+            if (flakyCalls.incrementAndGet() == 1) throw new IllegalStateException("first call fails");
+            return "c";
+        };
+        SetProvider<String> retried = new SetProvider<>(Arrays.asList(a, flaky));
+        try {
+            retried.get();
+            fail("the first call should throw");
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals(Set.of("a", "c"), retried.get());
     }
 }

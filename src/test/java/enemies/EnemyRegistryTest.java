@@ -119,4 +119,16 @@ public class EnemyRegistryTest {
         assertEquals(1, GameState.getInstance().reserve);
         assertFalse(registry.tryHit(centre, 1, 5));
     }
+
+    @Test
+    public void gunQueuedBeforeAPauseStaysSilentWhilePaused() throws InterruptedException {
+        registry.spawnWave(activity, (byte) 3);
+        Enemy boss = join();
+        // Resume queues the gun 300 ms ahead; the game pauses again before it is due.
+        boss.pause();
+        boss.resume();
+        boss.pause();
+        Thread.sleep(600);
+        assertFalse(boss.shotScheduled);
+    }
 }

@@ -40,8 +40,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBinderProxy implement
     public final boolean setLimitAdTracking(boolean enabled) throws RemoteException {
         Parcel data = this.obtainInterfaceParcel();
         int marker = ParcelHelper.marker;
-        // the flag is always sent as true
-        data.writeInt(1);
+        data.writeInt(enabled ? 1 : 0);
 
         Parcel reply = this.transactAndRead(2, data);
 

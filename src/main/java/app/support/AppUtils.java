@@ -170,7 +170,10 @@ public class AppUtils implements Continuation, FlagSupplier, ComponentFactory {
         // Children go first because File.delete fails on a non-empty directory. Only this file's
         // delete result is returned.
         if (file.isDirectory()) {
-            for (File child : file.listFiles()) {
+            File[] children = file.listFiles();
+            // A directory that cannot be listed cannot be emptied.
+            if (children == null) return false;
+            for (File child : children) {
                 deleteRecursively(child);
             }
         }

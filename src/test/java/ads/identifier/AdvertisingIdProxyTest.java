@@ -55,11 +55,11 @@ public class AdvertisingIdProxyTest {
 
         assertEquals("ad-id-42", proxy.getId());
         assertTrue(proxy.isLimitAdTrackingEnabled());
-        assertTrue(proxy.setLimitAdTracking(false));
+        assertFalse(proxy.setLimitAdTracking(false));
+        assertTrue(proxy.setLimitAdTracking(true));
 
-        assertEquals(List.of(1, 6, 2), service.codes);
-        // The flag is always sent as true, whatever the caller passes.
-        assertEquals(List.of(1), service.sentFlags);
+        assertEquals(List.of(1, 6, 2, 2), service.codes);
+        assertEquals(List.of(0, 1), service.sentFlags);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import animation.FadeOutParticle;
 import animation.Particle;
 import animation.ParticleManager;
 import display.GameDatabase;
@@ -140,5 +141,53 @@ public class AsteroidFlightTest {
             torpedo.update();
         }
         assertEquals(195, boss.health);
+    }
+
+    @Test
+    public void protonBeamDownsEveryAsteroidInItsStrip() {
+        ParticleManager particles = ParticleManager.getInstance();
+        particles.bubbleBitmap = manager.asteroidBitmap1;
+        particles.drawList = new ArrayList<>();
+        particles.pooledBubbles = new ArrayList<>();
+        Asteroid near = launch(width / 2f, height * 0.6f);
+        Asteroid far = launch(width / 2f, height * 0.3f);
+        for (Asteroid asteroid : List.of(near, far)) {
+            asteroid.speed = 5f;
+            asteroid.width = asteroid.height = height / 10;
+        }
+
+        // Proton laser (type 3) from the bottom centre straight up.
+        particles.spawn(activity, (byte) 3, width / 2f, height, width / 2f, 0);
+        particles.drawList.get(0).update();
+        assertTrue(near.fadingOut);
+        assertTrue(far.fadingOut);
+    }
+
+    @Test
+    public void fadingShotGoesBackToThePoolOnceAcrossAPause() {
+        ParticleManager particles = ParticleManager.getInstance();
+        particles.fadeBitmap = manager.asteroidBitmap1;
+        particles.drawList = new ArrayList<>();
+        particles.finishedList = new ArrayList<>();
+        particles.pooledFades = new ArrayList<>();
+        GameState.getInstance().paused = true;
+
+        // The heavy boss's shot (type 6) reaches its last frame and starts its 500 ms fade; the game
+        // screen pauses at once: the flag first, then each particle.
+        particles.spawn(activity, (byte) 6, width / 2f, height / 2f, width / 2f, height / 2f);
+        FadeOutParticle shot = (FadeOutParticle) particles.drawList.get(0);
+        shot.frameIndex = shot.frameCount - 1;
+        shot.update();
+        assertTrue(shot.fadeAnimator.isRunning());
+
+        GameState.getInstance().paused = false;
+        shot.onPause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(particles.finishedList.isEmpty());
+
+        GameState.getInstance().paused = true;
+        shot.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(List.of(shot), particles.finishedList);
     }
 }

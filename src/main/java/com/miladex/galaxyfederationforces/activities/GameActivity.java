@@ -151,6 +151,8 @@ public class GameActivity extends BaseActivity implements
         emergencyMessageTextView.setText(message);
         emergencyMessageTextView.setAlpha(0.7f);
         emergencyMessageVisible = true;
+        // A blink already running is dropped, so only one loop flips the alpha.
+        emergencyMessageHandler.removeCallbacksAndMessages(null);
 
         // Blinks the message every 500 ms until it is hidden
         emergencyMessageHandler.postDelayed(
@@ -1015,7 +1017,7 @@ public class GameActivity extends BaseActivity implements
                     }
 
                     // Finished particles go back to their pool and their views leave the layout.
-                    // The list is cleared only after every entry has been handled.
+                    // The list is cleared under the same lock, once every entry has been handled.
                     if (GameState.getInstance().paused &&
                             ParticleManager.getInstance().finishedList.size() > 0) {
                         ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
@@ -1029,11 +1031,7 @@ public class GameActivity extends BaseActivity implements
                                 ParticleManager.getInstance().recycle(p);
                                 mainLayout.removeView(p.imageView);
                             }
-                        }
-
-                        ParticleManager finishedOwner = ParticleManager.getInstance();
-                        synchronized (finishedOwner.finishedList) {
-                            finishedOwner.finishedList.clear();
+                            list.clear();
                         }
                     }
 
@@ -1050,11 +1048,7 @@ public class GameActivity extends BaseActivity implements
                                 ParticleManager.getInstance().activate(p);
                                 mainLayout.addView(p.imageView);
                             }
-                        }
-
-                        ParticleManager drawOwner = ParticleManager.getInstance();
-                        synchronized (drawOwner.drawList) {
-                            drawOwner.drawList.clear();
+                            list.clear();
                         }
 
                         // addView puts new views on top, so the shared top views and the HUD are
