@@ -43,9 +43,7 @@ public class FinalWeaponEndingListener extends AnimatorListenerAdapter {
         activity.flashXAnimator = ObjectAnimator.ofFloat(activity.explosionImageView, "scaleX", 0.0f, 12.0f);
         activity.flashXAnimator.setDuration(16000);
         activity.flashYAnimator = ObjectAnimator.ofFloat(activity.explosionImageView, "scaleY", 0.0f, 12.0f);
-        // Height grows over 20 s against 16 s for width, so the flash is still stretching
-        // vertically when the layout fade ends.
-        activity.flashYAnimator.setDuration(20000);
+        activity.flashYAnimator.setDuration(16000);
         activity.getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         // With the decor white, the accelerating 16 s fade ends on white; its end opens
         // ExplosionActivity.

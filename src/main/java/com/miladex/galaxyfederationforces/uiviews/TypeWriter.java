@@ -77,6 +77,8 @@ public class TypeWriter extends d0_2 {
 	public void resumeTyping() {
         this.skipAnimation = false;
         if (this.fullText != null && this.index < this.fullText.length()) {
+            // A step still pending from before the pause is dropped, so one chain types on.
+            this.handler.removeCallbacks(typeNext);
             this.handler.postDelayed(typeNext, characterDelay);
         }
     }

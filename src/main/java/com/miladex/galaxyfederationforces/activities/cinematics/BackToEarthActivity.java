@@ -153,7 +153,8 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (MusicPlayer.getInstance().enabled) {
+                // Not once the screen has been left, so the next screen keeps its music.
+                if (MusicPlayer.getInstance().enabled && !isFinishing()) {
                     MusicPlayer.getInstance().play(BackToEarthActivity.this, R.raw.glassview, 10000);
                 }
             }
@@ -215,7 +216,9 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
 
     @Override
     public void onBackPressed() {
-        pauseScene();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseScene();
     }
 
     @Override

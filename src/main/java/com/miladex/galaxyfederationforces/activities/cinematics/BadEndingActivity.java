@@ -253,7 +253,9 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
 
     @Override
     public void onBackPressed() {
-        pauseScene();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseScene();
     }
 
     @Override

@@ -263,7 +263,9 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
      * way out.
      */
     public void onBackPressed() {
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     public void onDestroy() {

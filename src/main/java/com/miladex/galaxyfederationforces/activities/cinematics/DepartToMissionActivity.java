@@ -319,7 +319,9 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
      * super is not called, so Back opens the pause dialog instead of leaving.
      */
     public void onBackPressed() {
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     public void onDestroy() {

@@ -324,7 +324,9 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
      * super is not called, so Back opens the pause dialog; the exit button is the way out.
      */
     public void onBackPressed() {
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     public void onDestroy() {

@@ -232,7 +232,9 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
     @Override
     public void onBackPressed() {
         // Back pauses instead of leaving. Leaving goes through closeActivity.
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     @Override

@@ -273,8 +273,8 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (SoundEffects.getInstance().enabled) {
-                    // Plays 1.3 s after creation.
+                if (SoundEffects.getInstance().enabled && !isFinishing()) {
+                    // Plays 1.3 s after creation, unless the screen has been left by then.
                     SoundEffects.getInstance().play(FinalWeaponActivity.this, 16);
                 }
             }
@@ -302,7 +302,9 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     @Override
     public void onBackPressed() {
         // Back pauses instead of leaving. Leaving goes through closeActivity.
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     @Override

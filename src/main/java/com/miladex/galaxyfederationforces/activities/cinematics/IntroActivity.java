@@ -396,7 +396,9 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
 
     @Override
     public void onBackPressed() {
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     @Override

@@ -280,6 +280,8 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
     @Override
     public void onBackPressed() {
         // Back opens the pause dialog instead of leaving. closeActivity is the path that finishes.
-        pauseOceanAnimations();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseOceanAnimations();
     }
 }

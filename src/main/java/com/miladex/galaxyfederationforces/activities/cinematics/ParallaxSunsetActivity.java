@@ -315,6 +315,8 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
     @Override
     public void onBackPressed() {
         // Back opens the pause dialog instead of leaving. closeActivity is the path that finishes.
-        pauseSunsetAnimations();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseSunsetAnimations();
     }
 }

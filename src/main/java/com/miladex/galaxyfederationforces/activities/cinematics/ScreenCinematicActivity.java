@@ -713,12 +713,16 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
     @Override
     public void onBackPressed() {
         // Back opens the pause dialog instead of leaving the screen.
-        pauseCinematic();
+        // Skipped when already paused, as in onPause, so the saved play times stay.
+        if (GameState.getInstance().paused)
+            pauseCinematic();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A speech task still pending would otherwise run against the closed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

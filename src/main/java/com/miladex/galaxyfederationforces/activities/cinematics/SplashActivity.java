@@ -51,6 +51,8 @@ public class SplashActivity extends Activity {
         DatabaseHolder.init(this);
 
         SoundEffects soundEffects = SoundEffects.getInstance();
+        // A splash created again lets go of the pool and the player it made before.
+        if (soundEffects.soundPool != null) soundEffects.soundPool.release();
         // Up to 50 sound streams can play at once.
         soundEffects.soundPool = new SoundPool(50, AudioManager.STREAM_MUSIC, 0);
         // Both arrays hold exactly 19 slots, one for each load below. Adding a sound means growing
@@ -81,6 +83,7 @@ public class SplashActivity extends Activity {
         soundEffects.applySettings();
 
         MusicPlayer musicPlayer = MusicPlayer.getInstance();
+        if (musicPlayer.mediaPlayer != null) musicPlayer.mediaPlayer.release();
         musicPlayer.mediaPlayer = new MediaPlayer();
         musicPlayer.enabled = PrefsHolder.getInstance().prefs.getBoolean("music", true);
         musicPlayer.applySettings();
@@ -134,6 +137,8 @@ public class SplashActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        // cancel() also reports an end, which would open the main menu after all.
+        animatorSet.removeAllListeners();
         animatorSet.cancel();
     }
 

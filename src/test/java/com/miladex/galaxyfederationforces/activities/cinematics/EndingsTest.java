@@ -70,6 +70,18 @@ public class EndingsTest {
     }
 
     @Test
+    public void backTwiceThenContinueGoesOnWhereTheScreenStood() {
+        FinalWeaponActivity finalWeapon = Robolectric.buildActivity(FinalWeaponActivity.class).setup().get();
+        idle(2000);
+        float alpha = finalWeapon.finalEnemyWeaponImageView.getAlpha();
+        finalWeapon.onBackPressed();
+        finalWeapon.onBackPressed();
+        choose(AlertDialog.BUTTON_POSITIVE);
+        idle(1000);
+        assertTrue(finalWeapon.finalEnemyWeaponImageView.getAlpha() > alpha);
+    }
+
+    @Test
     public void badEndingIsRecordedAndLeadsToTheCreditsWithoutTheEarth() {
         // As the "yes" at story screen 6 leaves it (see ScreenCinematicTest).
         GameState.getInstance().choseYes = true;

@@ -1,6 +1,7 @@
 package com.miladex.galaxyfederationforces.activities.cinematics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,16 @@ public class LaunchTest {
         visibleTexts(menu.getWindow().getDecorView(), texts);
         System.out.println("Screen reached: " + menu.getClass().getSimpleName() + " " + texts);
         assertTrue(texts.size() > 0);
+    }
+
+    @Test
+    public void backDuringTheLogoLeavesWithoutTheMenu() {
+        CinematicTestSupport.setUpLikeSplash();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        CinematicTestSupport.idle(1000);
+        splash.onBackPressed();
+        CinematicTestSupport.idle(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void visibleTexts(View view, List<String> texts) {

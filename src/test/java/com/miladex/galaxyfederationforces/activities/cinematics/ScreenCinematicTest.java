@@ -101,6 +101,12 @@ public class ScreenCinematicTest {
         // A press while a line types shows it whole; pausing and continuing keeps it whole.
         screen.acceptButton.performClick();
         idle(100);
+        // Continuing at once after a pause types on at one character per 30 ms.
+        screen.onBackPressed();
+        screen.resume();
+        int typed = screen.typeWriter.getText().length();
+        idle(300);
+        assertTrue(screen.typeWriter.getText().length() - typed <= 11);
         screen.acceptButton.performClick();
         String line = screen.getString(R.string.screen_cinematic_intro_1);
         assertEquals(line, screen.typeWriter.getText().toString());
