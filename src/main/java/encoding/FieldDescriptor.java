@@ -1,7 +1,5 @@
 package encoding;
 
-import android.support.v4.media.b_2;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -44,7 +42,7 @@ public final class FieldDescriptor {
 
     @Override
     public String toString() {
-        StringBuilder sb = b_2.c("FieldDescriptor{name=");
+        StringBuilder sb = new StringBuilder("FieldDescriptor{name=");
         sb.append(this.name);
         sb.append(", properties=");
         sb.append(this.properties.values());

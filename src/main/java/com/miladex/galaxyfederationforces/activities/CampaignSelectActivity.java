@@ -31,8 +31,6 @@ import galaxy.Empire;
 
 import game.GameState;
 
-import runtime.RuntimeHelpers;
-
 /**
  * Here the user selects which campaign to play. We load the data for currently saved campaigns
  * from disk and display enough info to know if a campaign save exists or not.
@@ -217,7 +215,7 @@ public class CampaignSelectActivity extends BaseActivity
                 // With no wildcard in the argument, LIKE matches only that id, e.g. slot 2 deletes
                 // only row 2.
                 dbHelper.getReadableDatabase().delete("campaigns", "_id LIKE ?",
-                        new String[]{RuntimeHelpers.concat("", campaignId)});
+                        new String[]{String.valueOf(campaignId)});
                 // Slots outside 1 to 4 change no field or label.
                 switch (deleteSlot) {
                     case 1:

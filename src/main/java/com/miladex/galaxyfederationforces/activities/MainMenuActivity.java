@@ -71,7 +71,11 @@ import i2.m_2;
 
 import java.util.Objects;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import l3.g_2;
+
+import runtime.Intrinsics;
 
 import v2.d_2;
 
@@ -691,8 +695,8 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         // If the database helper was never set, this throws after the audio has already been
         // released.
         if (dbHelper == null) {
-            j5.b_2 exception = new j5.b_2("lateinit property dbHelper has not been initialized");
-            o1.d_2.f(exception);
+            UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property dbHelper has not been initialized");
+            Intrinsics.sanitizeStackTrace(exception);
             throw exception;
         }
         dbHelper.close();

@@ -2,7 +2,6 @@ package com.miladex.galaxyfederationforces.uiviews;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.media.b_2;
 import android.util.AttributeSet;
 
 import k.d0_2;
@@ -26,7 +25,7 @@ public class TypeWriter extends d0_2 {
 					
 					// Text after this space with surrounding whitespace trimmed; its first word
 					// decides the wrap.
-					String restOfText = b_2.c("").append(b_2.c("").append((Object) fullText).toString().substring(index + 1)).toString().trim();
+					String restOfText = new StringBuilder().append(new StringBuilder().append((Object) fullText).toString().substring(index + 1)).toString().trim();
 					String nextWord = restOfText.split("\\s+").length > 0 ? restOfText.split("\\s+")[0] : "";
 					// Break the line if the next word would not fit
 					if (getPaint().measureText(currentLine + fullText.charAt(index) + nextWord) >= getMeasuredWidth()) {
@@ -34,11 +33,11 @@ public class TypeWriter extends d0_2 {
 						currentLine = "";
 					}
 					else {
-						appendText(TypeWriter.this, b_2.c("").append(fullText.charAt(index)).toString());
-						currentLine += b_2.c("").append(fullText.charAt(index)).toString();
+						appendText(TypeWriter.this, new StringBuilder().append(fullText.charAt(index)).toString());
+						currentLine += new StringBuilder().append(fullText.charAt(index)).toString();
 					}
 				}
-				else { appendText(TypeWriter.this, b_2.c("").append(fullText.charAt(index)).toString()); currentLine += b_2.c("").append(fullText.charAt(index)).toString(); }
+				else { appendText(TypeWriter.this, new StringBuilder().append(fullText.charAt(index)).toString()); currentLine += new StringBuilder().append(fullText.charAt(index)).toString(); }
 				
 				index++;
 				
