@@ -3,18 +3,21 @@ package androidx.appcompat.app;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stand-in for androidx.appcompat.app.AlertController; only its parameter holder b_2 is used. */
+/**
+ * Stand-in for androidx.appcompat.app.AlertController; only its parameter holder AlertParams is
+ * used.
+ */
 public class AlertController {
 
-    /** Stand-in for AlertController.AlertParams: a = context, f = message, g/h = positive button. */
-    public static class b_2 {
-        public final Context a;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+    /** Stand-in for AlertController.AlertParams: the context, the message and the positive button. */
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
 
-        public b_2(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
     }
 }

@@ -5,77 +5,69 @@ import java.util.ArrayList;
 /**
  * Stand-in for androidx.fragment.app.BackStackRecord (a fragment transaction), handing its
  * operations on to a framework android.app.FragmentTransaction of the manager's activity.
- * Minified members: d = replace, n = remove, b = addOp, f() = commit, h() = commitNow,
- * f = transition, p = reordering allowed, q = manager, g = add to back stack, h = back stack
- * allowed, i = back stack name.
  */
 public class BackStackRecord extends FragmentTransaction {
-    public final FragmentManager q;
+    public final FragmentManager mManager;
     public final ArrayList<Op> ops = new ArrayList<>();
-    public int f;
-    public boolean p;
-    public boolean g;
-    public boolean h = true;
-    public String i;
+    public int mTransition;
+    public boolean mReorderingAllowed;
+    public boolean mAddToBackStack;
+    public boolean mAllowAddToBackStack = true;
+    public String mName;
 
     public BackStackRecord(FragmentManager manager) {
-        this.q = manager;
+        this.mManager = manager;
     }
 
-    /** addOp. */
-    public void b(Op op) {
+    public void addOp(Op op) {
         ops.add(op);
     }
 
-    /** replace(containerViewId, fragment). */
-    public BackStackRecord d(int containerViewId, Fragment fragment) {
+    public BackStackRecord replace(int containerViewId, Fragment fragment) {
         Op op = new Op(OP_REPLACE, fragment);
         op.containerId = containerViewId;
         ops.add(op);
         return this;
     }
 
-    /** remove(fragment). */
-    public BackStackRecord n(Fragment fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Op(OP_REMOVE, fragment));
         return this;
     }
 
-    /** commit(). */
-    public int f() {
+    public int commit() {
         return build().commit();
     }
 
-    /** commitNow(). */
-    public void h() {
+    public void commitNow() {
         build().commitNow();
     }
 
     private android.app.FragmentTransaction build() {
-        android.app.FragmentTransaction transaction = q.framework.beginTransaction();
+        android.app.FragmentTransaction transaction = mManager.framework.beginTransaction();
         for (Op op : ops) {
-            switch (op.a) {
+            switch (op.mCmd) {
                 case OP_ADD:
-                    transaction.add(op.containerId, op.b);
+                    transaction.add(op.containerId, op.mFragment);
                     break;
                 case OP_REPLACE:
-                    transaction.replace(op.containerId, op.b);
+                    transaction.replace(op.containerId, op.mFragment);
                     break;
                 case OP_REMOVE:
-                    transaction.remove(op.b);
+                    transaction.remove(op.mFragment);
                     break;
                 case OP_DETACH:
-                    transaction.detach(op.b);
+                    transaction.detach(op.mFragment);
                     break;
                 case OP_ATTACH:
-                    transaction.attach(op.b);
+                    transaction.attach(op.mFragment);
                     break;
             }
         }
-        transaction.setTransition(f);
-        transaction.setReorderingAllowed(p);
-        if (g) {
-            transaction.addToBackStack(i);
+        transaction.setTransition(mTransition);
+        transaction.setReorderingAllowed(mReorderingAllowed);
+        if (mAddToBackStack) {
+            transaction.addToBackStack(mName);
         }
         return transaction;
     }

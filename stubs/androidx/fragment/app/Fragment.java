@@ -5,95 +5,72 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for androidx.fragment.app.Fragment, on the framework's android.app.Fragment. Carries the
- * minified members the code uses: L = onCreate, S = onResume, X = onViewStateRestored, M = mCalled,
- * B = mFragmentManager / requireContext(), k() = requireActivity(), p = mArguments, O = mView,
- * F = getString, h0 = setArguments.
+ * members the code uses, under the library's names, with the fields mCalled, mFragmentManager,
+ * mArguments and mView that the code reads directly.
  */
 public class Fragment extends android.app.Fragment {
-    /** mCalled: set by overrides of S() and X() that do not call super. */
-    public boolean M;
+    /** Set by onCreate, onViewStateRestored and onResume. */
+    public boolean mCalled;
     /** The manager this fragment is added to (that of its activity). */
-    public FragmentManager B;
+    public FragmentManager mFragmentManager;
     /** The arguments. */
-    public Bundle p;
+    public Bundle mArguments;
     /** The fragment's view, once created. */
-    public View O;
+    public View mView;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         Activity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            B = ((BaseActivity) activity).u();
+        if (activity instanceof AppCompatActivity) {
+            mFragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (p == null) {
-            p = getArguments();
+        if (mArguments == null) {
+            mArguments = getArguments();
         }
-        L(savedInstanceState);
-    }
-
-    /** onCreate. */
-    public void L(Bundle savedInstanceState) {
-        M = true;
+        mCalled = true;
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        O = getView();
-        X(savedInstanceState);
-    }
-
-    /** onViewStateRestored. */
-    public void X(Bundle savedInstanceState) {
-        M = true;
+        mView = getView();
+        mCalled = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        O = getView();
-        S();
-    }
-
-    /** onResume. */
-    public void S() {
-        M = true;
+        mView = getView();
+        mCalled = true;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        B = null;
+        mFragmentManager = null;
     }
 
-    /** requireContext(). */
-    public Context B() {
+    public Context requireContext() {
         return getContext();
     }
 
-    /** requireActivity(). */
-    public BaseActivity k() {
-        return (BaseActivity) getActivity();
+    public AppCompatActivity requireActivity() {
+        return (AppCompatActivity) getActivity();
     }
 
-    /** getString(int). */
-    public final String F(int resId) {
-        return getString(resId);
-    }
-
-    /** setArguments(Bundle). */
-    public void h0(Bundle args) {
-        setArguments(args);
-        p = args;
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        mArguments = args;
     }
 }

@@ -1,8 +1,8 @@
 package androidx.fragment.app;
 
 /**
- * Stand-in for androidx.fragment.app.FragmentManager (minified also as c0_2), handing on to the
- * framework's android.app.FragmentManager of the activity.
+ * Stand-in for androidx.fragment.app.FragmentManager, handing on to the framework's
+ * android.app.FragmentManager of the activity.
  */
 public class FragmentManager {
     public final android.app.FragmentManager framework;
@@ -11,13 +11,12 @@ public class FragmentManager {
         this.framework = framework;
     }
 
-    /** findFragmentById. */
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         return (Fragment) framework.findFragmentById(id);
     }
 
-    /** enqueueAction: runs a pop of the back stack. */
-    public void A(PopBackStackState action, boolean allowStateLoss) {
+    /** Runs a pop of the back stack. */
+    public void enqueueAction(PopBackStackState action, boolean allowStateLoss) {
         action.run();
     }
 

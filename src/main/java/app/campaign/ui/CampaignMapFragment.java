@@ -34,8 +34,8 @@ public class CampaignMapFragment extends Fragment {
     public RadioButton map1Button, map2Button;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ArrayList<Planet> route = GameState.getInstance().session.primaryRoute.sectors;
         // Opens on map 2 once the primary route's last sector is colonized, otherwise on map 1.
@@ -75,8 +75,8 @@ public class CampaignMapFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        this.M = true;
+    public void onResume() {
+        super.onResume();
 
         // The route must hold at least as many sectors as there are buttons (14), or get(i)
         // throws.
@@ -84,7 +84,7 @@ public class CampaignMapFragment extends Fragment {
             missionButtons.get(i).setImageResource(missionMap.sectors.get(i).getIconResource());
 
             if (missionMap.sectors.get(i).colonized) {
-                int color = B().getColor(R.color.button_color_update_purchased);
+                int color = requireContext().getColor(R.color.button_color_update_purchased);
                 missionButtons.get(i).getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             }
 
@@ -170,8 +170,8 @@ public class CampaignMapFragment extends Fragment {
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        this.M = true;
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // Keeps the radio buttons in step with mapIndex. Any other value leaves both unchanged.
         if (mapIndex == 1) {
@@ -186,16 +186,16 @@ public class CampaignMapFragment extends Fragment {
     // Detaches and re-attaches this fragment so its view is rebuilt for the selected map.
     public void reloadMap() {
 
-        FragmentManager fragmentManager = this.k().u();
+        FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
 
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            transaction.p = false;
+            transaction.mReorderingAllowed = false;
         }
 
-        FragmentManager localFragmentManager = B;
-        if (localFragmentManager != null && localFragmentManager != transaction.q) {
+        FragmentManager localFragmentManager = mFragmentManager;
+        if (localFragmentManager != null && localFragmentManager != transaction.mManager) {
             StringBuilder sb = new StringBuilder("Cannot detach Fragment attached to a different FragmentManager. Fragment ");
             sb.append(toString());
             sb.append(" is already attached to a FragmentManager.");
@@ -204,12 +204,12 @@ public class CampaignMapFragment extends Fragment {
 
         // Op 6 detaches and op 7 re-attaches, in that order. The re-attach runs onCreateView
         // again, which picks the layout for the new mapIndex.
-        transaction.b(new FragmentTransaction.Op(6, this));
+        transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_DETACH, this));
 
-        transaction.h();
+        transaction.commitNow();
 
-        transaction.b(new FragmentTransaction.Op(7, this));
+        transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_ATTACH, this));
 
-        transaction.h();
+        transaction.commitNow();
     }
 }

@@ -335,7 +335,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
     }
 
     private void showConfirmDialog(int object, int updatedStockpile) {
-        FragmentManager fm = k().getSupportFragmentManager();
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
         // Id 0 must match the check in onDialogResult, or a confirmation would not be applied.
         ConfirmDialog dialog = ConfirmDialog.newInstance(
                 0,
@@ -351,7 +351,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
     }
 
     public void showDialog(String title, String text) {
-        FragmentManager fm = k().getSupportFragmentManager();
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", title);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miladex.galaxyfederationforces.R;
 
@@ -26,7 +27,7 @@ public class MissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentManager fragmentManager = this.mapFragment.k().u();
+        FragmentManager fragmentManager = this.mapFragment.requireActivity().getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
         // The sector was fixed at construction, so a click always opens that one.
@@ -35,16 +36,16 @@ public class MissionClickListener implements View.OnClickListener {
         Bundle tArg = new Bundle();
         // Must be the same key that MissionFragment reads back.
         tArg.putSerializable("mission", mission);
-        fragment.h0(tArg);
+        fragment.setArguments(tArg);
 
-        transaction.d(/*containerViewId*/ R.id.fragmentContainer, fragment);
-        transaction.f = 4099; //FragmentTransaction.TRANSIT_FRAGMENT_FADE
-        if (!transaction.h) {
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+        if (!transaction.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         } else {
-            transaction.g = true;
-            transaction.i = null;
-            transaction.f();
+            transaction.mAddToBackStack = true;
+            transaction.mName = null;
+            transaction.commit();
         }
     }
 }

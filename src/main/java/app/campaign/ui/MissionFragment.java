@@ -28,13 +28,13 @@ public class MissionFragment extends Fragment {
     public boolean launchPending;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.p != null) {
+        if (this.mArguments != null) {
             // The key must match the one MissionClickListener writes. Later methods use mission
             // without a null check, so arguments without it fail there.
-            mission = (Planet) this.p.getSerializable("mission");
+            mission = (Planet) this.mArguments.getSerializable("mission");
         }
     }
 
@@ -44,8 +44,8 @@ public class MissionFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        this.M = true;
+    public void onResume() {
+        super.onResume();
         // Repeats the status set in onViewCreated, so it reflects mission.colonized at the time of
         // this call.
         if (mission.colonized)
@@ -55,9 +55,9 @@ public class MissionFragment extends Fragment {
         // launchPending is only set after the accept button starts a mission activity. The
         // fragment is then hidden and popped, so it is not shown again after a launch.
         if (launchPending) {
-            this.O.setAlpha(0);
-            FragmentManager fragmentManager = B;
-            fragmentManager.A(fragmentManager.new PopBackStackState(null, -1, 0), false);
+            this.mView.setAlpha(0);
+            FragmentManager fragmentManager = mFragmentManager;
+            fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
         }
     }
 
@@ -76,9 +76,9 @@ public class MissionFragment extends Fragment {
         icon.setImageResource(mission.getIconResource());
 
         // The localized "mission" string, a space and the id; id 7 gives "<mission> 7".
-        number.setText(F(R.string.mission) + " " + mission.id);
+        number.setText(getString(R.string.mission) + " " + mission.id);
 
-        location.setText(mission.getDisplayName(k()));
+        location.setText(mission.getDisplayName(requireActivity()));
 
         int typeTitle = -1;
         // Types 3, 4 and 5 share the enemy title. A type outside 0–6 leaves typeTitle at -1.
@@ -90,7 +90,7 @@ public class MissionFragment extends Fragment {
             case 6 -> typeTitle = R.string.mission_title_final_enemy;
 
         }
-        type.setText(F(typeTitle));
+        type.setText(getString(typeTitle));
 
         if (mission.colonized)
             statusView.setText(R.string.mission_status_completed);
@@ -124,20 +124,20 @@ public class MissionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Recorded before the launch callback runs. The map reads currentSector to detect
-                // sector id 14. The object k() returns must implement MissionLaunchListener, or
-                // the cast throws ClassCastException.
+                // sector id 14. The object requireActivity() returns must implement
+                // MissionLaunchListener, or the cast throws ClassCastException.
                 GameState.getInstance().session.primaryRoute.currentSector = mission;
-                ((MissionLaunchListener) k()).launchMission();
+                ((MissionLaunchListener) requireActivity()).launchMission();
                 Intent intent;
                 // The final-enemy type plays cinematic 5 instead of the departure screen.
                 if (mission.type == 6) {
-                    intent = new Intent(k(), ScreenCinematicActivity.class);
+                    intent = new Intent(requireActivity(), ScreenCinematicActivity.class);
                     intent.putExtra("cinematic_type", 5);
                 } else {
-                    intent = new Intent(k(), DepartToMissionActivity.class);
+                    intent = new Intent(requireActivity(), DepartToMissionActivity.class);
                 }
                 startActivity(intent);
-                // Set after the activity starts, so the next S() call pops this fragment.
+                // Set after the activity starts, so the next onResume() call pops this fragment.
                 launchPending = true;
             }
         });
@@ -146,8 +146,8 @@ public class MissionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Cancel pops the back stack the same way as after a launch.
-                FragmentManager fragmentManager = B;
-                fragmentManager.A(fragmentManager.new PopBackStackState(null, -1, 0), false);
+                FragmentManager fragmentManager = mFragmentManager;
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
             }
         });
     }

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import audio.MusicPlayer;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.campaign.ui.CampaignMapFragment;
 import app.campaign.ui.CampaignShopFragment;
@@ -35,7 +36,7 @@ import game.GameState;
  * Campaign hub: shows the missions map and gives access to the statistics, the spaceship and the
  * training mode.
  */
-public class CampaignActivity extends BaseActivity
+public class CampaignActivity extends AppCompatActivity
         implements ConfirmDialog.ConfirmListener,
         MissionFragment.MissionLaunchListener {
 
@@ -81,10 +82,10 @@ public class CampaignActivity extends BaseActivity
                 Fragment fragment = new CampaignStatisticsFragment();
                 Bundle args = new Bundle();
                 args.putLong("campaignID", campaignId);
-                fragment.h0(args);
-                ft.d(R.id.fragmentContainer, fragment);
-                ft.f = 4099; // fade transition
-                ft.f();
+                fragment.setArguments(args);
+                ft.replace(R.id.fragmentContainer, fragment);
+                ft.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+                ft.commit();
             }
         });
 
@@ -95,9 +96,9 @@ public class CampaignActivity extends BaseActivity
                 BackStackRecord ft = new BackStackRecord(fm);
 
                 CampaignShopFragment fragment = new CampaignShopFragment();
-                ft.d(R.id.fragmentContainer, fragment);
-                ft.f = 4099;
-                ft.f();
+                ft.replace(R.id.fragmentContainer, fragment);
+                ft.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+                ft.commit();
             }
         });
 
@@ -107,7 +108,7 @@ public class CampaignActivity extends BaseActivity
                 FragmentManager fm = getSupportFragmentManager();
                 // Dialog 0 confirms the training mode
                 ConfirmDialog.newInstance(0, getString(R.string.confirm_training_mode))
-                        .r0(fm, "activity_campaign");
+                        .show(fm, "activity_campaign");
 
             }
         });
@@ -143,9 +144,9 @@ public class CampaignActivity extends BaseActivity
 
         // The missions map replaces the current fragment
         CampaignMapFragment campaignMapFragment = new CampaignMapFragment();
-        ft.d(R.id.fragmentContainer, campaignMapFragment);
-        ft.f = 4099;
-        ft.f();
+        ft.replace(R.id.fragmentContainer, campaignMapFragment);
+        ft.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+        ft.commit();
     }
 
     /**
@@ -160,7 +161,7 @@ public class CampaignActivity extends BaseActivity
         FragmentManager fm = getSupportFragmentManager();
         // Dialog 3 confirms leaving the campaign
         ConfirmDialog.newInstance(3, getString(R.string.exit))
-                .r0(fm, "activity_campaign");
+                .show(fm, "activity_campaign");
     }
 
     @Override

@@ -9,10 +9,11 @@ import android.widget.Button;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import audio.MusicPlayer;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.campaign.ui.CampaignStatisticsFragment;
 
@@ -35,7 +36,7 @@ import game.GameState;
  * Here the user selects which campaign to play. We load the data for currently saved campaigns
  * from disk and display enough info to know if a campaign save exists or not.
  */
-public class CampaignSelectActivity extends BaseActivity
+public class CampaignSelectActivity extends AppCompatActivity
         implements ConfirmDialog.ConfirmListener,
         ModeDialog.ModeListener {
 
@@ -255,21 +256,21 @@ public class CampaignSelectActivity extends BaseActivity
         if (campaign == -1) {
             //Clear the campaign details, if there are any visible
             CampaignStatisticsFragment existingCampaignDetailsFragment =
-                    (CampaignStatisticsFragment) getSupportFragmentManager().H(R.id.fragmentContainer);
+                    (CampaignStatisticsFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (existingCampaignDetailsFragment != null)
-                ft.n(existingCampaignDetailsFragment);
+                ft.remove(existingCampaignDetailsFragment);
         } else {
             //Show the selected campaign details
             Fragment fragment = new CampaignStatisticsFragment();
             Bundle args = new Bundle();
             // The int slot is widened to the long "campaignID" argument.
             args.putLong("campaignID", campaign);
-            fragment.h0(args);
-            ft.d(R.id.fragmentContainer, fragment);
+            fragment.setArguments(args);
+            ft.replace(R.id.fragmentContainer, fragment);
         }
 
-        ft.f = 4099; // fade transition
-        ft.f();
+        ft.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
+        ft.commit();
     }
 
     /**
@@ -284,7 +285,7 @@ public class CampaignSelectActivity extends BaseActivity
         activity.selectedSlot = index;
         FragmentManager fm = activity.getSupportFragmentManager();
         ModeDialog dialog = new ModeDialog();
-        dialog.r0(fm, "activity_campaign_select");
+        dialog.show(fm, "activity_campaign_select");
     }
 
     /**
@@ -299,7 +300,7 @@ public class CampaignSelectActivity extends BaseActivity
         FragmentManager fm = activity.getSupportFragmentManager();
         // ID 1 is the value onDialogResult checks for deletion.
         ConfirmDialog.newInstance(1, activity.getString(R.string.delete_campaign) + " " + slot)
-                .r0(fm, "activity_campaign_select");
+                .show(fm, "activity_campaign_select");
     }
 
     /**

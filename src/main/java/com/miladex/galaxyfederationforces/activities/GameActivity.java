@@ -54,7 +54,7 @@ import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 import display.GameDatabase;
 import display.PrefsHolder;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ships.ShipCallback;
 
@@ -72,7 +72,7 @@ import java.util.Objects;
 import audio.MusicPlayer;
 import audio.SoundEffects;
 
-public class GameActivity extends BaseActivity implements
+public class GameActivity extends AppCompatActivity implements
         PauseDialogFragment.PauseDialogListener {
 
     public ConstraintLayout mainLayout;

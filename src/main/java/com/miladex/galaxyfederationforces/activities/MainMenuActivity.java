@@ -17,6 +17,8 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,8 +40,6 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
 import app.support.n;
-
-import base.BaseActivity;
 
 import game.AdManager;
 import game.GameState;
@@ -79,7 +79,7 @@ import runtime.Intrinsics;
 
 import v2.d_2;
 
-public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeListener {
+public class MainMenuActivity extends AppCompatActivity implements ModeDialog.ModeListener {
     public ConstraintLayout mainMenuLayout, howToPlayMenuLayout, configurationMenuLayout, creditsMenuLayout;
     public int displayHeight;
     public Universe universe;
@@ -359,9 +359,9 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             // We're going to show a dialog asking for difficulty selection. The dialog calls
             // back into this activity (see onEasyStorySelected() and onNormalStorySelected()
             // below) to continue launching the game.
-            FragmentManager fragmentManager = u();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             ModeDialog modeDialog = new ModeDialog();
-            modeDialog.r0(fragmentManager, "activity_main_menu");
+            modeDialog.show(fragmentManager, "activity_main_menu");
             showArcadeAd = true;
             // Firebase event logging
             GameDatabase.getInstance().logSelectContent(
@@ -511,13 +511,13 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                     if (message == null || message.isEmpty()) {
                         message = getString(R.string.signin_other_error);
                     }
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.f = message;
-                    params.g = params.a.getText(android.R.string.ok);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    AlertController.AlertParams params = dialogBuilder.P;
+                    params.mMessage = message;
+                    params.mPositiveButtonText = params.mContext.getText(android.R.string.ok);
                     // No click listener is set, so OK only dismisses the dialog.
-                    params.h = null;
-                    dialogBuilder.a().show();
+                    params.mPositiveButtonListener = null;
+                    dialogBuilder.create().show();
                 }
                 break;
             case RC_ACHIEVEMENT_UI:
@@ -552,12 +552,12 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                     if (message == null || message.isEmpty()) {
                         message = getString(R.string.signin_other_error);
                     }
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.f = message;
-                    params.g = params.a.getText(android.R.string.ok);
-                    params.h = null;
-                    dialogBuilder.a().show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    AlertController.AlertParams params = dialogBuilder.P;
+                    params.mMessage = message;
+                    params.mPositiveButtonText = params.mContext.getText(android.R.string.ok);
+                    params.mPositiveButtonListener = null;
+                    dialogBuilder.create().show();
                 }
                 break;
         }
@@ -695,7 +695,8 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         // If the database helper was never set, this throws after the audio has already been
         // released.
         if (dbHelper == null) {
-            UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property dbHelper has not been initialized");
+            UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(
+                    "lateinit property dbHelper has not been initialized");
             Intrinsics.sanitizeStackTrace(exception);
             throw exception;
         }

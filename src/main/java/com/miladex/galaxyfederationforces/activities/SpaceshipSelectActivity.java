@@ -15,7 +15,7 @@ import com.miladex.galaxyfederationforces.activities.cinematics.DepartToMissionA
 import com.miladex.galaxyfederationforces.activities.cinematics.ScreenCinematicActivity;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ship.Spaceship;
 import e5.Spaceship1;
@@ -35,7 +35,7 @@ import display.GameDatabase;
  * Lets the player pick one of four ships. The ship shown when Next is pressed becomes the
  * session's selected ship.
  */
-public class SpaceshipSelectActivity extends BaseActivity {
+public class SpaceshipSelectActivity extends AppCompatActivity {
     /**
      * Set just before finishing through Next, so onPause keeps the music playing into the next
      * screen. onResume clears it again.

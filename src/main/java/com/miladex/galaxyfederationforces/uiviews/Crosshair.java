@@ -3,11 +3,11 @@ package com.miladex.galaxyfederationforces.uiviews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import k.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import display.GameDatabase;
 
-public class Crosshair extends p_2 {
+public class Crosshair extends AppCompatImageView {
 	public int crossHairX;
 	public int crossHairY;
 	public float crossHairSpread;

@@ -11,11 +11,11 @@ import com.miladex.galaxyfederationforces.activities.cinematics.EndingActivity;
 
 import animation.AnimatorHelper;
 
-import k.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import display.GameDatabase;
 
-public class ScrollingTextView extends d0_2  {
+public class ScrollingTextView extends AppCompatTextView  {
 	public interface ScrollEndListener {}
 	
 	public int textHeight;

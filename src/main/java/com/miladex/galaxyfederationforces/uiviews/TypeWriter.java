@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import k.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TypeWriter extends d0_2 {
+public class TypeWriter extends AppCompatTextView {
 	public CharSequence fullText;
 	public String displayedText;
 	public String currentLine;

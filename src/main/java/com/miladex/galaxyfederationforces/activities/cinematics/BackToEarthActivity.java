@@ -13,7 +13,7 @@ import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
 import animation.AnimatorHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.PauseDialogFragment;
 
@@ -29,7 +29,7 @@ import display.GameDatabase;
  * Cinematic that moves the selected ship off to the right over 20 seconds while the starfield
  * scrolls. The pause and back buttons freeze it and show the pause dialog.
  */
-public class BackToEarthActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class BackToEarthActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     public static final int ZERO = 0;
 
     public ConstraintLayout mainLayout;
@@ -81,7 +81,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         universe.pause();
 
         if (!dialogShown) {
-            new PauseDialogFragment().r0(u(), "dialog");
+            new PauseDialogFragment().show(getSupportFragmentManager(), "dialog");
         }
     }
 

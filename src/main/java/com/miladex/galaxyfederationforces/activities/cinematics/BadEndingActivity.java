@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.PauseDialogFragment;
 
@@ -32,7 +32,7 @@ import display.GameDatabase;
  * with pulsing alpha and sound. Pausing stores and cancels each animator and shows the pause
  * dialog.
  */
-public class BadEndingActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class BadEndingActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     public ImageView pauseImageView;
     public ImageView finalEnemyWeaponImageView;
     public ImageView finalLaserImageView;
@@ -87,7 +87,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
         }
 
         if (!dialogShown) {
-            new PauseDialogFragment().r0(u(), "dialog");
+            new PauseDialogFragment().show(getSupportFragmentManager(), "dialog");
         }
     }
 

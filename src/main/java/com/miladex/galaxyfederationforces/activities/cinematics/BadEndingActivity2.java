@@ -16,7 +16,7 @@ import app.cinematic.BadEndingSequenceListener;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import game.GameState;
 
@@ -32,7 +32,7 @@ import audio.SoundEffects;
  * pauseCinematic freezes every running animator and resume seeks it back. GameState.paused holds
  * true while the cinematic plays and false while it is paused.
  */
-public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class BadEndingActivity2 extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
 
     public Universe universe;
 

@@ -15,7 +15,7 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cinematic.DepartToMissionListener;
 
@@ -36,7 +36,7 @@ import galaxy.Planet;
  * types out. Next sends the ship off screen and fades to black. GameState.paused is true while
  * playing and false while paused.
  */
-public class DepartToMissionActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class DepartToMissionActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
 
     public Universe universe;
 

@@ -16,7 +16,7 @@ import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 import com.miladex.galaxyfederationforces.uiviews.ScrollingTextView;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cinematic.EndingStartListener;
 
@@ -37,7 +37,7 @@ import animation.AnimatorHelper;
  * dark overlay fades in and out. It is creditsText's endListener. GameState.paused is true while
  * playing.
  */
-public class EndingActivity extends BaseActivity implements ScrollingTextView.ScrollEndListener,
+public class EndingActivity extends AppCompatActivity implements ScrollingTextView.ScrollEndListener,
     PauseDialogFragment.PauseDialogListener {
 
     public Universe universe;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import audio.SoundEffects;
 import app.cinematic.ExplosionToCinematicListener;
 import dialogs.PauseDialogFragment;
@@ -23,7 +23,7 @@ import game.GameState;
  * whole layout fades out. Pausing saves each animator's play time, and resuming puts each one back
  * at that time.
  */
-public class ExplosionActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class ExplosionActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     public ConstraintLayout mainLayout;
     public ImageView spaceshipImageView;
     public ImageView engineLightImageView;

@@ -18,7 +18,7 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.Joystick;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import audio.MusicPlayer;
 import audio.SoundEffects;
 import app.cinematic.FinalWeaponEndingListener;
@@ -31,7 +31,7 @@ import game.GameState;
  * button. Every animator field stays null until it is created. Pause and resume handle an animator
  * only while it is non-null or has a saved time.
  */
-public class FinalWeaponActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class FinalWeaponActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     public ConstraintLayout mainLayout;
     public ImageView shootImageView;
     public ImageView cockpitImageView;

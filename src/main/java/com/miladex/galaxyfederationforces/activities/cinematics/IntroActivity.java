@@ -14,7 +14,7 @@ import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import audio.MusicPlayer;
 import app.cinematic.IntroStartListener;
 import dialogs.PauseDialogFragment;
@@ -26,7 +26,7 @@ import game.GameState;
  * the next button. Each press then advances a page, and the last page fades everything out, with
  * IntroStartListener attached to the button's fade.
  */
-public class IntroActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class IntroActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     /**
      * stage starts one above this. advanceStage handles stages 1 to 5.
      */

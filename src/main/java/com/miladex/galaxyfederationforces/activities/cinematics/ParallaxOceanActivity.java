@@ -15,7 +15,7 @@ import animation.AnimatorHelper;
 
 import display.GameDatabase;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import game.GameState;
 
@@ -29,7 +29,7 @@ import audio.MusicPlayer;
  * Cinematic of the ship crossing two looping parallax layers. GameState paused is true while the
  * scene plays and false while it is paused, and every pause path checks or flips it.
  */
-public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener  {
+public class ParallaxOceanActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener  {
     public static final int defaultValue = 0;
     public ImageView spaceshipView;
     public ImageView engineLightView;
@@ -97,7 +97,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
             extraAnimator.cancel();
         }
         if (!dialogShown) {
-            new PauseDialogFragment().r0(u(), "dialog");
+            new PauseDialogFragment().show(getSupportFragmentManager(), "dialog");
         }
     }
 

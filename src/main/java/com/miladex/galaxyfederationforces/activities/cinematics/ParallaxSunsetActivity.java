@@ -15,7 +15,7 @@ import animation.AnimatorHelper;
 
 import display.GameDatabase;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import game.GameState;
 
@@ -29,7 +29,7 @@ import audio.MusicPlayer;
  * Cinematic of the ship crossing three looping parallax layers. GameState paused is true while the
  * scene plays and false while it is paused, and every pause path checks or flips it.
  */
-public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener  {
+public class ParallaxSunsetActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener  {
     public static final int defaultValue = 0;
     public ImageView spaceshipView;
     public ImageView engineLightView;
@@ -108,7 +108,7 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
             extraAnimator.cancel();
         }
         if (!dialogShown) {
-            new PauseDialogFragment().r0(u(), "dialog");
+            new PauseDialogFragment().show(getSupportFragmentManager(), "dialog");
         }
     }
 

@@ -21,7 +21,7 @@ import com.miladex.galaxyfederationforces.activities.SpaceshipSelectActivity;
 import com.miladex.galaxyfederationforces.uiviews.TypeWriter;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.PauseDialogFragment;
 
@@ -35,7 +35,7 @@ import game.GameState;
 
 import display.GameDatabase;
 
-public class ScreenCinematicActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
+public class ScreenCinematicActivity extends AppCompatActivity implements PauseDialogFragment.PauseDialogListener {
     public static final int DEFAULT_STEP = 0;
 
     public ConstraintLayout mainLayout;

@@ -1,4 +1,4 @@
-package base;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -6,25 +6,19 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Stand-in for the app-compat activity (androidx.appcompat.app.AppCompatActivity, also named e.h_2
- * in the minified code), on the framework's android.app.Activity.
+ * Stand-in for androidx.appcompat.app.AppCompatActivity, on the framework's android.app.Activity.
  */
-public class BaseActivity extends Activity {
+public class AppCompatActivity extends Activity {
     private FragmentManager supportFragmentManager;
 
     /** Runs the framework's default back handling (finish). */
     public final OnBackPressedDispatcher backPressedDispatcher =
-            new OnBackPressedDispatcher(() -> BaseActivity.super.onBackPressed());
+            new OnBackPressedDispatcher(() -> AppCompatActivity.super.onBackPressed());
 
     public FragmentManager getSupportFragmentManager() {
         if (supportFragmentManager == null) {
             supportFragmentManager = new FragmentManager(getFragmentManager());
         }
         return supportFragmentManager;
-    }
-
-    /** Minified name of getSupportFragmentManager(). */
-    public FragmentManager u() {
-        return getSupportFragmentManager();
     }
 }
