@@ -2,6 +2,8 @@ package crypto;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Stand-in for the Mobile Ads settings service: c3 sets the service's callback, s0 initialises,
  * f2 initialises with the app id and a wrapped listener, s5 gives the version string.
@@ -11,7 +13,7 @@ public interface dj1 {
 
     void s0() throws RemoteException;
 
-    void f2(String appId, t2.b_2 listener) throws RemoteException;
+    void f2(String appId, ObjectWrapper listener) throws RemoteException;
 
     String s5() throws RemoteException;
 }

@@ -1,19 +1,20 @@
 package crypto;
 
-import i2.k_2;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 /**
  * Stand-in for a Play-services remote-call adapter: runs the wrapped call.
  */
-public final class r6 implements k_2 {
-    public final k_2 call;
+public final class r6 implements RemoteCall {
+    public final RemoteCall call;
 
-    public r6(k_2 call) {
+    public r6(RemoteCall call) {
         this.call = call;
     }
 
     @Override
-    public final Object a(h2.c_2 api) {
-        return call.a(api);
+    public final Object accept(GoogleApi api) {
+        return call.accept(api);
     }
 }

@@ -2,6 +2,8 @@ package crypto;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Stand-in for the Mobile Ads service creator: b(...) gives the settings service (dj1), which here
  * does nothing and reports version "0".
@@ -21,7 +23,7 @@ public final class vh1 {
             }
 
             @Override
-            public void f2(String appId, t2.b_2 listener) {
+            public void f2(String appId, ObjectWrapper listener) {
             }
 
             @Override

@@ -1,11 +1,13 @@
 package c3;
 
+import com.google.android.gms.ads.VideoController;
+
 import java.util.Set;
 
 public final class zy implements f41 {
-    public final j41<Set<ky<n1.j_2.a_2>>> a;
+    public final j41<Set<ky<VideoController.VideoLifecycleCallbacks>>> a;
 
-    public zy(j41<Set<ky<n1.j_2.a_2>>> a) {
+    public zy(j41<Set<ky<VideoController.VideoLifecycleCallbacks>>> a) {
         this.a = a;
     }
 

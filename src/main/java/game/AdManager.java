@@ -16,15 +16,17 @@ import crypto.vh1;
 import crypto.xk1;
 import crypto.yw;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.miladex.galaxyfederationforces.R;
 
 import java.util.Objects;
 
-import n1.h_2;
-
 public class AdManager {
     public static AdManager instance;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastRequestTime;
 
     public void initialize(Context context) {
@@ -48,7 +50,7 @@ public class AdManager {
                     settingManager.a.s0();
                     dj1 adsSettings = settingManager.a;
                     l6 initListener = new l6(settingManager, context, 3, null);
-                    t2.b_2 wrapper = new t2.b_2 (initListener);
+                    ObjectWrapper wrapper = new ObjectWrapper(initListener);
                     adsSettings.f2(StringId, wrapper);
                     Objects.requireNonNull(settingManager.c);
                     Objects.requireNonNull(settingManager.c);
@@ -86,18 +88,18 @@ public class AdManager {
         // The ad object and its listener are set up only once; later calls just request another
         // ad.
         if (interstitialAd == null) {
-            interstitialAd = new h_2 (context);
-            interstitialAd.c(context.getString(R.string.ad_id_interstitial));
-            interstitialAd.b(new n1.b_2() {
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.ad_id_interstitial));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    // When the listener's a() fires, another ad is requested, so reloading does
-                    // not depend on calling this method again.
-                    interstitialAd.a(new n1.d_2.a_2().a());
+                public void onAdClosed() {
+                    // When the listener's onAdClosed() fires, another ad is requested, so reloading
+                    // does not depend on calling this method again.
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
 
-        interstitialAd.a(new n1.d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -8,6 +8,8 @@ import crypto.EventTracker;
 import crypto.PendingFuture;
 import crypto.RejectionPropagatingExecutor;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.io.File;
@@ -15,9 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executor;
-
-import app.threading.Continuation;
-import app.threading.Task;
 
 import common.Defaults;
 
@@ -105,7 +104,7 @@ public class AppUtils implements Continuation, FlagSupplier, ComponentFactory {
 
 
     @Override
-    public Object getDefaultStatus(Task scheduler) {
+    public Object then(Task task) {
         Object status = Defaults.value;
         return -1;
     }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the Mobile Ads banner view: a(request) is loadAd; there is never an ad to show, so
- * the view stays empty.
+ * Stand-in for the Mobile Ads banner view: loadAd(request) asks for an ad; there is never an ad to
+ * show, so the view stays empty.
  */
 public class AdView extends FrameLayout {
     public AdView(Context context) {
@@ -17,6 +17,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public final void a(n1.d_2 request) {
+    public final void loadAd(AdRequest request) {
     }
 }

@@ -30,16 +30,31 @@ import crypto.r6;
 import crypto.DatabaseHolder;
 import crypto.yw;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.SignInIntents;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.internal.DelegatingRemoteCall;
+import com.google.android.gms.games.internal.LeaderboardsClientImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
-
-import app.support.n;
 
 import game.AdManager;
 import game.GameState;
@@ -61,23 +76,13 @@ import activities.listeners.MainMenuFirstButtonListener;
 import activities.listeners.MainMenuSecondButtonListener;
 import activities.listeners.MainMenuThirdButtonListener;
 
-import app.threading.Task;
-import app.threading.y_2;
-
 import dialogs.ModeDialog;
-
-import i2.k_2;
-import i2.m_2;
 
 import java.util.Objects;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import l3.g_2;
-
 import runtime.Intrinsics;
-
-import v2.d_2;
 
 public class MainMenuActivity extends AppCompatActivity implements ModeDialog.ModeListener {
     public ConstraintLayout mainMenuLayout, howToPlayMenuLayout, configurationMenuLayout, creditsMenuLayout;
@@ -117,26 +122,26 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     public static void startSignIn(MainMenuActivity activity,
                                    int requestCode) {
         // Create the client used to sign in.
-        Objects.requireNonNull(GoogleSignInOptions.v, "null reference");
-        c2.c_2 signInClient = new c2.c_2(activity,
-                GoogleSignInOptions.v);
+        Objects.requireNonNull(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN, "null reference");
+        GoogleSignInClient signInClient = new GoogleSignInClient(activity,
+                GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
         Intent intent;
-        Context context = signInClient.a;
-        int i = signInClient.c();
+        Context context = signInClient.getApplicationContext();
+        int i = signInClient.getSignInImplementation();
         // Three cases. A value of 4 gives the plain intent, 3 adds the APPAUTH_SIGN_IN action, and
         // any other value adds the NO_IMPL action.
         switch (i - 1) {
             case 3:
-                intent = n.a(context, signInClient.d);
+                intent = SignInIntents.getSignInIntent(context, signInClient.getApiOptions());
                 break;
             case 2:
-                n.a.a("getFallbackSignInIntent()");
-                intent = n.a(context, signInClient.d);
+                SignInIntents.logger.d("getFallbackSignInIntent()");
+                intent = SignInIntents.getSignInIntent(context, signInClient.getApiOptions());
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             default:
-                n.a.a("getNoImplementationSignInIntent()");
-                intent = n.a(context, signInClient.d);
+                SignInIntents.logger.d("getNoImplementationSignInIntent()");
+                intent = SignInIntents.getSignInIntent(context, signInClient.getApiOptions());
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
         }
@@ -212,74 +217,75 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         // Each earned achievement is sent through a newly obtained client. Flags left false send
         // nothing, so nothing is ever reverted here.
         if(a1){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_asteroid_1));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_asteroid_1));
         }
         if(a2){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_asteroid_2));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_asteroid_2));
         }
         if(a3){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_asteroid_3));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_asteroid_3));
         }
         if(e1){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_enemy_1));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_enemy_1));
         }
         if(e2){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_enemy_2));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_enemy_2));
         }
         if(e3){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_enemy_3));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_enemy_3));
         }
         if(r1){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_ring_1));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_ring_1));
         }
         if(r2){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_ring_2));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_ring_2));
         }
         if(r3){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_ring_3));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_ring_3));
         }
         if(s1){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_story_easy));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_story_easy));
         }
         if(s2){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_story_normal));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_story_normal));
         }
         if(l){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_bad_ending));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_bad_ending));
         }
         if(s3){
-            ((g_2) d_2.a(this, c2.a_2.b(this)))
-                    .c(getString(R.string.achievement_full_equip));
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                    .unlock(getString(R.string.achievement_full_equip));
         }
 
         // Show the achievements list
-        h2.c_2 achievementsClient = (g_2) d_2.a(this, c2.a_2.b(this));
-        k_2 remoteCall = nl.l;
-        m_2.a_2 callBuilder = new m_2.a_2<>();
-        callBuilder.a = new m2.b_2(remoteCall, 2);
+        GoogleApi achievementsClient
+                = Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this));
+        RemoteCall remoteCall = nl.l;
+        TaskApiCall.Builder callBuilder = new TaskApiCall.Builder<>();
+        callBuilder.remoteCall = new DelegatingRemoteCall(remoteCall, 2);
         // The returned task resolves to an Intent. It is launched with RC_ACHIEVEMENT_UI, which
         // onActivityResult ignores.
-        Task task = achievementsClient.b(0, callBuilder.a());
-        u3.f_2 listener = new u3.f_2() {
+        Task task = achievementsClient.scheduleTask(0, callBuilder.build());
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
-            public void c(Object result) {
+            public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 startActivityForResult(intent, RC_ACHIEVEMENT_UI);
             }
         };
-        ((y_2) task).c(u3.k_2.a, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
 
@@ -291,11 +297,11 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         int storedHighscore = PrefsHolder.getInstance().prefs.getInt
                 ("arcade_easy_highscore",
                         0);
-        v2.f_2 highscoreClient
-                = d_2.b(this,
-                c2.a_2.b(this));
-        l3.d_2 client = (l3.d_2) highscoreClient;
-        client.c(getString(R.string.leaderboard_arcade_easy_id),
+        LeaderboardsClient highscoreClient
+                = Games.getLeaderboardsClient(this,
+                GoogleSignIn.getLastSignedInAccount(this));
+        LeaderboardsClientImpl client = (LeaderboardsClientImpl) highscoreClient;
+        client.submitScore(getString(R.string.leaderboard_arcade_easy_id),
                 storedHighscore);
 
         // Arcade normal high score
@@ -303,10 +309,10 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 ("arcade_normal_highscore",
                         0);
         highscoreClient
-                = d_2.b(this,
-                c2.a_2.b(this));
-        client = (l3.d_2) highscoreClient;
-        client.c(getString(R.string.leaderboard_arcade_normal_id),
+                = Games.getLeaderboardsClient(this,
+                GoogleSignIn.getLastSignedInAccount(this));
+        client = (LeaderboardsClientImpl) highscoreClient;
+        client.submitScore(getString(R.string.leaderboard_arcade_normal_id),
                 storedHighscore);
 
         // Story easy high score
@@ -315,9 +321,9 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 ("campaign_easy_highscore",
                         0);
         client
-                = (l3.d_2) d_2.b(this,
-                c2.a_2.b(this));
-        client.c(getString(R.string.leaderboard_story_easy_id),
+                = (LeaderboardsClientImpl) Games.getLeaderboardsClient(this,
+                GoogleSignIn.getLastSignedInAccount(this));
+        client.submitScore(getString(R.string.leaderboard_story_easy_id),
                 storedHighscore);
 
         // Story normal high score
@@ -326,30 +332,30 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 ("campaign_normal_highscore",
                         0);
         client
-                = (l3.d_2) d_2.b(this,
-                c2.a_2.b(this));
-        client.c(getString(R.string.leaderboard_story_normal_id),
+                = (LeaderboardsClientImpl) Games.getLeaderboardsClient(this,
+                GoogleSignIn.getLastSignedInAccount(this));
+        client.submitScore(getString(R.string.leaderboard_story_normal_id),
                 storedHighscore);
 
         // Show the leaderboard
-        h2.c_2 leaderboardsClient
-                = (l3.d_2) d_2.b(this,
-                c2.a_2.b(this));
-        k_2 remoteCall = p_2.m;
-        m_2.a_2 callBuilder = new m_2.a_2<>();
-        callBuilder.a = new r6(remoteCall);
+        GoogleApi leaderboardsClient
+                = (LeaderboardsClientImpl) Games.getLeaderboardsClient(this,
+                GoogleSignIn.getLastSignedInAccount(this));
+        RemoteCall remoteCall = p_2.m;
+        TaskApiCall.Builder callBuilder = new TaskApiCall.Builder<>();
+        callBuilder.remoteCall = new r6(remoteCall);
         // The leaderboard intent is launched with RC_LEADERBOARD_UI, whose result onActivityResult
         // ignores.
-        Task task = leaderboardsClient.b(0, callBuilder.a());
-        u3.f_2 listener = new u3.f_2() {
+        Task task = leaderboardsClient.scheduleTask(0, callBuilder.build());
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
-            public void c(Object result) {
+            public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 startActivityForResult(intent,
                         RC_LEADERBOARD_UI);
             }
         };
-        ((y_2) task).c(u3.k_2.a, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
     }
 
@@ -399,7 +405,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         public void onClick(View v) {
             // A non-null result here is treated as signed in. A null one starts sign-in, and
             // onActivityResult later continues to the achievements.
-            if (c2.a_2.b(MainMenuActivity.this) != null) {
+            if (GoogleSignIn.getLastSignedInAccount(MainMenuActivity.this) != null) {
                 unlockAchievements();
             } else {
                 // Not signed in, start the sign-in flow
@@ -412,7 +418,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     View.OnClickListener highscoreButtonListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if(c2.a_2.b(MainMenuActivity.this) != null){
+            if(GoogleSignIn.getLastSignedInAccount(MainMenuActivity.this) != null){
                 submitHighscores();
             }else{
                 // Not signed in, start the sign-in flow
@@ -486,27 +492,29 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         switch (requestCode) {
             case RC_FIRST_SIGN_IN:
                 // Check whether the sign in was successful
-                c2.d_2 signInResult;
-                // With no result intent, the result carries no account and Status.r. With an
-                // account present, it always uses Status.p, whatever status extra came back.
+                GoogleSignInResult signInResult;
+                // With no result intent, the result carries no account and
+                // Status.RESULT_INTERNAL_ERROR. With an account present, it always uses
+                // Status.RESULT_SUCCESS, whatever status extra came back.
                 if (intent == null) {
-                    signInResult = new c2.d_2(null, Status.r);
+                    signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        signInResult = new c2.d_2(null, status == null ? Status.r : status);
+                        signInResult = new GoogleSignInResult(null,
+                                status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        signInResult = new c2.d_2(account, Status.p);
+                        signInResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
                     }
                 }
-                if (signInResult.k.u0()) {
+                if (signInResult.getStatus().isSuccess()) {
                     // Go to the achievement list
                     unlockAchievements();
                 } else {
                     // The sign in has failed, show the error to the user
                     String message
-                            = signInResult.k.m;
+                            = signInResult.getStatus().getStatusMessage();
                     // A null or empty status message falls back to a generic localized error.
                     if (message == null || message.isEmpty()) {
                         message = getString(R.string.signin_other_error);
@@ -529,26 +537,27 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             // This case mirrors RC_FIRST_SIGN_IN, but success continues to submitHighscores.
             case RC_SECOND_SIGN_IN:
                 // Check whether the sign in was successful
-                c2.d_2
+                GoogleSignInResult
                         signInResultSecond;
                 if (intent == null) {
-                    signInResultSecond = new c2.d_2(null, Status.r);
+                    signInResultSecond = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        signInResultSecond = new c2.d_2(null, status == null ? Status.r : status);
+                        signInResultSecond = new GoogleSignInResult(null,
+                                status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        signInResultSecond = new c2.d_2(account, Status.p);
+                        signInResultSecond = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
                     }
                 }
-                if (signInResultSecond.k.u0()) {
+                if (signInResultSecond.getStatus().isSuccess()) {
                     // Go to the leaderboard page
                     submitHighscores();
                 } else {
                     // The sign in has failed, show the error to the user
                     String message
-                            = signInResultSecond.k.m;
+                            = signInResultSecond.getStatus().getStatusMessage();
                     if (message == null || message.isEmpty()) {
                         message = getString(R.string.signin_other_error);
                     }
@@ -645,19 +654,20 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         findViewById(R.id.creditsBack).setOnClickListener(new MainMenuThirdButtonListener(this));
 
         adView = findViewById(R.id.adView);
-        n1.d_2 adRequest = new n1.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // A failure in the availability check is only printed, and startup continues. A dialog is
-        // shown only when the result is not SUCCESS and g(code) accepts that code.
+        // shown only when the result is not SUCCESS and isUserResolvableError(code) accepts that
+        // code.
         try {
-            g2.e_2 googleApiAvailability
-                    = g2.e_2.d;
-            int code = googleApiAvailability.d(this,
-                    g2.f_2.a);
+            GoogleApiAvailability googleApiAvailability
+                    = GoogleApiAvailability.getInstance();
+            int code = googleApiAvailability.isGooglePlayServicesAvailable(this,
+                    GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (code != ConnectionResult.SUCCESS) {
-                if(googleApiAvailability.g(code)) {
-                    Dialog errorDialog = googleApiAvailability.e(this, code, 2404);
+                if(googleApiAvailability.isUserResolvableError(code)) {
+                    Dialog errorDialog = googleApiAvailability.getErrorDialog(this, code, 2404);
                     errorDialog.show();
                 }
             }
@@ -759,7 +769,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             // is shown on this resume.
             if(adManager.interstitialAd != null){
                 // check whether the interstitial has finished loading
-                ak1 adClient = adManager.interstitialAd.a;
+                ak1 adClient = adManager.interstitialAd.client;
                 boolean loaded;
                 try {
                     oi1 adService = adClient.e;
@@ -775,7 +785,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 if (loaded) {
                     // show at most one interstitial per minute
                     if (System.currentTimeMillis()/1000 - adManager.lastRequestTime >= 60) {
-                        adManager.interstitialAd.e();
+                        adManager.interstitialAd.show();
                         adManager.lastRequestTime = System.currentTimeMillis()/1000;
                     }
                 } else {

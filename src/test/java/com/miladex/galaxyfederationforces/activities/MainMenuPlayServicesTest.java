@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.util.Pair;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.games.internal.AchievementsClientImpl;
+import com.google.android.gms.games.internal.LeaderboardsClientImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.activities.cinematics.SplashActivity;
@@ -54,8 +57,8 @@ public class MainMenuPlayServicesTest {
 
     @Before
     public void startMenu() {
-        l3.g_2.unlocked.clear();
-        l3.d_2.scores.clear();
+        AchievementsClientImpl.unlocked.clear();
+        LeaderboardsClientImpl.scores.clear();
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).log.clear();
         AdManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -99,12 +102,12 @@ public class MainMenuPlayServicesTest {
         assertEquals(new HashSet<>(Arrays.asList(menu.getString(R.string.achievement_asteroid_1),
                 menu.getString(R.string.achievement_asteroid_2), menu.getString(R.string.achievement_ring_1),
                 menu.getString(R.string.achievement_ring_2), menu.getString(R.string.achievement_bad_ending))),
-                l3.g_2.unlocked);
+                AchievementsClientImpl.unlocked);
         ShadowActivity.IntentForResult screen = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(9003, screen.requestCode);
         assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", screen.intent.getAction());
         // Signed in from then on: the next press goes straight to the achievements screen.
-        assertNotNull(c2.a_2.b(menu));
+        assertNotNull(GoogleSignIn.getLastSignedInAccount(menu));
         menu.findViewById(R.id.achievementsButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9003, shadowOf(menu).getNextStartedActivityForResult().requestCode);
@@ -123,7 +126,7 @@ public class MainMenuPlayServicesTest {
         expected.put(menu.getString(R.string.leaderboard_arcade_normal_id), 340L);
         expected.put(menu.getString(R.string.leaderboard_story_easy_id), 560L);
         expected.put(menu.getString(R.string.leaderboard_story_normal_id), 780L);
-        assertEquals(expected, l3.d_2.scores);
+        assertEquals(expected, LeaderboardsClientImpl.scores);
         ShadowActivity.IntentForResult screen = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(9004, screen.requestCode);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", screen.intent.getAction());
@@ -137,8 +140,8 @@ public class MainMenuPlayServicesTest {
         assertTrue(dialog.isShowing());
         assertEquals(menu.getString(R.string.signin_other_error),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(l3.g_2.unlocked.isEmpty());
-        assertNull(c2.a_2.b(menu));
+        assertTrue(AchievementsClientImpl.unlocked.isEmpty());
+        assertNull(GoogleSignIn.getLastSignedInAccount(menu));
     }
 
     @Test
@@ -149,7 +152,7 @@ public class MainMenuPlayServicesTest {
         // No ad to show: the press only asks for another one.
         assertEquals(0, ads.lastRequestTime);
 
-        ads.interstitialAd.a.e = () -> true;
+        ads.interstitialAd.client.e = () -> true;
         menu.findViewById(R.id.campaignButton).performClick();
         controller.pause().resume();
         long shownAt = ads.lastRequestTime;

@@ -4,22 +4,26 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for Play-services Status: a status code and an optional message m. p is success, r is
- * an internal error; u0() is isSuccess.
+ * Stand-in for Play-services Status: a status code and an optional message. RESULT_SUCCESS is
+ * success, RESULT_INTERNAL_ERROR an internal error.
  */
 public final class Status implements Parcelable {
-    public static final Status p = new Status(0, null);
-    public static final Status r = new Status(8, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
 
     public final int code;
-    public final String m;
+    private final String message;
 
     public Status(int code, String message) {
         this.code = code;
-        this.m = message;
+        this.message = message;
     }
 
-    public final boolean u0() {
+    public final String getStatusMessage() {
+        return message;
+    }
+
+    public final boolean isSuccess() {
         return code <= 0;
     }
 
@@ -31,7 +35,7 @@ public final class Status implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
-        dest.writeString(m);
+        dest.writeString(message);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {

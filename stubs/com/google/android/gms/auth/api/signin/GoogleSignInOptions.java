@@ -1,8 +1,9 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Play-services GoogleSignInOptions: v is the default games sign-in options.
+ * Stand-in for Play-services GoogleSignInOptions: DEFAULT_GAMES_SIGN_IN is the default games
+ * sign-in options.
  */
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions v = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 }

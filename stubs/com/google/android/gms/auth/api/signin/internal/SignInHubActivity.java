@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Stand-in for the Play-services sign-in activity, as on a device with one local account: it
  * offers that account (button1); choosing it returns the account with a success status and makes
- * it the signed-in account (c2.a_2.b). Back cancels: RESULT_CANCELED with no data.
+ * it the signed-in account (GoogleSignIn.getLastSignedInAccount). Back cancels: RESULT_CANCELED with
+ * no data.
  */
 public class SignInHubActivity extends Activity {
     public static final String LOCAL_ACCOUNT = "player@example.com";
@@ -27,10 +29,10 @@ public class SignInHubActivity extends Activity {
             @Override
             public void onClick(View v) {
                 GoogleSignInAccount signedIn = new GoogleSignInAccount(LOCAL_ACCOUNT);
-                c2.a_2.a(SignInHubActivity.this, signedIn);
+                GoogleSignIn.setLastSignedInAccount(SignInHubActivity.this, signedIn);
                 setResult(RESULT_OK, new Intent()
                         .putExtra("googleSignInAccount", signedIn)
-                        .putExtra("googleSignInStatus", Status.p));
+                        .putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
                 finish();
             }
         });
