@@ -12,8 +12,8 @@ import registry.Dependency;
 import registry.SingletonProvider;
 
 /**
- * One class serves two factories, picked by factoryId. Id 0 delegates to TransportRegistrar.a; any
- * other id builds a ComponentSetFactory.
+ * One class serves two factories, picked by factoryId. Id 0 delegates to
+ * TransportRegistrar.createTransportFactory; any other id builds a ComponentSetFactory.
  */
 public final class ComponentFactory implements di.ComponentFactory {
 
@@ -21,15 +21,15 @@ public final class ComponentFactory implements di.ComponentFactory {
     public static final app.factories.ComponentFactory componentInstance = new app.factories.ComponentFactory(1);
     public final int factoryId;
 
-    public ComponentFactory(int i) {
-        this.factoryId = i;
+    public ComponentFactory(int factoryId) {
+        this.factoryId = factoryId;
     }
 
     @Override
     public final Object create(Component component) {
         switch(factoryId) {
             case 0:
-                return TransportRegistrar.a(component);
+                return TransportRegistrar.createTransportFactory(component);
             default:
                 Set components = ((ComponentContainer) component).setOf(Dependency.class);
                 // Lazily create the shared provider with double-checked locking

@@ -181,6 +181,6 @@ public class AppUtils implements Continuation, FlagSupplier, ComponentFactory {
 
     @Override
     public Object create(Component container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+        return AnalyticsConnectorRegistrar.createAnalyticsConnector(container);
     }
 }

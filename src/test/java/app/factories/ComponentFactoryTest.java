@@ -20,7 +20,8 @@ public class ComponentFactoryTest {
         // Id 0 hands the component to the transport registrar (which builds nothing here) and
         // does not treat it as a container.
         Component plain = new Component() { };
-        assertSame(TransportRegistrar.a(plain), ComponentFactory.transportInstance.create(plain));
+        assertSame(TransportRegistrar.createTransportFactory(plain),
+                ComponentFactory.transportInstance.create(plain));
 
         Set<Object> dependencies = Set.of(new Dependency());
         ComponentContainer container = new ComponentContainer() {

@@ -7,7 +7,7 @@ import di.Component;
  * transport here, so it builds none (null).
  */
 public final class TransportRegistrar {
-    public static Object a(Component component) {
+    public static Object createTransportFactory(Component component) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import di.Component;
  * analytics connector here, so it builds none (null).
  */
 public final class AnalyticsConnectorRegistrar {
-    public static Object _lambda$getComponents$0(Component component) {
+    public static Object createAnalyticsConnector(Component component) {
         return null;
     }
 }
