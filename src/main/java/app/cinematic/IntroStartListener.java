@@ -30,30 +30,30 @@ public class IntroStartListener extends AnimatorListenerAdapter {
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().play(activity, R.raw.flyingaces, 10000);
         }
-        activity.speedOfLightFadeAnimator = ObjectAnimator.ofFloat(activity.darkBackgroundView, "alpha", 1.0f, 0.0f);
-        activity.speedOfLightFadeAnimator.setDuration(5000);
-        activity.speedOfLightFadeAnimator.start();
+        activity.darkBackgroundFadeAnimator = ObjectAnimator.ofFloat(activity.darkBackgroundView, "alpha", 1.0f, 0.0f);
+        activity.darkBackgroundFadeAnimator.setDuration(5000);
+        activity.darkBackgroundFadeAnimator.start();
 
         // Flickers the engine glow between 0.7 and 0.4 every 150 ms; -1 is ValueAnimator.INFINITE,
         // so it never ends on its own.
-        activity.shipSlideAnimator = ObjectAnimator.ofFloat(activity.spaceshipEngineImageView, "alpha", 0.7f, 0.4f);
-        activity.shipSlideAnimator.setDuration(150);
+        activity.engineFlickerAnimator = ObjectAnimator.ofFloat(activity.spaceshipEngineImageView, "alpha", 0.7f, 0.4f);
+        activity.engineFlickerAnimator.setDuration(150);
 
-        activity.shipSlideAnimator.setRepeatCount(-1);
-        activity.shipSlideAnimator.start();
+        activity.engineFlickerAnimator.setRepeatCount(-1);
+        activity.engineFlickerAnimator.start();
         // With a single target value the slide starts from the current translation; a width of
         // 1080 gives a target of 1836 px.
-        activity.engineSlideAnimator = ObjectAnimator.ofFloat(activity.spaceshipImageView, "translationX", new float[]{activity.screenWidth * 1.7f});
+        activity.shipSlideAnimator = ObjectAnimator.ofFloat(activity.spaceshipImageView, "translationX", new float[]{activity.screenWidth * 1.7f});
+        activity.shipSlideAnimator.setDuration(15000);
+        AnimatorHelper.prepare(activity.shipSlideAnimator);
+        // Only the ship slide carries the navigation listener, so the scene switch happens once.
+        activity.shipSlideAnimator.addListener(new IntroToCinematicListener(activity));
+        // Same target and duration as the ship slide, so the glow keeps pace with the ship.
+        activity.engineSlideAnimator = ObjectAnimator.ofFloat(activity.spaceshipEngineImageView, "translationX", new float[]{activity.screenWidth * 1.7f});
         activity.engineSlideAnimator.setDuration(15000);
         AnimatorHelper.prepare(activity.engineSlideAnimator);
-        // Only the ship slide carries the navigation listener, so the scene switch happens once.
-        activity.engineSlideAnimator.addListener(new IntroToCinematicListener(activity));
-        // Same target and duration as the ship slide, so the glow keeps pace with the ship.
-        activity.typeWriterFadeAnimator = ObjectAnimator.ofFloat(activity.spaceshipEngineImageView, "translationX", new float[]{activity.screenWidth * 1.7f});
-        activity.typeWriterFadeAnimator.setDuration(15000);
-        AnimatorHelper.prepare(activity.typeWriterFadeAnimator);
+        activity.shipSlideAnimator.start();
         activity.engineSlideAnimator.start();
-        activity.typeWriterFadeAnimator.start();
         activity.mainUniverse.setSpeed(activity.timeScale, 0.0f);
     }
 }

@@ -43,13 +43,13 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
 
     public ObjectAnimator introFadeAnimator;
     public ObjectAnimator nextButtonFadeAnimator;
+    public ObjectAnimator engineFlickerAnimator;
     public ObjectAnimator shipSlideAnimator;
     public ObjectAnimator engineSlideAnimator;
-    public ObjectAnimator typeWriterFadeAnimator;
     public ObjectAnimator nextButtonHideAnimator;
     public ObjectAnimator typeWriterHideAnimator;
-    public ObjectAnimator speedOfLightFadeAnimator;
-    public ObjectAnimator speedOfLightShowAnimator;
+    public ObjectAnimator darkBackgroundFadeAnimator;
+    public ObjectAnimator speedOfLightHideAnimator;
 
     /**
      * Full text of the page being typed. It is null once finishTypingEarly has shown it in full.
@@ -75,14 +75,14 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
      * Saved play times in milliseconds, where zero means none.
      */
     public long introFadeElapsedTime;
+    public long engineFlickerElapsedTime;
     public long shipSlideElapsedTime;
     public long engineSlideElapsedTime;
-    public long typeWriterFadeElapsedTime;
     public long nextButtonFadeElapsedTime;
     public long nextButtonHideElapsedTime;
     public long typeWriterHideElapsedTime;
-    public long speedOfLightFadeElapsedTime;
-    public long speedOfLightShowElapsedTime;
+    public long darkBackgroundFadeElapsedTime;
+    public long speedOfLightHideElapsedTime;
 
     public void pauseCinematic() {
         // Cleared before the cancels below. cancel() fires onAnimationEnd, and the
@@ -104,6 +104,10 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             introFadeElapsedTime = introFadeAnimator.getCurrentPlayTime();
             introFadeAnimator.cancel();
         }
+        if (engineFlickerAnimator != null) {
+            engineFlickerElapsedTime = engineFlickerAnimator.getCurrentPlayTime();
+            engineFlickerAnimator.cancel();
+        }
         if (shipSlideAnimator != null) {
             shipSlideElapsedTime = shipSlideAnimator.getCurrentPlayTime();
             shipSlideAnimator.cancel();
@@ -111,10 +115,6 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         if (engineSlideAnimator != null) {
             engineSlideElapsedTime = engineSlideAnimator.getCurrentPlayTime();
             engineSlideAnimator.cancel();
-        }
-        if (typeWriterFadeAnimator != null) {
-            typeWriterFadeElapsedTime = typeWriterFadeAnimator.getCurrentPlayTime();
-            typeWriterFadeAnimator.cancel();
         }
         if (nextButtonHideAnimator != null) {
             nextButtonHideElapsedTime = nextButtonHideAnimator.getCurrentPlayTime();
@@ -124,13 +124,13 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             typeWriterHideElapsedTime = typeWriterHideAnimator.getCurrentPlayTime();
             typeWriterHideAnimator.cancel();
         }
-        if (speedOfLightFadeAnimator != null) {
-            speedOfLightFadeElapsedTime = speedOfLightFadeAnimator.getCurrentPlayTime();
-            speedOfLightFadeAnimator.cancel();
+        if (darkBackgroundFadeAnimator != null) {
+            darkBackgroundFadeElapsedTime = darkBackgroundFadeAnimator.getCurrentPlayTime();
+            darkBackgroundFadeAnimator.cancel();
         }
-        if (speedOfLightShowAnimator != null) {
-            speedOfLightShowElapsedTime = speedOfLightShowAnimator.getCurrentPlayTime();
-            speedOfLightShowAnimator.cancel();
+        if (speedOfLightHideAnimator != null) {
+            speedOfLightHideElapsedTime = speedOfLightHideAnimator.getCurrentPlayTime();
+            speedOfLightHideAnimator.cancel();
         }
 
         //Pausing the universes and the typewriter effect
@@ -168,6 +168,11 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             introFadeAnimator.setCurrentPlayTime(introFadeElapsedTime);
             introFadeElapsedTime = 0;
         }
+        if (engineFlickerElapsedTime != 0) {
+            engineFlickerAnimator.start();
+            engineFlickerAnimator.setCurrentPlayTime(engineFlickerElapsedTime);
+            engineFlickerElapsedTime = 0;
+        }
         if (shipSlideElapsedTime != 0) {
             shipSlideAnimator.start();
             shipSlideAnimator.setCurrentPlayTime(shipSlideElapsedTime);
@@ -177,11 +182,6 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             engineSlideAnimator.start();
             engineSlideAnimator.setCurrentPlayTime(engineSlideElapsedTime);
             engineSlideElapsedTime = 0;
-        }
-        if (typeWriterFadeElapsedTime != 0) {
-            typeWriterFadeAnimator.start();
-            typeWriterFadeAnimator.setCurrentPlayTime(typeWriterFadeElapsedTime);
-            typeWriterFadeElapsedTime = 0;
         }
         if (nextButtonHideElapsedTime != 0) {
             nextButtonHideAnimator.start();
@@ -193,15 +193,15 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             typeWriterHideAnimator.setCurrentPlayTime(typeWriterHideElapsedTime);
             typeWriterHideElapsedTime = 0;
         }
-        if (speedOfLightFadeElapsedTime != 0) {
-            speedOfLightFadeAnimator.start();
-            speedOfLightFadeAnimator.setCurrentPlayTime(speedOfLightFadeElapsedTime);
-            speedOfLightFadeElapsedTime = 0;
+        if (darkBackgroundFadeElapsedTime != 0) {
+            darkBackgroundFadeAnimator.start();
+            darkBackgroundFadeAnimator.setCurrentPlayTime(darkBackgroundFadeElapsedTime);
+            darkBackgroundFadeElapsedTime = 0;
         }
-        if (speedOfLightShowElapsedTime != 0) {
-            speedOfLightShowAnimator.start();
-            speedOfLightShowAnimator.setCurrentPlayTime(speedOfLightShowElapsedTime);
-            speedOfLightShowElapsedTime = 0;
+        if (speedOfLightHideElapsedTime != 0) {
+            speedOfLightHideAnimator.start();
+            speedOfLightHideAnimator.setCurrentPlayTime(speedOfLightHideElapsedTime);
+            speedOfLightHideElapsedTime = 0;
         }
 
         //We turn on the universe
@@ -366,9 +366,9 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
             intro.typeWriterHideAnimator.start();
 
             // Fades speedOfLightUniverse from full alpha to zero.
-            intro.speedOfLightShowAnimator = ObjectAnimator.ofFloat(intro.speedOfLightUniverse, "alpha", 1f, 0f);
-            intro.speedOfLightShowAnimator.setDuration(3000);
-            intro.speedOfLightShowAnimator.start();
+            intro.speedOfLightHideAnimator = ObjectAnimator.ofFloat(intro.speedOfLightUniverse, "alpha", 1f, 0f);
+            intro.speedOfLightHideAnimator.setDuration(3000);
+            intro.speedOfLightHideAnimator.start();
         } else {
             return;
         }
