@@ -29,7 +29,7 @@ public class BackToEarthNavigateListener extends AnimatorListenerAdapter {
         Intent intent = new Intent(activity, target);
         // Both flags are set before startActivity and finish, so they are already in place when
         // this activity leaves.
-        activity.soundPaused = true;
+        activity.keepMusicPlaying = true;
         activity.dialogShown = true;
         activity.startActivity(intent);
         activity.finish();

@@ -28,7 +28,7 @@ public class BadEndingStartListener extends AnimatorListenerAdapter {
         Intent intent = new Intent(activity, BadEndingActivity2.class);
         activity.startActivity(intent);
         // Set after startActivity but before finish, within the same callback.
-        activity.soundPaused = true;
+        activity.keepMusicPlaying = true;
         activity.dialogShown = true;
         activity.finish();
     }

@@ -28,7 +28,7 @@ public class IntroToCinematicListener extends AnimatorListenerAdapter {
         Intent intent = new Intent(activity, ScreenCinematicActivity.class);
         intent.putExtra("cinematic_type", 0);
         // Both flags are set before startActivity and finish.
-        activity.musicPaused = true;
+        activity.keepMusicPlaying = true;
         activity.dialogShown = true;
         activity.startActivity(intent);
         activity.finish();

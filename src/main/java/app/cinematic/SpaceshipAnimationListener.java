@@ -37,7 +37,7 @@ public class SpaceshipAnimationListener extends AnimatorListenerAdapter {
                 if (!GameState.getInstance().paused) return;
 
                 Intent intent = new Intent(activity, ParallaxSunsetActivity.class);
-                activity.musicPaused = true;
+                activity.keepMusicPlaying = true;
                 activity.dialogShown = true;
                 activity.startActivity(intent);
                 activity.finish();

@@ -42,7 +42,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
     public long engineLightPlayTime, extraPlayTime, shipPlayTime, engineTranslationPlayTime;
     public float universeScale;
 
-    public boolean soundPaused;
+    public boolean keepMusicPlaying;
     public boolean dialogShown;
 
     /**
@@ -54,7 +54,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         // their listeners.
         GameState.getInstance().paused = false;
 
-        if (MusicPlayer.getInstance().enabled && !soundPaused) {
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying) {
             MusicPlayer.getInstance().pause();
         }
 
@@ -120,7 +120,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
 
         universe.setSpeed(universeScale, 0);
 
-        soundPaused = false;
+        keepMusicPlaying = false;
         dialogShown = false;
     }
 

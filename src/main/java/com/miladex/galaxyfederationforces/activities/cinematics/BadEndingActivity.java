@@ -46,7 +46,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
 
     public Universe universe;
 
-    public boolean soundPaused;
+    public boolean keepMusicPlaying;
     public boolean dialogShown;
 
     public void pauseScene() {
@@ -54,7 +54,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
         // and the false flag stops that listener from firing the laser early.
         GameState.getInstance().paused = false;
 
-        if (MusicPlayer.getInstance().enabled && !soundPaused) {
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying) {
             MusicPlayer.getInstance().pause();
         }
 
@@ -135,7 +135,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
             }
         }
 
-        soundPaused = false;
+        keepMusicPlaying = false;
         dialogShown = false;
     }
 

@@ -68,7 +68,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     /**
      * While true, pauseCinematic leaves the music alone. resume clears it.
      */
-    public boolean musicPaused;
+    public boolean keepMusicPlaying;
     public boolean dialogShown;
 
     /**
@@ -91,7 +91,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         GameState.getInstance().paused = false;
 
         //Pausing music
-        if (MusicPlayer.getInstance().enabled && !musicPaused) {
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying) {
             MusicPlayer.getInstance().pause();
         }
 
@@ -212,7 +212,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
 
         //We resume the typing effect
         typeWriter.resumeTyping();
-        musicPaused = false;
+        keepMusicPlaying = false;
 
         dialogShown = false;
     }

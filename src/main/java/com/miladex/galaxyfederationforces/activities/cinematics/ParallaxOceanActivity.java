@@ -49,7 +49,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
     public int scale;
     public ConstraintLayout mainLayout;
     public boolean dialogShown;
-    public boolean musicPaused;
+    public boolean keepMusicPlaying;
     public long glowSavedTime;
     public long shipSavedTime;
     public long engineSavedTime;
@@ -63,7 +63,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
     public void pauseOceanAnimations() {
         GameState.getInstance().paused = false;
         if (MusicPlayer.getInstance().enabled) {
-            if (!musicPaused) {
+            if (!keepMusicPlaying) {
                 MusicPlayer.getInstance().pause();
             }
         }
@@ -149,7 +149,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
             extraAnimator.setCurrentPlayTime(extraSavedTime);
             extraSavedTime = 0;
         }
-        musicPaused = false;
+        keepMusicPlaying = false;
         dialogShown = false;
     }
 

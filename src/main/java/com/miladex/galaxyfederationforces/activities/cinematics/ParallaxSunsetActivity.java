@@ -53,7 +53,7 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
     public int scale;
     public ConstraintLayout mainLayout;
     public boolean dialogShown;
-    public boolean musicPaused;
+    public boolean keepMusicPlaying;
     public long glowSavedTime;
     public long shipSavedTime;
     public long engineSavedTime;
@@ -68,7 +68,7 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
     public void pauseSunsetAnimations() {
         GameState.getInstance().paused = false;
         if (MusicPlayer.getInstance().enabled) {
-            if (!musicPaused) {
+            if (!keepMusicPlaying) {
                 MusicPlayer.getInstance().pause();
             }
         }
@@ -167,7 +167,7 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
             extraAnimator.setCurrentPlayTime(extraSavedTime);
             extraSavedTime = 0;
         }
-        musicPaused = false;
+        keepMusicPlaying = false;
         dialogShown = false;
     }
 
