@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miladex.galaxyfederationforces.activities.cinematics.BadEndingActivity2;
@@ -80,10 +81,10 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.mainAnimatorSet = new AnimatorSet();
                 // Per axis, the set plays the 1.03 animator before the 1.0 one, so the layout
                 // scales up and back to normal size.
-                ObjectAnimator mainAnim1 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, 2, -1);
-                ObjectAnimator mainAnim2 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, 2, -1);
-                ObjectAnimator mainAnim3 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, 2, -1);
-                ObjectAnimator mainAnim4 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, 2, -1);
+                ObjectAnimator mainAnim1 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator mainAnim2 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator mainAnim3 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator mainAnim4 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
                 activity.mainAnimatorSet.play(mainAnim2).before(mainAnim1);
                 activity.mainAnimatorSet.play(mainAnim4).before(mainAnim3);
                 activity.mainAnimatorSet.start();

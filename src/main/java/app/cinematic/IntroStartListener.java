@@ -3,6 +3,7 @@ package app.cinematic;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.activities.cinematics.IntroActivity;
@@ -34,12 +35,11 @@ public class IntroStartListener extends AnimatorListenerAdapter {
         activity.darkBackgroundFadeAnimator.setDuration(5000);
         activity.darkBackgroundFadeAnimator.start();
 
-        // Flickers the engine glow between 0.7 and 0.4 every 150 ms; -1 is ValueAnimator.INFINITE,
-        // so it never ends on its own.
+        // Flickers the engine glow between 0.7 and 0.4 every 150 ms and never ends on its own.
         activity.engineFlickerAnimator = ObjectAnimator.ofFloat(activity.spaceshipEngineImageView, "alpha", 0.7f, 0.4f);
         activity.engineFlickerAnimator.setDuration(150);
 
-        activity.engineFlickerAnimator.setRepeatCount(-1);
+        activity.engineFlickerAnimator.setRepeatCount(ValueAnimator.INFINITE);
         activity.engineFlickerAnimator.start();
         // With a single target value the slide starts from the current translation; a width of
         // 1080 gives a target of 1836 px.

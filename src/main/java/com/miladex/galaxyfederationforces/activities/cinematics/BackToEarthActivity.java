@@ -1,6 +1,7 @@
 package com.miladex.galaxyfederationforces.activities.cinematics;
 
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -169,7 +170,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         universe.setSpeed(universeScale, 0);
 
         // The black window background shows while mainLayout fades in from alpha 0.
-        getWindow().getDecorView().setBackgroundColor(0xFF000000);
+        getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
         // Not kept in a field, so pauseScene leaves this 5 second fade running.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mainLayout, "alpha",  0.0f, 1f);
