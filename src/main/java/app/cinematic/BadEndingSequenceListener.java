@@ -81,12 +81,12 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.mainAnimatorSet = new AnimatorSet();
                 // Per axis, the set plays the 1.03 animator before the 1.0 one, so the layout
                 // scales up and back to normal size.
-                ObjectAnimator mainAnim1 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
-                ObjectAnimator mainAnim2 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
-                ObjectAnimator mainAnim3 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
-                ObjectAnimator mainAnim4 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
-                activity.mainAnimatorSet.play(mainAnim2).before(mainAnim1);
-                activity.mainAnimatorSet.play(mainAnim4).before(mainAnim3);
+                ObjectAnimator scaleXNormal = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleXPulse = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleYNormal = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleYPulse = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                activity.mainAnimatorSet.play(scaleXPulse).before(scaleXNormal);
+                activity.mainAnimatorSet.play(scaleYPulse).before(scaleYNormal);
                 activity.mainAnimatorSet.start();
                 activity.explosionAnimator.start();
                 activity.explosionPairAnimator.start();

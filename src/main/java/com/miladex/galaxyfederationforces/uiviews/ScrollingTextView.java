@@ -23,7 +23,7 @@ public class ScrollingTextView extends d0_2  {
 	public boolean cancelled;
 	public ObjectAnimator scrollAnimator;
 	public ScrollEndListener endListener;
-	public long scrollDelay;
+	public long scrollPlayTime;
 	public ScrollingTextView textView;
 	
 	public ScrollingTextView(Context context, AttributeSet attrs) {

@@ -236,10 +236,10 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
 
         // Pause credits text
         creditsText.cancelled = true;
-        // scrollDelay keeps the scroll position. cancelled is raised first and cleared in resume
+        // scrollPlayTime keeps the scroll position. cancelled is raised first and cleared in resume
         // before scrolling continues.
         if (creditsText.scrollAnimator != null) {
-            creditsText.scrollDelay = creditsText.scrollAnimator.getCurrentPlayTime();
+            creditsText.scrollPlayTime = creditsText.scrollAnimator.getCurrentPlayTime();
             creditsText.scrollAnimator.cancel();
         }
 
@@ -301,9 +301,9 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         // With a saved position, the same scroll animator is restarted and seeked; with none,
         // startScroll begins a new scroll. Nothing restarts while textHeight is 0.
         if (creditsText.textHeight > 0) {
-            if (creditsText.scrollDelay > 0) {
+            if (creditsText.scrollPlayTime > 0) {
                 creditsText.scrollAnimator.start();
-                creditsText.scrollAnimator.setCurrentPlayTime(creditsText.scrollDelay);
+                creditsText.scrollAnimator.setCurrentPlayTime(creditsText.scrollPlayTime);
             } else
                 creditsText.startScroll();
         }

@@ -63,7 +63,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     /**
      * Short side of the screen, used only to derive timeScale.
      */
-    public int screenDelay;
+    public int screenHeight;
     public float timeScale;
     /**
      * While true, pauseCinematic leaves the music alone. resume clears it.
@@ -224,7 +224,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
 
         //Screen resolution
         screenWidth = GameDatabase.getInstance().getLongSide(this);
-        screenDelay = GameDatabase.getInstance().getShortSide(this);
+        screenHeight = GameDatabase.getInstance().getShortSide(this);
 
         //Finding views
         ConstraintLayout mainLayout = findViewById(R.id.mainLayout);
@@ -288,7 +288,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         mainUniverse.setMode(0);
 
         // With a 1080 px short side this gives 1.08. resume applies it to mainUniverse.
-        timeScale = screenDelay * 0.001f;
+        timeScale = screenHeight * 0.001f;
 
         // Set before the fade starts so that its end listener sees the running state.
         GameState.getInstance().paused = true;
