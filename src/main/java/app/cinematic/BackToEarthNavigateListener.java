@@ -23,9 +23,7 @@ public class BackToEarthNavigateListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        GameState state = GameState.getInstance();
-
-        if (!state.paused) return;
+        if (!GameState.getInstance().paused) return;
         Intent intent = new Intent(activity, target);
         // Both flags are set before startActivity and finish, so they are already in place when
         // this activity leaves.

@@ -22,8 +22,7 @@ public class BadEndingStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        GameState state = GameState.getInstance();
-        if (!state.paused) return;
+        if (!GameState.getInstance().paused) return;
 
         Intent intent = new Intent(activity, BadEndingActivity2.class);
         activity.startActivity(intent);

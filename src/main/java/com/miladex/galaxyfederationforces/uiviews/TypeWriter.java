@@ -26,7 +26,7 @@ public class TypeWriter extends d0_2 {
 					
 					// Text after this space with surrounding whitespace trimmed; its first word
 					// decides the wrap.
-					String restOfText = b_2.c("").append(b_2.c("").append((Object) fullText).toString().substring(index + 1)).toString().trim();
+					String restOfText = b_2.c("").append(b_2.c("").append(fullText).toString().substring(index + 1)).toString().trim();
 					String nextWord = restOfText.split("\\s+").length > 0 ? restOfText.split("\\s+")[0] : "";
 					// Break the line if the next word would not fit
 					if (getPaint().measureText(currentLine + fullText.charAt(index) + nextWord) >= getMeasuredWidth()) {

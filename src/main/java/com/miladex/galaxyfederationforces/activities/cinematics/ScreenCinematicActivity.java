@@ -165,10 +165,9 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 break;
         }
 
-        GameDatabase db = GameDatabase.getInstance();
-        // A speed base of 1000 gives a factor of 1.0. The same factor is used again when the
+        // A short side of 1000 px gives a factor of 1.0. The same factor is used again when the
         // starfield restarts after a pause.
-        speedFactor = db.getShortSide(this) * 0.001f;
+        speedFactor = GameDatabase.getInstance().getShortSide(this) * 0.001f;
         universe.setMode(0);
         universe.setSpeed(speedFactor, 0f);
 
@@ -815,11 +814,9 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             }
         });
 
-        GameDatabase db = GameDatabase.getInstance();
         // A repeat count of 3 gives four 150 ms passes, alternating up and down, about 600 ms
         // after the delay.
-        int repeatCount = db.randomInt(1, 5);
-        blinkAnimator.setRepeatCount(repeatCount);
+        blinkAnimator.setRepeatCount(GameDatabase.getInstance().randomInt(1, 5));
         blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
         blinkAnimator.setStartDelay(500);
         blinkAnimator.start();
