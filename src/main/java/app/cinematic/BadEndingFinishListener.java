@@ -29,11 +29,11 @@ public class BadEndingFinishListener extends AnimatorListenerAdapter {
 
         // The decor turns black first, so the fading layout reveals black.
         activity.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
-        // introAnimator is replaced here; the white-out animator it held has just ended.
-        activity.introAnimator = ObjectAnimator.ofFloat(activity.mainLayout, "alpha", 1.0f, 0.0f);
-        activity.introAnimator.setDuration(3000);
-        activity.introAnimator.removeAllListeners();
-        activity.introAnimator.addListener(new AnimatorListenerAdapter() {
+        // fadeOutAnimator is replaced here; the white-out animator it held has just ended.
+        activity.fadeOutAnimator = ObjectAnimator.ofFloat(activity.mainLayout, "alpha", 1.0f, 0.0f);
+        activity.fadeOutAnimator.setDuration(3000);
+        activity.fadeOutAnimator.removeAllListeners();
+        activity.fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -46,6 +46,6 @@ public class BadEndingFinishListener extends AnimatorListenerAdapter {
                 activity.finish();
             }
         });
-        activity.introAnimator.start();
+        activity.fadeOutAnimator.start();
     }
 }

@@ -92,10 +92,10 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.explosionPairAnimator.start();
                 // The white-out takes 14 s, so it ends 2 s before the 16 s explosion growth; its
                 // end leads to EndingActivity.
-                activity.introAnimator = ObjectAnimator.ofFloat(activity.whiteView, "alpha", 0.0f, 1.0f);
-                activity.introAnimator.setDuration(14000);
-                activity.introAnimator.addListener(new BadEndingFinishListener(activity, EndingActivity.class));
-                activity.introAnimator.start();
+                activity.fadeOutAnimator = ObjectAnimator.ofFloat(activity.whiteView, "alpha", 0.0f, 1.0f);
+                activity.fadeOutAnimator.setDuration(14000);
+                activity.fadeOutAnimator.addListener(new BadEndingFinishListener(activity, EndingActivity.class));
+                activity.fadeOutAnimator.start();
                 if (SoundEffects.getInstance().enabled) {
                     SoundEffects.getInstance().play(activity, 14);
                 }

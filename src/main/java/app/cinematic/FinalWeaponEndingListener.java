@@ -69,9 +69,9 @@ public class FinalWeaponEndingListener extends AnimatorListenerAdapter {
         activity.sequenceValueAnimator.addUpdateListener(new FinalWeaponColorListener(activity));
         activity.sequenceValueAnimator.setDuration(2000);
         activity.sequenceValueAnimator.start();
-        activity.cockpitFadeAnimator = ObjectAnimator.ofFloat(activity.finalEnemyWeaponImageView, "alpha", 1.0f, 0.0f);
-        activity.cockpitFadeAnimator.setDuration(8000);
-        activity.cockpitFadeAnimator.start();
+        activity.finalWeaponHideAnimator = ObjectAnimator.ofFloat(activity.finalEnemyWeaponImageView, "alpha", 1.0f, 0.0f);
+        activity.finalWeaponHideAnimator.setDuration(8000);
+        activity.finalWeaponHideAnimator.start();
         // Same 16 s as the layout fade.
         MusicPlayer.getInstance().fadeOut(16000);
         activity.nuclearWeaponImageView.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
     public ImageView pauseImage;
     public View whiteView;
     public ObjectAnimator universeFadeAnimator;
-    public ObjectAnimator introAnimator;
+    public ObjectAnimator fadeOutAnimator;
     public ObjectAnimator laserScaleAnimator;
     public ObjectAnimator laserAlphaAnimator;
     public ObjectAnimator explosionAnimator;
@@ -52,7 +52,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
     public boolean keepMusicPlaying;
     public boolean dialogShown;
 
-    public long introPausedTime;
+    public long fadeOutPausedTime;
     public long universeFadePausedTime;
     public long explosionPausedTime;
     public long laserScalePausedTime;
@@ -161,9 +161,9 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
             MusicPlayer.getInstance().pause();
 
         // Pause animations
-        if (introAnimator != null) {
-            introPausedTime = introAnimator.getCurrentPlayTime();
-            introAnimator.cancel();
+        if (fadeOutAnimator != null) {
+            fadeOutPausedTime = fadeOutAnimator.getCurrentPlayTime();
+            fadeOutAnimator.cancel();
         }
         if (universeFadeAnimator != null) {
             universeFadePausedTime = universeFadeAnimator.getCurrentPlayTime();
@@ -212,10 +212,10 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
             MusicPlayer.getInstance().resume();
 
         // Resume animations
-        if (introPausedTime != 0) {
-            introAnimator.start();
-            introAnimator.setCurrentPlayTime(introPausedTime);
-            introPausedTime = 0;
+        if (fadeOutPausedTime != 0) {
+            fadeOutAnimator.start();
+            fadeOutAnimator.setCurrentPlayTime(fadeOutPausedTime);
+            fadeOutPausedTime = 0;
         }
         if (universeFadePausedTime != 0) {
             universeFadeAnimator.start();

@@ -49,7 +49,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     public ObjectAnimator flashXAnimator;
     public ObjectAnimator flashYAnimator;
     public ObjectAnimator explosionFadeAnimator;
-    public ObjectAnimator cockpitFadeAnimator;
+    public ObjectAnimator finalWeaponHideAnimator;
     public ValueAnimator sequenceValueAnimator;
     public AnimatorSet animatorSet;
 
@@ -64,7 +64,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     public long finalWeaponFadeElapsedTime;
     public long flashElapsedTime;
     public long explosionFadeElapsedTime;
-    public long cockpitFadeElapsedTime;
+    public long finalWeaponHideElapsedTime;
 
     public boolean dialogShown;
 
@@ -114,9 +114,9 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
             sequenceElapsedTime = sequenceValueAnimator.getCurrentPlayTime();
             sequenceValueAnimator.cancel();
         }
-        if (cockpitFadeAnimator != null) {
-            cockpitFadeElapsedTime = cockpitFadeAnimator.getCurrentPlayTime();
-            cockpitFadeAnimator.cancel();
+        if (finalWeaponHideAnimator != null) {
+            finalWeaponHideElapsedTime = finalWeaponHideAnimator.getCurrentPlayTime();
+            finalWeaponHideAnimator.cancel();
         }
         // The set keeps no saved time, so resume starts it again from its beginning.
         if (animatorSet != null) {
@@ -181,10 +181,10 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
             sequenceValueAnimator.setCurrentPlayTime(sequenceElapsedTime);
             sequenceElapsedTime = 0;
         }
-        if (cockpitFadeElapsedTime != 0) {
-            cockpitFadeAnimator.start();
-            cockpitFadeAnimator.setCurrentPlayTime(cockpitFadeElapsedTime);
-            cockpitFadeElapsedTime = 0;
+        if (finalWeaponHideElapsedTime != 0) {
+            finalWeaponHideAnimator.start();
+            finalWeaponHideAnimator.setCurrentPlayTime(finalWeaponHideElapsedTime);
+            finalWeaponHideElapsedTime = 0;
         }
         if (animatorSet != null) {
             animatorSet.start();
