@@ -23,13 +23,11 @@ public class BackToEarthNavigateListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        GameState state = GameState.getInstance();
-
-        if (!state.paused) return;
+        if (!GameState.getInstance().paused) return;
         Intent intent = new Intent(activity, target);
         // Both flags are set before startActivity and finish, so they are already in place when
         // this activity leaves.
-        activity.soundPaused = true;
+        activity.keepMusicPlaying = true;
         activity.dialogShown = true;
         activity.startActivity(intent);
         activity.finish();

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miladex.galaxyfederationforces.activities.cinematics.BadEndingActivity2;
@@ -80,21 +81,21 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.mainAnimatorSet = new AnimatorSet();
                 // Per axis, the set plays the 1.03 animator before the 1.0 one, so the layout
                 // scales up and back to normal size.
-                ObjectAnimator mainAnim1 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, 2, -1);
-                ObjectAnimator mainAnim2 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, 2, -1);
-                ObjectAnimator mainAnim3 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, 2, -1);
-                ObjectAnimator mainAnim4 = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, 2, -1);
-                activity.mainAnimatorSet.play(mainAnim2).before(mainAnim1);
-                activity.mainAnimatorSet.play(mainAnim4).before(mainAnim3);
+                ObjectAnimator scaleXNormal = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleXPulse = AnimatorFactory.createRepeating(activity.mainLayout, "scaleX", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleYNormal = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.0f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                ObjectAnimator scaleYPulse = AnimatorFactory.createRepeating(activity.mainLayout, "scaleY", new float[]{1.03f}, 25L, ValueAnimator.REVERSE, ValueAnimator.INFINITE);
+                activity.mainAnimatorSet.play(scaleXPulse).before(scaleXNormal);
+                activity.mainAnimatorSet.play(scaleYPulse).before(scaleYNormal);
                 activity.mainAnimatorSet.start();
                 activity.explosionAnimator.start();
                 activity.explosionPairAnimator.start();
                 // The white-out takes 14 s, so it ends 2 s before the 16 s explosion growth; its
                 // end leads to EndingActivity.
-                activity.introAnimator = ObjectAnimator.ofFloat(activity.whiteView, "alpha", 0.0f, 1.0f);
-                activity.introAnimator.setDuration(14000);
-                activity.introAnimator.addListener(new BadEndingFinishListener(activity, EndingActivity.class));
-                activity.introAnimator.start();
+                activity.fadeOutAnimator = ObjectAnimator.ofFloat(activity.whiteView, "alpha", 0.0f, 1.0f);
+                activity.fadeOutAnimator.setDuration(14000);
+                activity.fadeOutAnimator.addListener(new BadEndingFinishListener(activity, EndingActivity.class));
+                activity.fadeOutAnimator.start();
                 if (SoundEffects.getInstance().enabled) {
                     SoundEffects.getInstance().play(activity, 14);
                 }

@@ -1,6 +1,7 @@
 package com.miladex.galaxyfederationforces.activities.cinematics;
 
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -42,7 +43,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
     public long engineLightPlayTime, extraPlayTime, shipPlayTime, engineTranslationPlayTime;
     public float universeScale;
 
-    public boolean soundPaused;
+    public boolean keepMusicPlaying;
     public boolean dialogShown;
 
     /**
@@ -54,7 +55,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
         // their listeners.
         GameState.getInstance().paused = false;
 
-        if (MusicPlayer.getInstance().enabled && !soundPaused) {
+        if (MusicPlayer.getInstance().enabled && !keepMusicPlaying) {
             MusicPlayer.getInstance().pause();
         }
 
@@ -120,7 +121,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
 
         universe.setSpeed(universeScale, 0);
 
-        soundPaused = false;
+        keepMusicPlaying = false;
         dialogShown = false;
     }
 
@@ -169,7 +170,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
         universe.setSpeed(universeScale, 0);
 
         // The black window background shows while mainLayout fades in from alpha 0.
-        getWindow().getDecorView().setBackgroundColor(0xFF000000);
+        getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
         // Not kept in a field, so pauseScene leaves this 5 second fade running.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mainLayout, "alpha",  0.0f, 1f);
