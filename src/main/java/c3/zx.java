@@ -2,17 +2,17 @@ package c3;
 
 import java.util.Objects;
 
-public final class zx extends uz0<zx, zx.a_2> implements e11 {
-    private static volatile k11<zx> zzdz;
+public final class zx extends GeneratedMessageLite<zx, zx.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<zx> zzdz;
     private static final zx zzlo = new zx();
     private int zzdl;
-    private c01<uy0> zzln = (c01<uy0>) (c01) p11.n;
-    private uy0 zzkq = uy0.l;
+    private ProtobufList<ByteString> zzln = (ProtobufList<ByteString>) (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private ByteString zzkq = ByteString.EMPTY;
     private int zzhg = 1;
     private int zzhf = 1;
 
     static {
-        uz0.s(zx.class, zzlo);
+        GeneratedMessageLite.registerDefaultInstance(zx.class, zzlo);
     }
 
     // Stores the enum number zero-based and sets its presence bit.
@@ -24,42 +24,42 @@ public final class zx extends uz0<zx, zx.a_2> implements e11 {
         message.zzdl |= 4;
     }
 
-    public static void x(zx message, uy0 value) {
+    public static void x(zx message, ByteString value) {
         Objects.requireNonNull(value);
-        if (!message.zzln.B()) {
-            message.zzln = uz0.p(message.zzln);
+        if (!message.zzln.isModifiable()) {
+            message.zzln = GeneratedMessageLite.mutableCopy(message.zzln);
         }
         message.zzln.add(value);
     }
 
-    public static void y(zx message, uy0 value) {
+    public static void y(zx message, ByteString value) {
         Objects.requireNonNull(value);
         message.zzdl |= 1;
         message.zzkq = value;
     }
 
     @Override
-    public final Object q(int i, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int i, Object arg1, Object arg2) {
         switch (oy.a[i - 1]) {
             case 1:
                 return new zx();
             case 2:
-                return new zx.a_2(null);
+                return new zx.Builder(null);
             case 3:
                 {
                     Object[] objects = {"", "", "", "", i70.a, "", p30.a};
-                    return new o11(zzlo, "", objects);
+                    return new RawMessageInfo(zzlo, "", objects);
                 }
             case 4:
                 return zzlo;
             case 5:
                 {
-                    k11 parser = zzdz;
+                    Parser parser = zzdz;
                     if (parser == null) {
                         synchronized (zx.class) {
                             parser = zzdz;
                             if (parser == null) {
-                                parser = new uz0.a_2<>(zzlo);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(zzlo);
                                 zzdz = parser;
                             }
                         }
@@ -75,21 +75,21 @@ public final class zx extends uz0<zx, zx.a_2> implements e11 {
         }
     }
 
-    public static zx A() {
+    public static zx getDefaultInstance() {
         return zzlo;
     }
 
-    public static zx.a_2 z() {
-        return (zx.a_2) zzlo.t();
+    public static zx.Builder newBuilder() {
+        return (zx.Builder) zzlo.createBuilder();
     }
 
-    public static final class a_2 extends uz0.b_2<zx, zx.a_2> {
-        public a_2(oy marker) {
-            super(zx.A());
+    public static final class Builder extends GeneratedMessageLite.Builder<zx, zx.Builder> {
+        public Builder(oy marker) {
+            super(zx.getDefaultInstance());
         }
 
-        public a_2() {
-            super(zx.A());
+        public Builder() {
+            super(zx.getDefaultInstance());
         }
     }
 }

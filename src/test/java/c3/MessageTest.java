@@ -19,10 +19,10 @@ public class MessageTest {
         return field.get(message);
     }
 
-    private static uy0 bytes() {
-        return new zy0() {
+    private static ByteString bytes() {
+        return new LeafByteString() {
             @Override
-            public boolean I(uy0 other, int offset, int length) {
+            public boolean equalsRange(ByteString other, int offset, int length) {
                 return other == this;
             }
         };
@@ -30,9 +30,9 @@ public class MessageTest {
 
     @Test
     public void settersFillTheMessageAndItsPresenceBits() throws ReflectiveOperationException {
-        zx message = (zx) zx.A().q(1, null, null);
-        uy0 first = bytes();
-        uy0 second = bytes();
+        zx message = (zx) zx.getDefaultInstance().dynamicMethod(1, null, null);
+        ByteString first = bytes();
+        ByteString second = bytes();
 
         zx.w(message, 3);
         zx.y(message, first);
@@ -44,8 +44,8 @@ public class MessageTest {
         assertSame(first, field(message, "zzkq"));
         assertEquals(List.of(first, second), field(message, "zzln"));
         // The repeated field was copied before the first add; the shared empty list stays empty.
-        assertEquals(0, ((List<?>) field(zx.A(), "zzln")).size());
-        assertEquals(0, field(zx.A(), "zzdl"));
+        assertEquals(0, ((List<?>) field(zx.getDefaultInstance(), "zzln")).size());
+        assertEquals(0, field(zx.getDefaultInstance(), "zzdl"));
 
         try {
             zx.w(message, 0);
@@ -61,13 +61,13 @@ public class MessageTest {
 
     @Test
     public void builderAndParserComeFromTheDefaultMessage() {
-        zx.a_2 builder = zx.z();
-        assertNotSame(builder, zx.z());
-        assertSame(zx.A(), builder.a);
-        assertNotSame(zx.A(), builder.b);
+        zx.Builder builder = zx.newBuilder();
+        assertNotSame(builder, zx.newBuilder());
+        assertSame(zx.getDefaultInstance(), builder.defaultInstance);
+        assertNotSame(zx.getDefaultInstance(), builder.instance);
 
-        Object parser = zx.A().q(5, null, null);
-        assertSame(parser, zx.A().q(5, null, null));
-        assertSame(zx.A(), ((uz0.a_2<?>) parser).a);
+        Object parser = zx.getDefaultInstance().dynamicMethod(5, null, null);
+        assertSame(parser, zx.getDefaultInstance().dynamicMethod(5, null, null));
+        assertSame(zx.getDefaultInstance(), ((GeneratedMessageLite.DefaultInstanceBasedParser<?>) parser).defaultInstance);
     }
 }

@@ -5,22 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the protobuf-lite array-backed repeated-field list (ProtobufArrayList); n is the
- * shared empty list, which may not be changed.
+ * Stand-in for the protobuf-lite array-backed repeated-field list; EMPTY_LIST is
+ * the shared empty list, which may not be changed.
  */
-public final class p11<E> extends AbstractList<E> implements c01<E> {
-    public static final p11<Object> n = new p11<>(new ArrayList<>(), false);
+public final class ProtobufArrayList<E> extends AbstractList<E> implements ProtobufList<E> {
+    public static final ProtobufArrayList<Object> EMPTY_LIST =
+            new ProtobufArrayList<>(new ArrayList<>(), false);
 
     private final List<E> items;
     private final boolean modifiable;
 
-    public p11(List<E> items, boolean modifiable) {
+    public ProtobufArrayList(List<E> items, boolean modifiable) {
         this.items = items;
         this.modifiable = modifiable;
     }
 
     @Override
-    public boolean B() {
+    public boolean isModifiable() {
         return modifiable;
     }
 

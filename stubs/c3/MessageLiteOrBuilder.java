@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * Stand-in for the protobuf-lite message-or-builder marker.
+ */
+public interface MessageLiteOrBuilder {
+}

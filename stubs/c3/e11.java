@@ -1,7 +1,0 @@
-package c3;
-
-/**
- * Stand-in for the protobuf-lite message-or-builder marker (MessageLiteOrBuilder).
- */
-public interface e11 {
-}
