@@ -4,7 +4,8 @@ import android.os.RemoteException;
 
 /**
  * Stand-in for the Mobile Ads settings service: c3 sets the service's callback, s0 initialises,
- * f2 initialises with the app id and a wrapped listener, s5 gives the version string.
+ * f2 initialises with the app id and a wrapped listener, getVersionString gives the version
+ * string.
  */
 public interface dj1 {
     void c3(n8 callback) throws RemoteException;
@@ -13,5 +14,5 @@ public interface dj1 {
 
     void f2(String appId, t2.b_2 listener) throws RemoteException;
 
-    String s5() throws RemoteException;
+    String getVersionString() throws RemoteException;
 }

@@ -6,6 +6,6 @@ import android.content.Context;
  * Stand-in for the Mobile Ads initialisation listener of the settings manager.
  */
 public final class l6 {
-    public l6(ck1 settingManager, Context context, int kind, Object listener) {
+    public l6(MobileAdsSettingManager settingManager, Context context, int kind, Object listener) {
     }
 }

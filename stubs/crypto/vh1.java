@@ -25,7 +25,7 @@ public final class vh1 {
             }
 
             @Override
-            public String s5() {
+            public String getVersionString() {
                 return "0";
             }
         };

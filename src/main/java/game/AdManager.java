@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import crypto.ai1;
-import crypto.ck1;
+import crypto.MobileAdsSettingManager;
 import crypto.dj1;
 import crypto.fl1;
 import crypto.k8;
 import crypto.l6;
 import crypto.n8;
 import crypto.qh1;
-import crypto.r60;
+import crypto.UnavailableInitializationStatus;
 import crypto.vh1;
 import crypto.xk1;
 import crypto.yw;
@@ -29,12 +29,12 @@ public class AdManager {
 
     public void initialize(Context context) {
         String StringId = context.getString(R.string.app_id);
-        ck1 settingManager = ck1.a();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
 
         Objects.requireNonNull(settingManager);
         // The lock and the null check on settingManager.a mean only the first call in the process
         // runs this setup; later calls skip straight to loading the interstitial.
-        synchronized (ck1.f) {
+        synchronized (MobileAdsSettingManager.lock) {
             if (settingManager.a == null) {
                 try {
                     // The k8 instance is created on first use and reused after that.
@@ -57,17 +57,19 @@ public class AdManager {
                     if (!ai1.j.f.a(flag).booleanValue()) {
                         boolean isOK;
                         try {
-                            // If the string from s5() does not end in "0", r60 is installed as
-                            // settingManager.d.
-                            isOK = settingManager.a.s5().endsWith("0");
+                            // If the version string does not end in "0", an
+                            // UnavailableInitializationStatus is installed as
+                            // settingManager.initializationStatus.
+                            isOK = settingManager.a.getVersionString().endsWith("0");
                         } catch (RemoteException e) {
                             yw.l("Unable to get version string.");
-                            // A failed read counts as success, so r60 is not installed.
+                            // A failed read counts as success, so no
+                            // UnavailableInitializationStatus is installed.
                             isOK = true;
                         }
                         if (!isOK) {
                             yw.l("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                            settingManager.d = new r60(settingManager);
+                            settingManager.initializationStatus = new UnavailableInitializationStatus(settingManager);
                         }
                     }
                 } catch (RemoteException e) {

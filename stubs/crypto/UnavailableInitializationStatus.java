@@ -4,7 +4,7 @@ package crypto;
  * Stand-in for the Mobile Ads fallback initialisation status, used when initialisation is
  * unavailable.
  */
-public final class r60 {
-    public r60(ck1 settingManager) {
+public final class UnavailableInitializationStatus {
+    public UnavailableInitializationStatus(MobileAdsSettingManager settingManager) {
     }
 }
