@@ -18,7 +18,7 @@ public final class FieldDescriptor {
         this.properties = map;
     }
 
-    public static FieldDescriptor a(String str) {
+    public static FieldDescriptor of(String str) {
         return new FieldDescriptor(str, Collections.emptyMap());
     }
 

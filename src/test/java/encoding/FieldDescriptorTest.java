@@ -17,11 +17,11 @@ public class FieldDescriptorTest {
 
         assertEquals(new FieldDescriptor("score", Collections.singletonMap(String.class, "tag")), field);
         assertEquals(new FieldDescriptor("score", properties).hashCode(), field.hashCode());
-        assertNotEquals(FieldDescriptor.a("score"), field);
+        assertNotEquals(FieldDescriptor.of("score"), field);
         assertNotEquals(new FieldDescriptor("level", properties), field);
-        assertEquals(FieldDescriptor.a("score"), FieldDescriptor.a("score"));
+        assertEquals(FieldDescriptor.of("score"), FieldDescriptor.of("score"));
 
         assertEquals("FieldDescriptor{name=score, properties=[tag]}", field.toString());
-        assertEquals("FieldDescriptor{name=level, properties=[]}", FieldDescriptor.a("level").toString());
+        assertEquals("FieldDescriptor{name=level, properties=[]}", FieldDescriptor.of("level").toString());
     }
 }
