@@ -2,10 +2,10 @@ package c3;
 
 import java.util.Set;
 
-public final class zy implements f41 {
-    public final j41<Set<ky<n1.j_2.a_2>>> a;
+public final class zy implements Factory {
+    public final Provider<Set<ky<n1.j_2.a_2>>> a;
 
-    public zy(j41<Set<ky<n1.j_2.a_2>>> a) {
+    public zy(Provider<Set<ky<n1.j_2.a_2>>> a) {
         this.a = a;
     }
 

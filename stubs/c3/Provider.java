@@ -3,6 +3,6 @@ package c3;
 /**
  * Stand-in for the injection Provider of the minified runtime.
  */
-public interface j41<T> {
+public interface Provider<T> {
     T get();
 }

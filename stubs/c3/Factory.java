@@ -3,5 +3,5 @@ package c3;
 /**
  * Stand-in for the injection Factory of the minified runtime: a Provider that builds its value.
  */
-public interface f41<T> extends j41<T> {
+public interface Factory<T> extends Provider<T> {
 }
