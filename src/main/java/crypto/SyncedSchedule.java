@@ -128,7 +128,7 @@ public final class SyncedSchedule implements ResultCallback, ValueSource, Schedu
         // Entering and leaving the LockHolder's monitor means this call waits for any thread
         // currently inside complete() on the same holder to finish.
         synchronized ((LockHolder)this.target) {
-            Objects.requireNonNull((LockHolder)this.target);
+            Objects.requireNonNull(this.target);
         }
     }
     
@@ -156,7 +156,7 @@ public final class SyncedSchedule implements ResultCallback, ValueSource, Schedu
         // The result write and the release happen under the same monitor. A thread that later
         // synchronizes on this LockHolder sees the stored result.
         synchronized ((LockHolder)this.target) {
-            Objects.requireNonNull((LockHolder)this.target);
+            Objects.requireNonNull(this.target);
             ((LockHolder)this.target).result = resultHolder.value;
             // Called only after result has been stored, so the result is already in place by the
             // time the release takes effect. It runs while the LockHolder monitor is still held.
