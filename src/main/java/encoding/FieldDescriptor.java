@@ -9,17 +9,17 @@ public final class FieldDescriptor {
     public final String name;
     public final Map<Class<?>, Object> properties;
 
-    public FieldDescriptor(String str, Map map, FieldDescriptor$a marker) {
-        this(str, map);
+    public FieldDescriptor(String name, Map properties, FieldDescriptor$a marker) {
+        this(name, properties);
     }
 
-    public FieldDescriptor(String str, Map<Class<?>, Object> map) {
-        this.name = str;
-        this.properties = map;
+    public FieldDescriptor(String name, Map<Class<?>, Object> properties) {
+        this.name = name;
+        this.properties = properties;
     }
 
-    public static FieldDescriptor of(String str) {
-        return new FieldDescriptor(str, Collections.emptyMap());
+    public static FieldDescriptor of(String name) {
+        return new FieldDescriptor(name, Collections.emptyMap());
     }
 
     @Override
