@@ -6,7 +6,8 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Stand-in for the Mobile Ads settings service: c3 sets the service's callback, s0 initialises,
- * f2 initialises with the app id and a wrapped listener, s5 gives the version string.
+ * f2 initialises with the app id and a wrapped listener, getVersionString gives the version
+ * string.
  */
 public interface dj1 {
     void c3(n8 callback) throws RemoteException;
@@ -15,5 +16,5 @@ public interface dj1 {
 
     void f2(String appId, ObjectWrapper listener) throws RemoteException;
 
-    String s5() throws RemoteException;
+    String getVersionString() throws RemoteException;
 }

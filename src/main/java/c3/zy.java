@@ -4,10 +4,10 @@ import com.google.android.gms.ads.VideoController;
 
 import java.util.Set;
 
-public final class zy implements f41 {
-    public final j41<Set<ky<VideoController.VideoLifecycleCallbacks>>> a;
+public final class zy implements Factory {
+    public final Provider<Set<ky<VideoController.VideoLifecycleCallbacks>>> a;
 
-    public zy(j41<Set<ky<VideoController.VideoLifecycleCallbacks>>> a) {
+    public zy(Provider<Set<ky<VideoController.VideoLifecycleCallbacks>>> a) {
         this.a = a;
     }
 
