@@ -15,8 +15,8 @@ public class BouncingSprite extends MovingSprite {
     //Direction of the bounce (0: left side of the screen, 1: right side)
     public byte direction;
 
-    public BouncingSprite(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public BouncingSprite(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
     }
 
 

@@ -16,8 +16,8 @@ public class DecayingSprite extends Particle {
 
     public float decayFactor;
 
-    public DecayingSprite(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public DecayingSprite(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
 
         duration  = 500;
         endScale = 1.0f;
@@ -85,7 +85,7 @@ public class DecayingSprite extends Particle {
                 //Particle has reached its destination
                 AsteroidManager.getInstance().tryHit(new Point((int)posX, (int)posY), drawWidth / 2, 5);
                 EnemyRegistry.getInstance().tryHit(new Point((int)posX, (int)posY), drawWidth / 2, 5);
-                ParticleManager.getInstance().addFinished(self);
+                SpriteManager.getInstance().addFinished(self);
             }
         }
     }

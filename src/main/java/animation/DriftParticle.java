@@ -49,11 +49,11 @@ public class DriftParticle extends Particle {
                 SoundEffects.getInstance().play(this.context, 6);
             }
         }
-        ParticleManager.getInstance().addFinished(this.self);
+        SpriteManager.getInstance().addFinished(this.self);
     }
 
-    public DriftParticle(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public DriftParticle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
         this.r = new Rect((int) (((float) this.screenWidth) * 0.3f), (int) (((float) this.screenHeight) * 0.3f), (int) (((float) this.screenWidth) * 0.7f), (int) (((float) this.screenHeight) * 0.7f));
         this.duration = 3000;
         this.startScale = 0.15f;

@@ -18,6 +18,6 @@ public class FadeEndListener extends AnimatorListenerAdapter {
         // cancel() in onPause and onReset ends the fade too; only a fade that ran out while the
         // game runs hands the particle back.
         if (GameState.getInstance().paused)
-            ParticleManager.getInstance().addFinished(this.sprite.self);
+            SpriteManager.getInstance().addFinished(this.sprite.self);
     }
 }

@@ -60,8 +60,8 @@ public class FadeOutParticle extends Particle {
         this.drawY = this.posY - (((float) this.drawHeight) * 0.5f);
     }
 
-    public FadeOutParticle(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public FadeOutParticle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
         this.r = new Rect((int) (((float) this.screenWidth) * 0.2f), (int) (((float) this.screenHeight) * 0.2f), (int) (((float) this.screenWidth) * 0.8f), (int) (((float) this.screenHeight) * 0.8f));
         this.duration = 3000;
         this.startScale = 0.05f;

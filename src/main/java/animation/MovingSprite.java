@@ -11,8 +11,8 @@ import enemies.EnemyRegistry;
 /** A sprite that moves from a source point to a fixed destination. Destination points may be changed as it moves. */
 public class MovingSprite extends Particle {
 
-    public MovingSprite(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public MovingSprite(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
 
         duration  = 350;
         endScale = 1.0f;
@@ -76,7 +76,7 @@ public class MovingSprite extends Particle {
                 //Particle has reached its destination
                 AsteroidManager.getInstance().tryHit(new Point((int)posX, (int)posY), drawWidth / 2, 1);
                 EnemyRegistry.getInstance().tryHit(new Point((int)posX, (int)posY), drawWidth / 2, 1);
-                ParticleManager.getInstance().addFinished(self);
+                SpriteManager.getInstance().addFinished(self);
             }
         }
     }

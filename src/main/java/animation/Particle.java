@@ -34,7 +34,7 @@ public class Particle {
     public int screenWidth;
     public int screenHeight;
 
-    public Particle(ParticleManager particleManager, Bitmap bitmap, Context context) {
+    public Particle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
         this.context = context;
         this.bitmapWidth = bitmap.getWidth();
         this.bitmapHeight = bitmap.getHeight();

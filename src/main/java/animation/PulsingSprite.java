@@ -23,8 +23,8 @@ public class PulsingSprite extends Particle {
     public long lastTick;
     public ObjectAnimator animator;
 
-    public PulsingSprite(ParticleManager particleManager, Bitmap bitmap, Context context) {
-        super(particleManager, bitmap, context);
+    public PulsingSprite(SpriteManager spriteManager, Bitmap bitmap, Context context) {
+        super(spriteManager, bitmap, context);
 
         duration = 100;
     }

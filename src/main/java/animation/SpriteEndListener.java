@@ -19,6 +19,6 @@ public class SpriteEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Android also calls this after cancel(), so a cancelled animation finishes the sprite
         // too.
-        ParticleManager.getInstance().addFinished(sprite.self);
+        SpriteManager.getInstance().addFinished(sprite.self);
     }
 }

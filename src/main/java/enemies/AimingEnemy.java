@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 import game.GameState;
 import audio.SoundEffects;
@@ -184,7 +184,7 @@ public class AimingEnemy extends Enemy {
                     float screenCenterX = screenWidth / 2;
                     float screenCenterY = screenHeight / 2;
 
-                    ParticleManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);
+                    SpriteManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);
 
                     // At most three shots per life: the count runs 1, 2, 3, and from then on
                     // nothing is queued until reset.

@@ -2,7 +2,7 @@ package enemies;
 
 import android.content.Context;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 
 /**
@@ -63,12 +63,12 @@ public class AlternatingGunner extends Gunner {
                     float screenCenterY = spriteHeight / 2;
 
                     if(toggle) {
-                        ParticleManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);
                         toggle = !toggle;
                     }
                     else
                     {
-                        ParticleManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
                         toggle = !toggle;
                     }
 

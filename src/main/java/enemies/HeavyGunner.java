@@ -2,7 +2,7 @@ package enemies;
 
 import android.content.Context;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 
 /**
  * The heaviest gun. Alternates particle types 4 and 5 in runs of ten shots 200 ms apart, ends each
@@ -33,13 +33,13 @@ public class HeavyGunner extends AlternatingGunner {
                     shotCount++;
                     if (shotCount <= 10)
                     {
-                        ParticleManager.getInstance().spawn(context, (byte) (toggle ? 5 : 4), originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) (toggle ? 5 : 4), originX, originY, screenCenterX, screenCenterY);
                         toggle = !toggle;
                         wait(200);
                     }
                     else
                     {
-                        ParticleManager.getInstance().spawn(context, (byte) 6, originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) 6, originX, originY, screenCenterX, screenCenterY);
                         shotCount = 0;
                         wait(3000);
                     }

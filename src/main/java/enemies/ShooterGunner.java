@@ -2,7 +2,7 @@ package enemies;
 
 import android.content.Context;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 
 /**
@@ -64,7 +64,7 @@ public class ShooterGunner extends Gunner {
                     float screenCenterX = spriteWidth / 2;
                     float screenCenterY = spriteHeight / 2;
 
-                    ParticleManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
+                    SpriteManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
 
                     shotCount++;
                     if (shotCount < 10)

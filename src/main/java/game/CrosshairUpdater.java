@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import animation.BouncingSprite;
 import animation.MovingSprite;
-import animation.ParticleManager;
+import animation.SpriteManager;
 
 import ship.AimTarget;
 import ship.Spaceship;
@@ -95,7 +95,7 @@ public class CrosshairUpdater {
             }
 
             // Update sprites aiming at the crosshair.
-            ParticleManager spriteManager = ParticleManager.getInstance();
+            SpriteManager spriteManager = SpriteManager.getInstance();
             int x = crosshair.crossHairX;
             int y = crosshair.crossHairY;
             for (int i = 0; i < spriteManager.activeSprites.size(); i++) {

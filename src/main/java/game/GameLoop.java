@@ -10,7 +10,7 @@ import display.GameDatabase;
 import enemies.Enemy;
 import enemies.EnemyRegistry;
 
-import particle.ParticleManager;
+import particle.RingManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -150,7 +150,7 @@ public class GameLoop implements Runnable {
                                 break;
 
                             case 1:
-                                ParticleManager.getInstance().markForAddition(context);
+                                RingManager.getInstance().markForAddition(context);
                                 lastShowTime = System.currentTimeMillis();
                                 break;
 
@@ -179,7 +179,7 @@ public class GameLoop implements Runnable {
                     AsteroidManager.getInstance().update();
 
                     // Update particles' states.
-                    ParticleManager.getInstance().updateParticles();
+                    RingManager.getInstance().updateParticles();
 
                     // Update enemies' states.
                     EnemyRegistry enemyRegistry = EnemyRegistry.getInstance();
@@ -194,7 +194,7 @@ public class GameLoop implements Runnable {
                     }
 
                     // Update all sprites' states.
-                    animation.ParticleManager spriteManager = animation.ParticleManager.getInstance();
+                    animation.SpriteManager spriteManager = animation.SpriteManager.getInstance();
                     // Size is read again on each pass, so sprites added during an update are also
                     // updated in this frame.
                     for (int i = 0; i < spriteManager.activeSprites.size(); i++) {

@@ -9,7 +9,7 @@ import enemies.EnemyRegistry;
 import galaxy.Empire;
 import galaxy.Planet;
 
-import particle.ParticleManager;
+import particle.RingManager;
 
 import com.miladex.galaxyfederationforces.R;
 
@@ -68,7 +68,7 @@ public class GameState {
                 // Switching to rings mode.
                 planet.type = 1;
 
-                ParticleManager.getInstance().resetCenter();
+                RingManager.getInstance().resetCenter();
                 ms.what = 1;
                 ms.obj = context.getString(R.string.game_type_rings_starting);
                 handler.sendMessage(ms);

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.io.Serializable;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 import ships.ShipCallback;
 
@@ -126,7 +126,7 @@ public abstract class Spaceship implements Serializable {
         Context context = callback.activity;
         float gunX = weapon == 3 ? target.x : GameDatabase.getInstance().getLongSide(context) / 2f;
         float gunY = GameDatabase.getInstance().getShortSide(context);
-        ParticleManager.getInstance().spawn(context, weapon, gunX, gunY, target.x, target.y);
+        SpriteManager.getInstance().spawn(context, weapon, gunX, gunY, target.x, target.y);
         if (weapon != 3) {
             fireHandler.postDelayed(this::fire, FIRE_INTERVAL_MS);
         }
@@ -135,7 +135,7 @@ public abstract class Spaceship implements Serializable {
     public void endAim() {
         stop();
         if (weapon == 3) {
-            ParticleManager.getInstance().animateOut();
+            SpriteManager.getInstance().animateOut();
         }
     }
 

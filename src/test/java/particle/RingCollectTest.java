@@ -25,13 +25,13 @@ import game.GameState;
 @RunWith(RobolectricTestRunner.class)
 public class RingCollectTest {
     private Activity activity;
-    private ParticleManager manager;
+    private RingManager manager;
     private final List<Integer> messages = new ArrayList<>();
 
     @Before
     public void setUp() {
         GameState.instance = null;
-        ParticleManager.instance = null;
+        RingManager.instance = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameState state = GameState.getInstance();
         state.context = activity;
@@ -43,14 +43,14 @@ public class RingCollectTest {
         };
         state.session = new Empire(1L, 0);
         state.session.timer = new Spaceship1(new boolean[9]);
-        manager = ParticleManager.getInstance();
+        manager = RingManager.getInstance();
         manager.init(activity);
     }
 
     /** Emits one ring, resets it as the game screen does and flies it to its end. */
-    private Particle fly() {
+    private Ring fly() {
         manager.markForAddition(activity);
-        Particle ring = manager.addQueue.get(0);
+        Ring ring = manager.addQueue.get(0);
         manager.clearAddQueue();
         manager.resetParticle(ring);
         for (int i = 0; i < 212; i++) {
@@ -61,7 +61,7 @@ public class RingCollectTest {
 
     @Test
     public void ringEndingOnScreenCountsAndEveryTwentyFirstRaisesTheShield() {
-        Particle ring = fly();
+        Ring ring = fly();
         GameState state = GameState.getInstance();
         assertEquals(1, state.pendingY);
         assertEquals(1, state.bonusCount);

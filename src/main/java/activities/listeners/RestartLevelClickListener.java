@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import app.asteroids.AsteroidManager;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import animation.Particle;
 import animation.DriftParticle;
 import animation.ShrinkParticle;
@@ -78,7 +78,7 @@ public class RestartLevelClickListener implements View.OnClickListener {
             }
 
             // Remove drift, shrink and fade out particles, active and queued
-            ParticleManager particleManager = ParticleManager.getInstance();
+            SpriteManager particleManager = SpriteManager.getInstance();
             for (int i = 0; i < particleManager.activeSprites.size(); i++) {
                 if (particleManager.activeSprites.get(i) instanceof DriftParticle || particleManager.activeSprites.get(i) instanceof ShrinkParticle || particleManager.activeSprites.get(i) instanceof FadeOutParticle)
                     particleManager.addFinished(particleManager.activeSprites.get(i));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miladex.galaxyfederationforces.R;
 import com.miladex.galaxyfederationforces.activities.GameActivity;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import game.GameState;
 import audio.SoundEffects;
 
@@ -21,7 +21,7 @@ public class WeaponCycleClickListener implements View.OnClickListener {
 
         // End particle beam if it is being emitted
         if (GameState.getInstance().session.timer.weapon == 3)
-            ParticleManager.getInstance().animateOut();
+            SpriteManager.getInstance().animateOut();
 
         // Cycles 0→1→2→3→0. It advances only when isPurchased accepts the current weapon.
         // Otherwise, and from 3 or any other value, it falls back to 0.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import animation.FadeOutParticle;
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 import enemies.Enemy;
 import enemies.EnemyRegistry;
@@ -40,7 +40,7 @@ public class AsteroidFlightTest {
         GameState.instance = null;
         AsteroidManager.instance = null;
         EnemyRegistry.instance = null;
-        ParticleManager.instance = null;
+        SpriteManager.instance = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameState state = GameState.getInstance();
         state.context = activity;
@@ -97,8 +97,8 @@ public class AsteroidFlightTest {
     }
 
     @Test
-    public void weaponShotsFromParticleManagerDownAsteroidsAndDamageEnemies() {
-        ParticleManager particles = ParticleManager.getInstance();
+    public void weaponShotsFromSpriteManagerDownAsteroidsAndDamageEnemies() {
+        SpriteManager particles = SpriteManager.getInstance();
         particles.starBitmap = manager.asteroidBitmap1;
         particles.sparkBitmap = manager.asteroidBitmap2;
         particles.activeSprites = new ArrayList<>();
@@ -145,7 +145,7 @@ public class AsteroidFlightTest {
 
     @Test
     public void protonBeamDownsEveryAsteroidInItsStrip() {
-        ParticleManager particles = ParticleManager.getInstance();
+        SpriteManager particles = SpriteManager.getInstance();
         particles.bubbleBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
         particles.pooledBubbles = new ArrayList<>();
@@ -165,7 +165,7 @@ public class AsteroidFlightTest {
 
     @Test
     public void fadingShotGoesBackToThePoolOnceAcrossAPause() {
-        ParticleManager particles = ParticleManager.getInstance();
+        SpriteManager particles = SpriteManager.getInstance();
         particles.fadeBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();

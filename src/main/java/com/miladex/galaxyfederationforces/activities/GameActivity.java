@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import animation.DriftParticle;
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import animation.ShrinkParticle;
 
 import app.asteroids.Asteroid;
@@ -231,7 +231,7 @@ public class GameActivity extends BaseActivity implements
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
         ArrayList<Particle> particles =
-                (ArrayList<Particle>) ParticleManager.getInstance().activeSprites.clone();
+                (ArrayList<Particle>) SpriteManager.getInstance().activeSprites.clone();
 
         for (Particle p : particles) {
             p.onPause();
@@ -255,12 +255,12 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        if (particle.ParticleManager.getInstance().particles != null) {
-            synchronized (particle.ParticleManager.getInstance().particles) {
-                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
+        if (particle.RingManager.getInstance().particles != null) {
+            synchronized (particle.RingManager.getInstance().particles) {
+                Iterator<particle.Ring> iterator = particle.RingManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    particle.Particle ring = iterator.next();
+                    particle.Ring ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -368,7 +368,7 @@ public class GameActivity extends BaseActivity implements
 
         joystick.disabled = false;
 
-        for (Particle p : ParticleManager.getInstance().activeSprites) {
+        for (Particle p : SpriteManager.getInstance().activeSprites) {
             p.onResume();
         }
 
@@ -401,12 +401,12 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        if (particle.ParticleManager.getInstance().particles != null) {
-            synchronized (particle.ParticleManager.getInstance().particles) {
-                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
+        if (particle.RingManager.getInstance().particles != null) {
+            synchronized (particle.RingManager.getInstance().particles) {
+                Iterator<particle.Ring> iterator = particle.RingManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    particle.Particle ring = iterator.next();
+                    particle.Ring ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -495,7 +495,7 @@ public class GameActivity extends BaseActivity implements
         // managers and forces planet type 0, tier 0.
         if (gameType == 0) {
             AsteroidManager.getInstance().initialize(GameState.getInstance().context, false);
-            particle.ParticleManager.getInstance().init(GameState.getInstance().context);
+            particle.RingManager.getInstance().init(GameState.getInstance().context);
             EnemyRegistry.getInstance().init(GameState.getInstance().context);
             GameState.getInstance().session.turnCount = 0;
             GameState.getInstance().session.primaryRoute.currentSector.type = 0;
@@ -512,7 +512,7 @@ public class GameActivity extends BaseActivity implements
                     break;
 
                 case 1:
-                    particle.ParticleManager.getInstance().init(GameState.getInstance().context);
+                    particle.RingManager.getInstance().init(GameState.getInstance().context);
                     break;
 
                 case 2:
@@ -535,7 +535,7 @@ public class GameActivity extends BaseActivity implements
                 GameState.getInstance().session.timer.maxEnergy;
 
         // Laser bitmaps are scaled to the short side of the screen
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
         int shortSide = GameDatabase.getInstance().getShortSide(this);
         // Lasers are sized from the short side with the width keeping the bitmap's aspect ratio.
         // For example, a short side of 1080 gives a height of 231, and a 20x100 bitmap becomes
@@ -797,7 +797,7 @@ public class GameActivity extends BaseActivity implements
         mainLayout = null;
         cockpitImageView.setImageDrawable(null);
 
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
         if (particleManager.activeSprites != null) {
             for (Particle particle : particleManager.activeSprites) {
                 particle.onReset();
@@ -833,9 +833,9 @@ public class GameActivity extends BaseActivity implements
         particleManager.pooledStars = null;
         particleManager.pooledSparks = null;
 
-        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+        particle.RingManager ringManager = particle.RingManager.getInstance();
         if (ringManager.particles != null) {
-            for (particle.Particle ring : ringManager.particles) {
+            for (particle.Ring ring : ringManager.particles) {
                 Objects.requireNonNull(ring);
             }
             ringManager.particles.clear();
@@ -846,7 +846,7 @@ public class GameActivity extends BaseActivity implements
         if (ringManager.ringBitmap != null) {
             ringManager.ringBitmap.recycle();
         }
-        particle.ParticleManager.context = null;
+        particle.RingManager.context = null;
         ringManager.particles = null;
         ringManager.pool = null;
         ringManager.clearAddQueue();
@@ -1019,8 +1019,8 @@ public class GameActivity extends BaseActivity implements
                     // Finished particles go back to their pool and their views leave the layout.
                     // The list is cleared under the same lock, once every entry has been handled.
                     if (GameState.getInstance().paused &&
-                            ParticleManager.getInstance().finishedList.size() > 0) {
-                        ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
+                            SpriteManager.getInstance().finishedList.size() > 0) {
+                        ArrayList<Particle> list = SpriteManager.getInstance().finishedList;
                         Iterator<Particle> iterator;
 
                         synchronized (list) {
@@ -1028,7 +1028,7 @@ public class GameActivity extends BaseActivity implements
 
                             while (iterator.hasNext()) {
                                 Particle p = iterator.next();
-                                ParticleManager.getInstance().recycle(p);
+                                SpriteManager.getInstance().recycle(p);
                                 mainLayout.removeView(p.imageView);
                             }
                             list.clear();
@@ -1036,8 +1036,8 @@ public class GameActivity extends BaseActivity implements
                     }
 
                     if (GameState.getInstance().paused &&
-                            ParticleManager.getInstance().drawList.size() > 0) {
-                        ArrayList<Particle> list = ParticleManager.getInstance().drawList;
+                            SpriteManager.getInstance().drawList.size() > 0) {
+                        ArrayList<Particle> list = SpriteManager.getInstance().drawList;
                         Iterator<Particle> iterator;
 
                         synchronized (list) {
@@ -1045,7 +1045,7 @@ public class GameActivity extends BaseActivity implements
 
                             while (iterator.hasNext()) {
                                 Particle p = iterator.next();
-                                ParticleManager.getInstance().activate(p);
+                                SpriteManager.getInstance().activate(p);
                                 mainLayout.addView(p.imageView);
                             }
                             list.clear();
@@ -1053,7 +1053,7 @@ public class GameActivity extends BaseActivity implements
 
                         // addView puts new views on top, so the shared top views and the HUD are
                         // raised again after every batch.
-                        ParticleManager.getInstance().bringTopViewsToFront();
+                        SpriteManager.getInstance().bringTopViewsToFront();
                         bringOverlaysToFront();
                     }
 
@@ -1062,7 +1062,7 @@ public class GameActivity extends BaseActivity implements
                         crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
                         crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
 
-                        ParticleManager particleManager = ParticleManager.getInstance();
+                        SpriteManager particleManager = SpriteManager.getInstance();
                         for (int i = 0; i < particleManager.activeSprites.size(); i++) {
                             Particle particle = particleManager.activeSprites.get(i);
                             ViewGroup.MarginLayoutParams layoutParams =
@@ -1110,19 +1110,19 @@ public class GameActivity extends BaseActivity implements
                     }
 
                     if (GameState.getInstance().paused &&
-                            particle.ParticleManager.getInstance().removeQueue != null &&
-                            particle.ParticleManager.getInstance().removeQueue.size() > 0) {
-                        removeParticles(particle.ParticleManager.getInstance().removeQueue);
+                            particle.RingManager.getInstance().removeQueue != null &&
+                            particle.RingManager.getInstance().removeQueue.size() > 0) {
+                        removeParticles(particle.RingManager.getInstance().removeQueue);
                     }
 
                     if (GameState.getInstance().paused &&
-                            particle.ParticleManager.getInstance().addQueue != null &&
-                            particle.ParticleManager.getInstance().addQueue.size() > 0) {
-                        addPickups(particle.ParticleManager.getInstance().addQueue);
+                            particle.RingManager.getInstance().addQueue != null &&
+                            particle.RingManager.getInstance().addQueue.size() > 0) {
+                        addPickups(particle.RingManager.getInstance().addQueue);
                     }
 
                     if (GameState.getInstance().paused) {
-                        particle.ParticleManager.getInstance().applyAllLayouts();
+                        particle.RingManager.getInstance().applyAllLayouts();
                     }
 
                     if (GameState.getInstance().paused &&
@@ -1294,7 +1294,7 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
 
         for (int i = 0; i < particleManager.activeSprites.size(); i++) {
             if (particleManager.activeSprites.get(i) instanceof DriftParticle
@@ -1303,7 +1303,7 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 
@@ -1311,16 +1311,16 @@ public class GameActivity extends BaseActivity implements
      * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
      * above them.
      */
-    public void addPickups(final ArrayList<particle.Particle> spawned) {
+    public void addPickups(final ArrayList<particle.Ring> spawned) {
         synchronized (spawned) {
-            for (particle.Particle ring : spawned) {
-                particle.ParticleManager.getInstance().resetParticle(ring);
+            for (particle.Ring ring : spawned) {
+                particle.RingManager.getInstance().resetParticle(ring);
                 mainLayout.addView(ring.imageView);
             }
         }
 
-        particle.ParticleManager.getInstance().clearAddQueue();
-        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+        particle.RingManager.getInstance().clearAddQueue();
+        particle.RingManager ringManager = particle.RingManager.getInstance();
 
         if (ringManager.particles != null) {
             synchronized (ringManager.particles) {
@@ -1330,18 +1330,18 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 
     /**
      * Rings leave the live list and return to the pool under each list's lock.
      */
-    public void removeParticles(final ArrayList<particle.Particle> removed) {
+    public void removeParticles(final ArrayList<particle.Ring> removed) {
         {
             synchronized (removed) {
-                for (particle.Particle ring : removed) {
-                    particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+                for (particle.Ring ring : removed) {
+                    particle.RingManager ringManager = particle.RingManager.getInstance();
 
                     synchronized (ringManager.particles) {
                         ringManager.particles.remove(ring);
@@ -1355,7 +1355,7 @@ public class GameActivity extends BaseActivity implements
                 }
             }
 
-            particle.ParticleManager.getInstance().clearRemoveQueue();
+            particle.RingManager.getInstance().clearRemoveQueue();
         }
     }
 
@@ -1376,7 +1376,7 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 

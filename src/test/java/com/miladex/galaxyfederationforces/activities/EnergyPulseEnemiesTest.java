@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import animation.ShrinkParticle;
 import enemies.AimingEnemy;
 import enemies.Enemy;
@@ -66,7 +66,7 @@ public class EnergyPulseEnemiesTest {
         }
         waitForGun(boss);
 
-        ParticleManager.getInstance().spawn(activity, (byte) 5, 0, 0, 100, 100);
+        SpriteManager.getInstance().spawn(activity, (byte) 5, 0, 0, 100, 100);
         Spaceship ship = GameState.getInstance().session.timer;
         ship.energy = ship.maxEnergy + 1;
         activity.energyPulseImageView.performClick();
@@ -74,7 +74,7 @@ public class EnergyPulseEnemiesTest {
         assertTrue(fighter.isDead());
         assertFalse(boss.isDead());
         assertFalse(boss.shotScheduled);
-        for (Particle particle : ParticleManager.getInstance().drawList) {
+        for (Particle particle : SpriteManager.getInstance().drawList) {
             assertFalse(particle instanceof ShrinkParticle);
         }
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import animation.DecayingSprite;
 import animation.MovingSprite;
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import app.asteroids.Asteroid;
 import app.asteroids.AsteroidManager;
 import game.GameState;
@@ -98,7 +98,7 @@ public class GameControlsTest {
     public void holdingTheFingerFiresAlongItsPathUntilReleasedOrPaused() {
         GameScreens.idleFor(9100);
         assertEquals(0, ship.shootMode);
-        ArrayList<Particle> queued = ParticleManager.getInstance().drawList;
+        ArrayList<Particle> queued = SpriteManager.getInstance().drawList;
         touch(activity.universe, MotionEvent.ACTION_DOWN, 200, 100);
         assertEquals(1, queued.size());
         Particle shot = queued.get(0);
@@ -107,7 +107,7 @@ public class GameControlsTest {
         assertEquals(100, shot.targetY, 0.01f);
 
         GameScreens.run(100);
-        assertTrue(ParticleManager.getInstance().activeSprites.contains(shot));
+        assertTrue(SpriteManager.getInstance().activeSprites.contains(shot));
         assertSame(activity.mainLayout, shot.imageView.getParent());
         // Holding the loop between frames keeps the next shots queued for drawing.
         synchronized (activity.gameLoop.loop) {
@@ -144,12 +144,12 @@ public class GameControlsTest {
 
         // A touch on the play area no longer fires; the fire button does, once per 150 ms.
         touch(activity.universe, MotionEvent.ACTION_DOWN, 200, 100);
-        assertEquals(0, ParticleManager.getInstance().drawList.size());
+        assertEquals(0, SpriteManager.getInstance().drawList.size());
         touch(activity.shootImageView, MotionEvent.ACTION_DOWN, 10, 10);
         touch(activity.shootImageView, MotionEvent.ACTION_UP, 10, 10);
         touch(activity.shootImageView, MotionEvent.ACTION_DOWN, 10, 10);
-        assertEquals(1, ParticleManager.getInstance().drawList.size());
-        Particle shot = ParticleManager.getInstance().drawList.get(0);
+        assertEquals(1, SpriteManager.getInstance().drawList.size());
+        Particle shot = SpriteManager.getInstance().drawList.get(0);
         assertEquals(activity.crosshair.getCrossHairX(), shot.targetX, 0.01f);
         assertEquals(activity.crosshair.getCrossHairY(), shot.targetY, 0.01f);
 
@@ -163,7 +163,7 @@ public class GameControlsTest {
             float crosshairX = activity.crosshair.getCrossHairX();
             assertTrue(crosshairX > activity.crosshair.screenWidth / 2);
             GameScreens.idleFor(300);
-            ArrayList<Particle> queued = ParticleManager.getInstance().drawList;
+            ArrayList<Particle> queued = SpriteManager.getInstance().drawList;
             assertEquals(2, queued.size());
             assertEquals(crosshairX, queued.get(1).targetX, 0.01f);
             touch(activity.shootImageView, MotionEvent.ACTION_UP, 10, 10);
@@ -184,7 +184,7 @@ public class GameControlsTest {
         assertEquals(1, ship.weapon);
         assertEquals("Torpedo", text(activity.messageTypeWriter));
         touch(activity.universe, MotionEvent.ACTION_DOWN, 200, 100);
-        assertTrue(ParticleManager.getInstance().drawList.get(0) instanceof DecayingSprite);
+        assertTrue(SpriteManager.getInstance().drawList.get(0) instanceof DecayingSprite);
         activity.weaponTypeImageView.performClick();
         assertEquals(0, ship.weapon);
         assertEquals("Guided laser", text(activity.messageTypeWriter));

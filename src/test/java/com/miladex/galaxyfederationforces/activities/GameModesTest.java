@@ -113,8 +113,8 @@ public class GameModesTest {
             GameScreens.run(300);
             assertEquals(kind == 0, AsteroidManager.getInstance().asteroids != null
                     && !AsteroidManager.getInstance().asteroids.isEmpty());
-            assertEquals(kind == 1, particle.ParticleManager.getInstance().particles != null
-                    && !particle.ParticleManager.getInstance().particles.isEmpty());
+            assertEquals(kind == 1, particle.RingManager.getInstance().particles != null
+                    && !particle.RingManager.getInstance().particles.isEmpty());
             assertEquals(kind == 2, EnemyRegistry.getInstance().enemies != null
                     && !EnemyRegistry.getInstance().enemies.isEmpty());
 

@@ -16,13 +16,13 @@ import game.GameState;
  * Singleton that emits ring particles from a wandering center point. particles, pool and both
  * queues are each guarded by locking the list itself.
  */
-public class ParticleManager {
-    public static ParticleManager instance;
+public class RingManager {
+    public static RingManager instance;
     public static Context context;
-    public ArrayList<Particle> particles;
-    public ArrayList<Particle> pool;
-    public ArrayList<Particle> addQueue;
-    public ArrayList<Particle> removeQueue;
+    public ArrayList<Ring> particles;
+    public ArrayList<Ring> pool;
+    public ArrayList<Ring> addQueue;
+    public ArrayList<Ring> removeQueue;
     public int screenHeight;
     public int screenWidth;
     public int velocityX;
@@ -42,7 +42,7 @@ public class ParticleManager {
      * Restarts a particle at the current center at 1% size. totalFrames rounds to 212. The
      * particle joins particles before leaving pool, each under its own lock.
      */
-    public void resetParticle(Particle particle) {
+    public void resetParticle(Ring particle) {
         float newCenterX = centerX;
         float newCenterY = centerY;
 
@@ -68,7 +68,7 @@ public class ParticleManager {
      * queues the particle. The particle is not reset here.
      */
     public void markForAddition(Context context) {
-        Particle particle = null;
+        Ring particle = null;
         synchronized (pool) {
             if (pool.size() > 0) {
                 particle = pool.get(0);
@@ -76,7 +76,7 @@ public class ParticleManager {
             }
         }
         if (particle == null) {
-            particle = new Particle(ringBitmap, context);
+            particle = new Ring(ringBitmap, context);
         }
 
         // update direction of motion
@@ -180,9 +180,9 @@ public class ParticleManager {
         }
     }
 
-    public static ParticleManager getInstance() {
+    public static RingManager getInstance() {
         if (instance == null) {
-            instance = new ParticleManager();
+            instance = new RingManager();
         }
         return instance;
     }

@@ -21,10 +21,10 @@ import audio.SoundEffects;
  * One ring sprite. Over totalFrames steps it grows from 1% to 4x its bitmap size and drifts
  * against the offsets passed to advance.
  */
-public class Particle {
+public class Ring {
     public ImageView imageView;
     public Context context;
-    public Particle self;
+    public Ring self;
     public Interpolator interpolator;
     public Rect bounds;
     public int screenHeight;
@@ -40,7 +40,7 @@ public class Particle {
     public float left;
     public float top;
 
-    public Particle(Bitmap bitmap, Context context) {
+    public Ring(Bitmap bitmap, Context context) {
         this.context = context;
         this.self = this;
 
@@ -123,10 +123,9 @@ public class Particle {
                     GameState.getInstance().bonusCount += 1;
                 }
                 // schedule removal
-                ParticleManager manager = ParticleManager.getInstance();
-                Particle particle = this.self;
+                RingManager manager = RingManager.getInstance();
                 synchronized (manager.removeQueue) {
-                    manager.removeQueue.add(particle);
+                    manager.removeQueue.add(this.self);
                 }
             }
         }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import audio.SoundEffects;
 
-public class ParticleManager {
-    public static ParticleManager instance;
+public class SpriteManager {
+    public static SpriteManager instance;
     public ArrayList<Particle> activeSprites;
     public ArrayList<Particle> drawList;
     public ArrayList<Particle> pooledCoins;
@@ -135,9 +135,9 @@ public class ParticleManager {
         }
     }
 
-    public static ParticleManager getInstance() {
+    public static SpriteManager getInstance() {
         if (instance == null) {
-            instance = new ParticleManager();
+            instance = new SpriteManager();
         }
         return instance;
     }
