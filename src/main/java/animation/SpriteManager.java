@@ -12,19 +12,19 @@ public class SpriteManager {
     public static SpriteManager instance;
     public ArrayList<Particle> activeSprites;
     public ArrayList<Particle> drawList;
-    public ArrayList<Particle> pooledCoins;
-    public ArrayList<Particle> pooledSparks;
-    public ArrayList<Particle> pooledStars;
-    public ArrayList<Particle> pooledBubbles;
+    public ArrayList<Particle> pooledMovingSprites;
+    public ArrayList<Particle> pooledDecayingSprites;
+    public ArrayList<Particle> pooledBouncingSprites;
+    public ArrayList<Particle> pooledPulsingSprites;
     public ArrayList<Particle> pooledDrifts;
     public ArrayList<Particle> pooledShrinks;
     public ArrayList<Particle> pooledFades;
     public ArrayList<Particle> finishedList;
-    public Bitmap bubbleBitmap;
-    public Bitmap starBitmap;
-    public Bitmap sparkBitmap;
-    public Bitmap shrinkBitmap;
-    public Bitmap fadeBitmap;
+    public Bitmap protonLaserBitmap;
+    public Bitmap laserBitmap;
+    public Bitmap torpedoBitmap;
+    public Bitmap enemyLaserBitmap;
+    public Bitmap enemyRingBitmap;
 
     public void bringTopViewsToFront() {
         for (int i = 0; i < this.activeSprites.size(); i++) {
@@ -39,43 +39,43 @@ public class SpriteManager {
         Particle particle = null;
         switch (type) {
             case 0:
-                if (this.pooledCoins.size() > 0) {
-                    Particle pooled = this.pooledCoins.get(0);
-                    this.pooledCoins.remove(0);
+                if (this.pooledMovingSprites.size() > 0) {
+                    Particle pooled = this.pooledMovingSprites.get(0);
+                    this.pooledMovingSprites.remove(0);
                     particle = pooled;
                     break;
                 } else {
-                    particle = new MovingSprite(this, this.starBitmap, context);
+                    particle = new MovingSprite(this, this.laserBitmap, context);
                     break;
                 }
             case 1:
-                if (this.pooledSparks.size() > 0) {
-                    Particle pooled = this.pooledSparks.get(0);
-                    this.pooledSparks.remove(0);
+                if (this.pooledDecayingSprites.size() > 0) {
+                    Particle pooled = this.pooledDecayingSprites.get(0);
+                    this.pooledDecayingSprites.remove(0);
                     particle = pooled;
                     break;
                 } else {
-                    particle = new DecayingSprite(this, this.sparkBitmap, context);
+                    particle = new DecayingSprite(this, this.torpedoBitmap, context);
                     break;
                 }
             case 2:
-                if (this.pooledStars.size() > 0) {
-                    Particle pooled = this.pooledStars.get(0);
-                    this.pooledStars.remove(0);
+                if (this.pooledBouncingSprites.size() > 0) {
+                    Particle pooled = this.pooledBouncingSprites.get(0);
+                    this.pooledBouncingSprites.remove(0);
                     particle = pooled;
                     break;
                 } else {
-                    particle = new BouncingSprite(this, this.starBitmap, context);
+                    particle = new BouncingSprite(this, this.laserBitmap, context);
                     break;
                 }
             case 3:
-                if (this.pooledBubbles.size() > 0) {
-                    Particle pooled = this.pooledBubbles.get(0);
-                    this.pooledBubbles.remove(0);
+                if (this.pooledPulsingSprites.size() > 0) {
+                    Particle pooled = this.pooledPulsingSprites.get(0);
+                    this.pooledPulsingSprites.remove(0);
                     particle = pooled;
                     break;
                 } else {
-                    particle = new PulsingSprite(this, this.bubbleBitmap, context);
+                    particle = new PulsingSprite(this, this.protonLaserBitmap, context);
                     break;
                 }
             case 4:
@@ -88,7 +88,7 @@ public class SpriteManager {
                         break;
                     }
                 }
-                particle = new DriftParticle(this, this.shrinkBitmap, context);
+                particle = new DriftParticle(this, this.enemyLaserBitmap, context);
                 break;
             case 5:
                 // The pool is checked and taken from under one lock, as gunner threads share it.
@@ -100,7 +100,7 @@ public class SpriteManager {
                         break;
                     }
                 }
-                particle = new ShrinkParticle(this, this.shrinkBitmap, context);
+                particle = new ShrinkParticle(this, this.enemyLaserBitmap, context);
                 break;
             case 6:
                 if (this.pooledFades.size() > 0) {
@@ -109,7 +109,7 @@ public class SpriteManager {
                     particle = pooled;
                     break;
                 } else {
-                    particle = new FadeOutParticle(this, this.fadeBitmap, context);
+                    particle = new FadeOutParticle(this, this.enemyRingBitmap, context);
                     break;
                 }
         }
@@ -147,13 +147,13 @@ public class SpriteManager {
             this.activeSprites.add(particle);
         }
         if (particle instanceof BouncingSprite) {
-            this.pooledStars.remove(particle);
+            this.pooledBouncingSprites.remove(particle);
         } else if (particle instanceof MovingSprite) {
-            this.pooledCoins.remove(particle);
+            this.pooledMovingSprites.remove(particle);
         } else if (particle instanceof DecayingSprite) {
-            this.pooledSparks.remove(particle);
+            this.pooledDecayingSprites.remove(particle);
         } else if (particle instanceof PulsingSprite) {
-            this.pooledBubbles.remove(particle);
+            this.pooledPulsingSprites.remove(particle);
         } else if (particle instanceof ShrinkParticle) {
             synchronized (this.pooledShrinks) {
                 this.pooledShrinks.remove(particle);
@@ -179,13 +179,13 @@ public class SpriteManager {
             this.activeSprites.remove(p);
         }
         if (p instanceof BouncingSprite) {
-            this.pooledStars.add(p);
+            this.pooledBouncingSprites.add(p);
         } else if (p instanceof MovingSprite) {
-            this.pooledCoins.add(p);
+            this.pooledMovingSprites.add(p);
         } else if (p instanceof DecayingSprite) {
-            this.pooledSparks.add(p);
+            this.pooledDecayingSprites.add(p);
         } else if (p instanceof PulsingSprite) {
-            this.pooledBubbles.add(p);
+            this.pooledPulsingSprites.add(p);
         } else if (p instanceof ShrinkParticle) {
             synchronized (this.pooledShrinks) {
                 this.pooledShrinks.add(p);

@@ -99,13 +99,13 @@ public class AsteroidFlightTest {
     @Test
     public void weaponShotsFromSpriteManagerDownAsteroidsAndDamageEnemies() {
         SpriteManager particles = SpriteManager.getInstance();
-        particles.starBitmap = manager.asteroidBitmap1;
-        particles.sparkBitmap = manager.asteroidBitmap2;
+        particles.laserBitmap = manager.asteroidBitmap1;
+        particles.torpedoBitmap = manager.asteroidBitmap2;
         particles.activeSprites = new ArrayList<>();
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();
-        particles.pooledCoins = new ArrayList<>();
-        particles.pooledSparks = new ArrayList<>();
+        particles.pooledMovingSprites = new ArrayList<>();
+        particles.pooledDecayingSprites = new ArrayList<>();
 
         Asteroid asteroid = launch(width / 2f, height / 3f);
         for (int i = 0; i < 200; i++) {
@@ -146,9 +146,9 @@ public class AsteroidFlightTest {
     @Test
     public void protonBeamDownsEveryAsteroidInItsStrip() {
         SpriteManager particles = SpriteManager.getInstance();
-        particles.bubbleBitmap = manager.asteroidBitmap1;
+        particles.protonLaserBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
-        particles.pooledBubbles = new ArrayList<>();
+        particles.pooledPulsingSprites = new ArrayList<>();
         Asteroid near = launch(width / 2f, height * 0.6f);
         Asteroid far = launch(width / 2f, height * 0.3f);
         for (Asteroid asteroid : List.of(near, far)) {
@@ -166,7 +166,7 @@ public class AsteroidFlightTest {
     @Test
     public void fadingShotGoesBackToThePoolOnceAcrossAPause() {
         SpriteManager particles = SpriteManager.getInstance();
-        particles.fadeBitmap = manager.asteroidBitmap1;
+        particles.enemyRingBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();
         particles.pooledFades = new ArrayList<>();

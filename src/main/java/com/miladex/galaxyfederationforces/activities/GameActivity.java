@@ -544,34 +544,34 @@ public class GameActivity extends BaseActivity implements
         Bitmap laser = BitmapFactory.decodeResource(getResources(), R.drawable.laser);
         float laserRatio = (float) laser.getWidth() / laser.getHeight();
         float scaledHeight = laserHeight;
-        particleManager.starBitmap =
+        particleManager.laserBitmap =
                 Bitmap.createScaledBitmap(laser, (int) (laserRatio * scaledHeight), laserHeight, true);
         Bitmap enemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.shrinkBitmap = Bitmap.createScaledBitmap(enemyLaser,
+        particleManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
                 (int) ((float) enemyLaser.getWidth() / enemyLaser.getHeight() * scaledHeight), laserHeight, true);
         // Decoded again from the same drawable into a separate bitmap; onDestroy recycles both.
         Bitmap altEnemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.sparkBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
+        particleManager.torpedoBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
                 (int) ((float) altEnemyLaser.getWidth() / altEnemyLaser.getHeight() * scaledHeight), laserHeight,
                 true);
         Bitmap enemyRing = BitmapFactory.decodeResource(getResources(), R.drawable.enemyring);
-        particleManager.fadeBitmap = Bitmap.createScaledBitmap(enemyRing,
+        particleManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
                 (int) ((float) enemyRing.getWidth() / enemyRing.getHeight() * scaledHeight), laserHeight, true);
         // Proton lasers are half the short side high, e.g. 540 for a short side of 1080.
         int protonHeight = shortSide / 2;
         Bitmap protonLaser = BitmapFactory.decodeResource(getResources(), R.drawable.proton_laser);
-        particleManager.bubbleBitmap = Bitmap.createScaledBitmap(protonLaser,
+        particleManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
                 (int) (protonHeight * ((float) protonLaser.getWidth() / protonLaser.getHeight())), protonHeight,
                 true);
         // Fresh lists for every session; onDestroy clears and nulls them.
         particleManager.activeSprites = new ArrayList<>();
-        particleManager.pooledCoins = new ArrayList<>();
-        particleManager.pooledBubbles = new ArrayList<>();
+        particleManager.pooledMovingSprites = new ArrayList<>();
+        particleManager.pooledPulsingSprites = new ArrayList<>();
         particleManager.pooledDrifts = new ArrayList<>();
         particleManager.pooledShrinks = new ArrayList<>();
         particleManager.pooledFades = new ArrayList<>();
-        particleManager.pooledStars = new ArrayList<>();
-        particleManager.pooledSparks = new ArrayList<>();
+        particleManager.pooledBouncingSprites = new ArrayList<>();
+        particleManager.pooledDecayingSprites = new ArrayList<>();
         particleManager.drawList = new ArrayList<>();
         particleManager.finishedList = new ArrayList<>();
 
@@ -804,13 +804,13 @@ public class GameActivity extends BaseActivity implements
             }
             particleManager.activeSprites.clear();
         }
-        particleManager.pooledCoins.clear();
-        particleManager.pooledBubbles.clear();
+        particleManager.pooledMovingSprites.clear();
+        particleManager.pooledPulsingSprites.clear();
         particleManager.pooledDrifts.clear();
         particleManager.pooledShrinks.clear();
         particleManager.pooledFades.clear();
-        particleManager.pooledStars.clear();
-        particleManager.pooledSparks.clear();
+        particleManager.pooledBouncingSprites.clear();
+        particleManager.pooledDecayingSprites.clear();
         // drawList and finishedList are cleared under their own locks but not nulled, unlike the
         // pools.
         synchronized (particleManager.drawList) {
@@ -819,19 +819,19 @@ public class GameActivity extends BaseActivity implements
         synchronized (particleManager.finishedList) {
             particleManager.finishedList.clear();
         }
-        particleManager.starBitmap.recycle();
-        particleManager.shrinkBitmap.recycle();
-        particleManager.bubbleBitmap.recycle();
-        particleManager.sparkBitmap.recycle();
-        particleManager.fadeBitmap.recycle();
+        particleManager.laserBitmap.recycle();
+        particleManager.enemyLaserBitmap.recycle();
+        particleManager.protonLaserBitmap.recycle();
+        particleManager.torpedoBitmap.recycle();
+        particleManager.enemyRingBitmap.recycle();
         particleManager.activeSprites = null;
-        particleManager.pooledCoins = null;
-        particleManager.pooledBubbles = null;
+        particleManager.pooledMovingSprites = null;
+        particleManager.pooledPulsingSprites = null;
         particleManager.pooledDrifts = null;
         particleManager.pooledShrinks = null;
         particleManager.pooledFades = null;
-        particleManager.pooledStars = null;
-        particleManager.pooledSparks = null;
+        particleManager.pooledBouncingSprites = null;
+        particleManager.pooledDecayingSprites = null;
 
         particle.RingManager ringManager = particle.RingManager.getInstance();
         if (ringManager.particles != null) {
