@@ -13,7 +13,7 @@ import audio.SoundEffects;
 public class DriftParticle extends Particle {
     public float drag = 0.25f;
     public Interpolator interpolator;
-    public Rect r;
+    public Rect hitArea;
 
     @Override
     public void onStart() {
@@ -43,7 +43,7 @@ public class DriftParticle extends Particle {
 
     public void onEnd() {
         Rect bounds = new Rect((int) this.drawX, (int) this.drawY, (int) (this.drawX + ((float) this.drawWidth)), (int) (this.drawY + ((float) this.drawHeight)));
-        if (Rect.intersects(this.r, bounds)) {
+        if (Rect.intersects(this.hitArea, bounds)) {
             GameState.getInstance().requestRedraw();
             if (SoundEffects.getInstance().enabled) {
                 SoundEffects.getInstance().play(this.context, 6);
@@ -54,7 +54,7 @@ public class DriftParticle extends Particle {
 
     public DriftParticle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
         super(spriteManager, bitmap, context);
-        this.r = new Rect((int) (((float) this.screenWidth) * 0.3f), (int) (((float) this.screenHeight) * 0.3f), (int) (((float) this.screenWidth) * 0.7f), (int) (((float) this.screenHeight) * 0.7f));
+        this.hitArea = new Rect((int) (((float) this.screenWidth) * 0.3f), (int) (((float) this.screenHeight) * 0.3f), (int) (((float) this.screenWidth) * 0.7f), (int) (((float) this.screenHeight) * 0.7f));
         this.duration = 3000;
         this.startScale = 0.15f;
         this.endScale = 3.7f;

@@ -17,7 +17,7 @@ public class FadeOutParticle extends Particle {
     public Interpolator interpolator;
     public long pausedPlayTime;
     public ObjectAnimator fadeAnimator;
-    public Rect r;
+    public Rect hitArea;
 
     @Override
     public void onStart() {
@@ -33,7 +33,7 @@ public class FadeOutParticle extends Particle {
             this.frameIndex++;
             if (this.frameIndex == this.frameCount) {
                 Rect bounds = new Rect((int) this.drawX, (int) this.drawY, (int) (this.drawX + ((float) this.drawWidth)), (int) (this.drawY + ((float) this.drawHeight)));
-                if (Rect.intersects(this.r, bounds)) {
+                if (Rect.intersects(this.hitArea, bounds)) {
                     GameState.getInstance().requestRedraw();
                     if (SoundEffects.getInstance().enabled) {
                         SoundEffects.getInstance().play(this.context, 6);
@@ -62,7 +62,7 @@ public class FadeOutParticle extends Particle {
 
     public FadeOutParticle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
         super(spriteManager, bitmap, context);
-        this.r = new Rect((int) (((float) this.screenWidth) * 0.2f), (int) (((float) this.screenHeight) * 0.2f), (int) (((float) this.screenWidth) * 0.8f), (int) (((float) this.screenHeight) * 0.8f));
+        this.hitArea = new Rect((int) (((float) this.screenWidth) * 0.2f), (int) (((float) this.screenHeight) * 0.2f), (int) (((float) this.screenWidth) * 0.8f), (int) (((float) this.screenHeight) * 0.8f));
         this.duration = 3000;
         this.startScale = 0.05f;
         this.endScale = 6.0f;

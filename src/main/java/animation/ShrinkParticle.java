@@ -12,7 +12,7 @@ import audio.SoundEffects;
 
 public class ShrinkParticle extends DriftParticle {
     public Interpolator interpolator2;
-    public float shr_per = 0.25f;
+    public float scrollFactor = 0.25f;
     public Rect r2;
 
     @Override
@@ -27,12 +27,12 @@ public class ShrinkParticle extends DriftParticle {
         if (this.frameIndex < this.frameCount) {
             this.scale = this.startScale + ((this.endScale - this.startScale) * this.interpolator2.getInterpolation(((float) (this.frameIndex + 1)) / ((float) this.frameCount)));
             // Cursor drift weakens with the current scale, but never below 0.2
-            this.shr_per = this.scale / this.endScale;
-            if (this.shr_per < 0.2f) {
-                this.shr_per = 0.2f;
+            this.scrollFactor = this.scale / this.endScale;
+            if (this.scrollFactor < 0.2f) {
+                this.scrollFactor = 0.2f;
             }
-            this.posX -= GameState.getInstance().cursorX * this.shr_per * 2.0f;
-            this.posY -= GameState.getInstance().cursorY * this.shr_per * 2.0f;
+            this.posX -= GameState.getInstance().cursorX * this.scrollFactor * 2.0f;
+            this.posY -= GameState.getInstance().cursorY * this.scrollFactor * 2.0f;
             this.frameIndex++;
             this.drawWidth = (int) (((float) this.bitmapWidth) * this.scale);
             this.drawHeight = (int) (((float) this.bitmapHeight) * this.scale);
