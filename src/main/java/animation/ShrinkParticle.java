@@ -5,15 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Interpolator;
 
 import game.GameState;
 import audio.SoundEffects;
 
 public class ShrinkParticle extends DriftParticle {
-    public Interpolator interpolator2;
     public float scrollFactor = 0.25f;
-    public Rect r2;
 
     @Override
     public void onStart() {
@@ -25,7 +22,7 @@ public class ShrinkParticle extends DriftParticle {
     @Override
     public void update() {
         if (this.frameIndex < this.frameCount) {
-            this.scale = this.startScale + ((this.endScale - this.startScale) * this.interpolator2.getInterpolation(((float) (this.frameIndex + 1)) / ((float) this.frameCount)));
+            this.scale = this.startScale + ((this.endScale - this.startScale) * this.interpolator.getInterpolation(((float) (this.frameIndex + 1)) / ((float) this.frameCount)));
             // Cursor drift weakens with the current scale, but never below 0.2
             this.scrollFactor = this.scale / this.endScale;
             if (this.scrollFactor < 0.2f) {
@@ -47,7 +44,7 @@ public class ShrinkParticle extends DriftParticle {
     @Override
     public void onEnd() {
         Rect bounds = new Rect((int) this.drawX, (int) this.drawY, (int) (this.drawX + ((float) this.drawWidth)), (int) (this.drawY + ((float) this.drawHeight)));
-        if (Rect.intersects(this.r2, bounds)) {
+        if (Rect.intersects(this.hitArea, bounds)) {
             GameState.getInstance().requestRedraw();
             if (SoundEffects.getInstance().enabled) {
                 SoundEffects.getInstance().play(this.context, 6);
@@ -58,7 +55,6 @@ public class ShrinkParticle extends DriftParticle {
 
     public ShrinkParticle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
         super(spriteManager, bitmap, context);
-        this.r2 = new Rect((int) (((float) this.screenWidth) * 0.3f), (int) (((float) this.screenHeight) * 0.3f), (int) (((float) this.screenWidth) * 0.7f), (int) (((float) this.screenHeight) * 0.7f));
         this.duration = 3000;
         this.startScale = 0.15f;
         this.endScale = 3.7f;
@@ -81,6 +77,6 @@ public class ShrinkParticle extends DriftParticle {
         this.drawHeight = (int) (((float) this.bitmapHeight) * this.scale);
         this.drawX = startX - (((float) this.drawWidth) * 0.5f);
         this.drawY = startY - (((float) this.drawHeight) * 0.5f);
-        this.interpolator2 = new AccelerateDecelerateInterpolator();
+        this.interpolator = new AccelerateDecelerateInterpolator();
     }
 }

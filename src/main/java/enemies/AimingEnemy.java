@@ -30,7 +30,7 @@ public class AimingEnemy extends Enemy {
     public Handler handler;
     public boolean dying;
     public android.graphics.Rect hitArea;
-    public int shotCount, frame2, frameTotal;
+    public int shotCount;
     public long interval = 6000;//6s
     public Interpolator accelerator;
     public ValueAnimator colorAnimator;
@@ -70,13 +70,13 @@ public class AimingEnemy extends Enemy {
     @Override
     public void update()
     {
-        // Uses frame2 and frameTotal instead of the base counters; the base update is not called.
-        if (frame2 < frameTotal) {
-            scale = 0.01f + ((maxScale - 0.01f) * accelerator.getInterpolation((float)(frame2 + 1) / frameTotal));
-            frame2++;
+        // Replaces the base update, which is not called.
+        if (frame < frameCount) {
+            scale = 0.01f + ((maxScale - 0.01f) * accelerator.getInterpolation((float)(frame + 1) / frameCount));
+            frame++;
 
             // Fires once, on the final frame, unless the enemy is already dying from a hit.
-            if(frame2 == frameTotal && !dying) {
+            if(frame == frameCount && !dying) {
                 if (Rect.intersects(hitArea, getBounds())) {
                     GameState.getInstance().requestRedraw();
                     startFadeOut(true);
@@ -272,8 +272,8 @@ public class AimingEnemy extends Enemy {
     public void reset()
     {
         // 6000 / 33 = 181.8, rounded to 182 frames.
-        frameTotal = Math.round(interval / 33.0f);
-        frame2 = 0;
+        frameCount = Math.round(interval / 33.0f);
+        frame = 0;
         image.clearColorFilter();
         image.setAlpha(1.0f);
         dying = false;
