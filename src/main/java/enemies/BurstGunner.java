@@ -14,7 +14,7 @@ public class BurstGunner extends Gunner {
     public Enemy enemy;
     public volatile Thread thread;
     public int shotInBurst, burstSize;
-    public int spriteWidth, spriteHeight;
+    public int screenWidth, screenHeight;
     public boolean toggle;
 
     public BurstGunner(Context context, Enemy enemy) {
@@ -22,8 +22,8 @@ public class BurstGunner extends Gunner {
         this.context = context;
         shotInBurst = 0;
         this.enemy = enemy;
-        spriteWidth = GameDatabase.getInstance().getLongSide(context);
-        spriteHeight = GameDatabase.getInstance().getShortSide(context);
+        screenWidth = GameDatabase.getInstance().getLongSide(context);
+        screenHeight = GameDatabase.getInstance().getShortSide(context);
 
         burstSize = 20;
     }
@@ -58,8 +58,8 @@ public class BurstGunner extends Gunner {
                     float originX = enemy.centerX;
                     float originY = enemy.centerY;
 
-                    float screenCenterX = spriteWidth / 2;
-                    float screenCenterY = spriteHeight / 2;
+                    float screenCenterX = screenWidth / 2;
+                    float screenCenterY = screenHeight / 2;
 
                     if(toggle) {
                         SpriteManager.getInstance().spawn(context, (byte) 5, originX, originY, screenCenterX, screenCenterY);

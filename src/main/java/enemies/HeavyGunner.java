@@ -27,8 +27,8 @@ public class HeavyGunner extends AlternatingGunner {
                     float originX = enemy.centerX;
                     float originY = enemy.centerY;
 
-                    float screenCenterX = spriteWidth / 2;
-                    float screenCenterY = spriteHeight / 2;
+                    float screenCenterX = screenWidth / 2;
+                    float screenCenterY = screenHeight / 2;
 
                     shotCount++;
                     if (shotCount <= 10)

@@ -14,7 +14,7 @@ public class ShooterGunner extends Gunner {
     public Enemy enemy;
     public volatile Thread thread;
     public int shotCount;
-    public int spriteWidth, spriteHeight;
+    public int screenWidth, screenHeight;
 
     public ShooterGunner(Context context, Enemy enemy)
     {
@@ -22,8 +22,8 @@ public class ShooterGunner extends Gunner {
         this.context = context;
         shotCount = 0;
         this.enemy = enemy;
-        spriteWidth = GameDatabase.getInstance().getLongSide(context);
-        spriteHeight = GameDatabase.getInstance().getShortSide(context);
+        screenWidth = GameDatabase.getInstance().getLongSide(context);
+        screenHeight = GameDatabase.getInstance().getShortSide(context);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class ShooterGunner extends Gunner {
                     float originX = enemy.centerX;
                     float originY = enemy.centerY;
 
-                    float screenCenterX = spriteWidth / 2;
-                    float screenCenterY = spriteHeight / 2;
+                    float screenCenterX = screenWidth / 2;
+                    float screenCenterY = screenHeight / 2;
 
                     SpriteManager.getInstance().spawn(context, (byte) 4, originX, originY, screenCenterX, screenCenterY);
 
