@@ -86,9 +86,9 @@ public class Asteroid {
 
     public boolean clockwise;
     public boolean fadingOut;
-    public boolean pooled;
+    public boolean paused;
 
-    public long startTime, endTime;
+    public long rotationPlayTime, fadePlayTime;
 
     public Asteroid(Bitmap bitmap, Context context) {
         baseWidth = bitmap.getWidth();
@@ -106,7 +106,7 @@ public class Asteroid {
         hitArea = new Rect((int)(screenWidth * 0.2F), (int)(screenHeight * 0.2F), (int)(screenWidth * 0.8F), (int)(screenHeight * 0.8F));
 
         imageView = new ImageView(context);
-        // The view starts at 0x0. The same 0x0 is restored when an unpooled asteroid finishes
+        // The view starts at 0x0. The same 0x0 is restored when an asteroid finishes
         // fading.
         imageView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
         imageView.setImageBitmap(bitmap);
@@ -211,7 +211,7 @@ public class Asteroid {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (!pooled) {
+                if (!paused) {
                     recycle();
 
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();

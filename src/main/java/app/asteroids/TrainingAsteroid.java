@@ -70,7 +70,7 @@ public class TrainingAsteroid extends Asteroid {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (!pooled) {
+                if (!paused) {
                     recycle();
 
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();

@@ -242,14 +242,14 @@ public class GameActivity extends BaseActivity implements
 
         if (asteroids != null) {
             for (Asteroid a : asteroids) {
-                a.pooled = true;
-                // The rotation position is kept in startTime and the fade position in endTime.
+                a.paused = true;
+                // The rotation and fade positions are kept in rotationPlayTime and fadePlayTime.
                 // resumeGame reapplies them after calling start().
-                a.startTime = a.rotationAnimator.getCurrentPlayTime();
+                a.rotationPlayTime = a.rotationAnimator.getCurrentPlayTime();
                 a.rotationAnimator.cancel();
 
                 if (a.fadeAnimator != null) {
-                    a.endTime = a.fadeAnimator.getCurrentPlayTime();
+                    a.fadePlayTime = a.fadeAnimator.getCurrentPlayTime();
                     a.fadeAnimator.cancel();
                 }
             }
@@ -383,20 +383,20 @@ public class GameActivity extends BaseActivity implements
 
         if (asteroids != null) {
             for (Asteroid a : asteroids) {
-                a.pooled = false;
+                a.paused = false;
 
                 if (!a.fadingOut) {
                     // start() rewinds the animator to 0, so the saved play time has to be applied
                     // after it. Reversing these two lines would restart every rotation from the
                     // beginning.
                     a.rotationAnimator.start();
-                    a.rotationAnimator.setCurrentPlayTime(a.startTime);
+                    a.rotationAnimator.setCurrentPlayTime(a.rotationPlayTime);
                 }
 
                 // An asteroid that was fading out resumes its fade, not its rotation.
                 if (a.fadeAnimator != null && a.fadingOut) {
                     a.fadeAnimator.start();
-                    a.fadeAnimator.setCurrentPlayTime(a.endTime);
+                    a.fadeAnimator.setCurrentPlayTime(a.fadePlayTime);
                 }
             }
         }
