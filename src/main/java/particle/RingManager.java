@@ -35,7 +35,7 @@ public class RingManager {
     public int accelerationY;
     public float centerX;
     public float centerY;
-    public float friction;
+    public float scrollFactor;
     public Bitmap ringBitmap;
 
     /**
@@ -139,7 +139,7 @@ public class RingManager {
         addQueue = new ArrayList<>();
         removeQueue = new ArrayList<>();
 
-        friction = 0.2f;
+        scrollFactor = 0.2f;
         // Example: screenWidth 2000 gives 3 on both axes (3.2 truncated), so velocity changes by 3
         // per step.
         accelerationX = (int)(screenWidth * 0.0016);
@@ -167,14 +167,14 @@ public class RingManager {
     public void updateParticles() {
         // The cursor values shift the emitter center by 0.2 times their value, and each particle
         // by its own size-based factor.
-        int acceleration = GameState.getInstance().cursorX;
-        int accelerationY = GameState.getInstance().cursorY;
+        int cursorX = GameState.getInstance().cursorX;
+        int cursorY = GameState.getInstance().cursorY;
         if (particles != null && particles.size() > 0) {
             synchronized (particles) {
-                centerX -= acceleration * friction;
-                centerY -= accelerationY * friction;
+                centerX -= cursorX * scrollFactor;
+                centerY -= cursorY * scrollFactor;
                 for (int i = 0; i < particles.size(); i++) {
-                    particles.get(i).advance(acceleration, accelerationY);
+                    particles.get(i).advance(cursorX, cursorY);
                 }
             }
         }
