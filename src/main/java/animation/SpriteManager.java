@@ -40,9 +40,8 @@ public class SpriteManager {
         switch (type) {
             case 0:
                 if (this.pooledMovingSprites.size() > 0) {
-                    Particle pooled = this.pooledMovingSprites.get(0);
+                    particle = this.pooledMovingSprites.get(0);
                     this.pooledMovingSprites.remove(0);
-                    particle = pooled;
                     break;
                 } else {
                     particle = new MovingSprite(this, this.laserBitmap, context);
@@ -50,9 +49,8 @@ public class SpriteManager {
                 }
             case 1:
                 if (this.pooledDecayingSprites.size() > 0) {
-                    Particle pooled = this.pooledDecayingSprites.get(0);
+                    particle = this.pooledDecayingSprites.get(0);
                     this.pooledDecayingSprites.remove(0);
-                    particle = pooled;
                     break;
                 } else {
                     particle = new DecayingSprite(this, this.torpedoBitmap, context);
@@ -60,9 +58,8 @@ public class SpriteManager {
                 }
             case 2:
                 if (this.pooledBouncingSprites.size() > 0) {
-                    Particle pooled = this.pooledBouncingSprites.get(0);
+                    particle = this.pooledBouncingSprites.get(0);
                     this.pooledBouncingSprites.remove(0);
-                    particle = pooled;
                     break;
                 } else {
                     particle = new BouncingSprite(this, this.laserBitmap, context);
@@ -70,9 +67,8 @@ public class SpriteManager {
                 }
             case 3:
                 if (this.pooledPulsingSprites.size() > 0) {
-                    Particle pooled = this.pooledPulsingSprites.get(0);
+                    particle = this.pooledPulsingSprites.get(0);
                     this.pooledPulsingSprites.remove(0);
-                    particle = pooled;
                     break;
                 } else {
                     particle = new PulsingSprite(this, this.protonLaserBitmap, context);
@@ -82,9 +78,8 @@ public class SpriteManager {
                 // The pool is checked and taken from under one lock, as gunner threads share it.
                 synchronized (this.pooledDrifts) {
                     if (this.pooledDrifts.size() > 0) {
-                        Particle pooled = this.pooledDrifts.get(0);
+                        particle = this.pooledDrifts.get(0);
                         this.pooledDrifts.remove(0);
-                        particle = pooled;
                         break;
                     }
                 }
@@ -94,9 +89,8 @@ public class SpriteManager {
                 // The pool is checked and taken from under one lock, as gunner threads share it.
                 synchronized (this.pooledShrinks) {
                     if (this.pooledShrinks.size() > 0) {
-                        Particle pooled = this.pooledShrinks.get(0);
+                        particle = this.pooledShrinks.get(0);
                         this.pooledShrinks.remove(0);
-                        particle = pooled;
                         break;
                     }
                 }
@@ -104,9 +98,8 @@ public class SpriteManager {
                 break;
             case 6:
                 if (this.pooledFades.size() > 0) {
-                    Particle pooled = this.pooledFades.get(0);
+                    particle = this.pooledFades.get(0);
                     this.pooledFades.remove(0);
-                    particle = pooled;
                     break;
                 } else {
                     particle = new FadeOutParticle(this, this.enemyRingBitmap, context);
