@@ -43,7 +43,7 @@ public class Particle {
         this.self = this;
         ImageView imageView = new ImageView(context);
         this.imageView = imageView;
-        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         this.imageView.setImageBitmap(bitmap);
     }
 

@@ -1,6 +1,5 @@
 package animation;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -15,7 +14,7 @@ public class ShrinkParticle extends DriftParticle {
     @Override
     public void onStart() {
         if (SoundEffects.getInstance().enabled) {
-            SoundEffects.getInstance().play((Activity) this.context, 3);
+            SoundEffects.getInstance().play(this.context, 3);
         }
     }
 

@@ -152,7 +152,7 @@ public class Enemy {
                 }
             } else if (player) {
                 if (SoundEffects.getInstance().enabled)
-                    SoundEffects.getInstance().play((Activity) context, 0);
+                    SoundEffects.getInstance().play(context, 0);
             }
         }
     }
