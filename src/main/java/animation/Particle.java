@@ -34,7 +34,7 @@ public class Particle {
     public int screenWidth;
     public int screenHeight;
 
-    public Particle(ParticleManager particleManager, Bitmap bitmap, Context context) {
+    public Particle(SpriteManager spriteManager, Bitmap bitmap, Context context) {
         this.context = context;
         this.bitmapWidth = bitmap.getWidth();
         this.bitmapHeight = bitmap.getHeight();
@@ -43,7 +43,7 @@ public class Particle {
         this.self = this;
         ImageView imageView = new ImageView(context);
         this.imageView = imageView;
-        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         this.imageView.setImageBitmap(bitmap);
     }
 

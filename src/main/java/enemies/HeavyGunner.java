@@ -2,7 +2,7 @@ package enemies;
 
 import android.content.Context;
 
-import animation.ParticleManager;
+import animation.SpriteManager;
 
 /**
  * The heaviest gun. Alternates particle types 4 and 5 in runs of ten shots 200 ms apart, ends each
@@ -27,19 +27,19 @@ public class HeavyGunner extends AlternatingGunner {
                     float originX = enemy.centerX;
                     float originY = enemy.centerY;
 
-                    float screenCenterX = spriteWidth / 2;
-                    float screenCenterY = spriteHeight / 2;
+                    float screenCenterX = screenWidth / 2;
+                    float screenCenterY = screenHeight / 2;
 
                     shotCount++;
                     if (shotCount <= 10)
                     {
-                        ParticleManager.getInstance().spawn(context, (byte) (toggle ? 5 : 4), originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) (toggle ? 5 : 4), originX, originY, screenCenterX, screenCenterY);
                         toggle = !toggle;
                         wait(200);
                     }
                     else
                     {
-                        ParticleManager.getInstance().spawn(context, (byte) 6, originX, originY, screenCenterX, screenCenterY);
+                        SpriteManager.getInstance().spawn(context, (byte) 6, originX, originY, screenCenterX, screenCenterY);
                         shotCount = 0;
                         wait(3000);
                     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import animation.FadeOutParticle;
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import display.GameDatabase;
 import enemies.Enemy;
 import enemies.EnemyRegistry;
@@ -40,7 +40,7 @@ public class AsteroidFlightTest {
         GameState.instance = null;
         AsteroidManager.instance = null;
         EnemyRegistry.instance = null;
-        ParticleManager.instance = null;
+        SpriteManager.instance = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameState state = GameState.getInstance();
         state.context = activity;
@@ -97,15 +97,15 @@ public class AsteroidFlightTest {
     }
 
     @Test
-    public void weaponShotsFromParticleManagerDownAsteroidsAndDamageEnemies() {
-        ParticleManager particles = ParticleManager.getInstance();
-        particles.starBitmap = manager.asteroidBitmap1;
-        particles.sparkBitmap = manager.asteroidBitmap2;
+    public void weaponShotsFromSpriteManagerDownAsteroidsAndDamageEnemies() {
+        SpriteManager particles = SpriteManager.getInstance();
+        particles.laserBitmap = manager.asteroidBitmap1;
+        particles.torpedoBitmap = manager.asteroidBitmap2;
         particles.activeSprites = new ArrayList<>();
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();
-        particles.pooledCoins = new ArrayList<>();
-        particles.pooledSparks = new ArrayList<>();
+        particles.pooledMovingSprites = new ArrayList<>();
+        particles.pooledDecayingSprites = new ArrayList<>();
 
         Asteroid asteroid = launch(width / 2f, height / 3f);
         for (int i = 0; i < 200; i++) {
@@ -145,10 +145,10 @@ public class AsteroidFlightTest {
 
     @Test
     public void protonBeamDownsEveryAsteroidInItsStrip() {
-        ParticleManager particles = ParticleManager.getInstance();
-        particles.bubbleBitmap = manager.asteroidBitmap1;
+        SpriteManager particles = SpriteManager.getInstance();
+        particles.protonLaserBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
-        particles.pooledBubbles = new ArrayList<>();
+        particles.pooledPulsingSprites = new ArrayList<>();
         Asteroid near = launch(width / 2f, height * 0.6f);
         Asteroid far = launch(width / 2f, height * 0.3f);
         for (Asteroid asteroid : List.of(near, far)) {
@@ -165,8 +165,8 @@ public class AsteroidFlightTest {
 
     @Test
     public void fadingShotGoesBackToThePoolOnceAcrossAPause() {
-        ParticleManager particles = ParticleManager.getInstance();
-        particles.fadeBitmap = manager.asteroidBitmap1;
+        SpriteManager particles = SpriteManager.getInstance();
+        particles.enemyRingBitmap = manager.asteroidBitmap1;
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();
         particles.pooledFades = new ArrayList<>();

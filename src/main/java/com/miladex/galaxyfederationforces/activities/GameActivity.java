@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import animation.DriftParticle;
 import animation.Particle;
-import animation.ParticleManager;
+import animation.SpriteManager;
 import animation.ShrinkParticle;
 
 import app.asteroids.Asteroid;
@@ -231,7 +231,7 @@ public class GameActivity extends AppCompatActivity implements
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
         ArrayList<Particle> particles =
-                (ArrayList<Particle>) ParticleManager.getInstance().activeSprites.clone();
+                (ArrayList<Particle>) SpriteManager.getInstance().activeSprites.clone();
 
         for (Particle p : particles) {
             p.onPause();
@@ -242,25 +242,25 @@ public class GameActivity extends AppCompatActivity implements
 
         if (asteroids != null) {
             for (Asteroid a : asteroids) {
-                a.pooled = true;
-                // The rotation position is kept in startTime and the fade position in endTime.
+                a.paused = true;
+                // The rotation and fade positions are kept in rotationPlayTime and fadePlayTime.
                 // resumeGame reapplies them after calling start().
-                a.startTime = a.rotationAnimator.getCurrentPlayTime();
+                a.rotationPlayTime = a.rotationAnimator.getCurrentPlayTime();
                 a.rotationAnimator.cancel();
 
                 if (a.fadeAnimator != null) {
-                    a.endTime = a.fadeAnimator.getCurrentPlayTime();
+                    a.fadePlayTime = a.fadeAnimator.getCurrentPlayTime();
                     a.fadeAnimator.cancel();
                 }
             }
         }
 
-        if (particle.ParticleManager.getInstance().particles != null) {
-            synchronized (particle.ParticleManager.getInstance().particles) {
-                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
+        if (particle.RingManager.getInstance().particles != null) {
+            synchronized (particle.RingManager.getInstance().particles) {
+                Iterator<particle.Ring> iterator = particle.RingManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    particle.Particle ring = iterator.next();
+                    particle.Ring ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -368,7 +368,7 @@ public class GameActivity extends AppCompatActivity implements
 
         joystick.disabled = false;
 
-        for (Particle p : ParticleManager.getInstance().activeSprites) {
+        for (Particle p : SpriteManager.getInstance().activeSprites) {
             p.onResume();
         }
 
@@ -383,30 +383,30 @@ public class GameActivity extends AppCompatActivity implements
 
         if (asteroids != null) {
             for (Asteroid a : asteroids) {
-                a.pooled = false;
+                a.paused = false;
 
                 if (!a.fadingOut) {
                     // start() rewinds the animator to 0, so the saved play time has to be applied
                     // after it. Reversing these two lines would restart every rotation from the
                     // beginning.
                     a.rotationAnimator.start();
-                    a.rotationAnimator.setCurrentPlayTime(a.startTime);
+                    a.rotationAnimator.setCurrentPlayTime(a.rotationPlayTime);
                 }
 
                 // An asteroid that was fading out resumes its fade, not its rotation.
                 if (a.fadeAnimator != null && a.fadingOut) {
                     a.fadeAnimator.start();
-                    a.fadeAnimator.setCurrentPlayTime(a.endTime);
+                    a.fadeAnimator.setCurrentPlayTime(a.fadePlayTime);
                 }
             }
         }
 
-        if (particle.ParticleManager.getInstance().particles != null) {
-            synchronized (particle.ParticleManager.getInstance().particles) {
-                Iterator<particle.Particle> iterator = particle.ParticleManager.getInstance().particles.iterator();
+        if (particle.RingManager.getInstance().particles != null) {
+            synchronized (particle.RingManager.getInstance().particles) {
+                Iterator<particle.Ring> iterator = particle.RingManager.getInstance().particles.iterator();
 
                 while (iterator.hasNext()) {
-                    particle.Particle ring = iterator.next();
+                    particle.Ring ring = iterator.next();
                     Objects.requireNonNull(ring);
                 }
             }
@@ -495,7 +495,7 @@ public class GameActivity extends AppCompatActivity implements
         // managers and forces planet type 0, tier 0.
         if (gameType == 0) {
             AsteroidManager.getInstance().initialize(GameState.getInstance().context, false);
-            particle.ParticleManager.getInstance().init(GameState.getInstance().context);
+            particle.RingManager.getInstance().init(GameState.getInstance().context);
             EnemyRegistry.getInstance().init(GameState.getInstance().context);
             GameState.getInstance().session.turnCount = 0;
             GameState.getInstance().session.primaryRoute.currentSector.type = 0;
@@ -512,7 +512,7 @@ public class GameActivity extends AppCompatActivity implements
                     break;
 
                 case 1:
-                    particle.ParticleManager.getInstance().init(GameState.getInstance().context);
+                    particle.RingManager.getInstance().init(GameState.getInstance().context);
                     break;
 
                 case 2:
@@ -535,7 +535,7 @@ public class GameActivity extends AppCompatActivity implements
                 GameState.getInstance().session.timer.maxEnergy;
 
         // Laser bitmaps are scaled to the short side of the screen
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
         int shortSide = GameDatabase.getInstance().getShortSide(this);
         // Lasers are sized from the short side with the width keeping the bitmap's aspect ratio.
         // For example, a short side of 1080 gives a height of 231, and a 20x100 bitmap becomes
@@ -544,34 +544,34 @@ public class GameActivity extends AppCompatActivity implements
         Bitmap laser = BitmapFactory.decodeResource(getResources(), R.drawable.laser);
         float laserRatio = (float) laser.getWidth() / laser.getHeight();
         float scaledHeight = laserHeight;
-        particleManager.starBitmap =
+        particleManager.laserBitmap =
                 Bitmap.createScaledBitmap(laser, (int) (laserRatio * scaledHeight), laserHeight, true);
         Bitmap enemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.shrinkBitmap = Bitmap.createScaledBitmap(enemyLaser,
+        particleManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
                 (int) ((float) enemyLaser.getWidth() / enemyLaser.getHeight() * scaledHeight), laserHeight, true);
         // Decoded again from the same drawable into a separate bitmap; onDestroy recycles both.
         Bitmap altEnemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.sparkBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
+        particleManager.torpedoBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
                 (int) ((float) altEnemyLaser.getWidth() / altEnemyLaser.getHeight() * scaledHeight), laserHeight,
                 true);
         Bitmap enemyRing = BitmapFactory.decodeResource(getResources(), R.drawable.enemyring);
-        particleManager.fadeBitmap = Bitmap.createScaledBitmap(enemyRing,
+        particleManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
                 (int) ((float) enemyRing.getWidth() / enemyRing.getHeight() * scaledHeight), laserHeight, true);
         // Proton lasers are half the short side high, e.g. 540 for a short side of 1080.
         int protonHeight = shortSide / 2;
         Bitmap protonLaser = BitmapFactory.decodeResource(getResources(), R.drawable.proton_laser);
-        particleManager.bubbleBitmap = Bitmap.createScaledBitmap(protonLaser,
+        particleManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
                 (int) (protonHeight * ((float) protonLaser.getWidth() / protonLaser.getHeight())), protonHeight,
                 true);
         // Fresh lists for every session; onDestroy clears and nulls them.
         particleManager.activeSprites = new ArrayList<>();
-        particleManager.pooledCoins = new ArrayList<>();
-        particleManager.pooledBubbles = new ArrayList<>();
+        particleManager.pooledMovingSprites = new ArrayList<>();
+        particleManager.pooledPulsingSprites = new ArrayList<>();
         particleManager.pooledDrifts = new ArrayList<>();
         particleManager.pooledShrinks = new ArrayList<>();
         particleManager.pooledFades = new ArrayList<>();
-        particleManager.pooledStars = new ArrayList<>();
-        particleManager.pooledSparks = new ArrayList<>();
+        particleManager.pooledBouncingSprites = new ArrayList<>();
+        particleManager.pooledDecayingSprites = new ArrayList<>();
         particleManager.drawList = new ArrayList<>();
         particleManager.finishedList = new ArrayList<>();
 
@@ -797,20 +797,20 @@ public class GameActivity extends AppCompatActivity implements
         mainLayout = null;
         cockpitImageView.setImageDrawable(null);
 
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
         if (particleManager.activeSprites != null) {
             for (Particle particle : particleManager.activeSprites) {
                 particle.onReset();
             }
             particleManager.activeSprites.clear();
         }
-        particleManager.pooledCoins.clear();
-        particleManager.pooledBubbles.clear();
+        particleManager.pooledMovingSprites.clear();
+        particleManager.pooledPulsingSprites.clear();
         particleManager.pooledDrifts.clear();
         particleManager.pooledShrinks.clear();
         particleManager.pooledFades.clear();
-        particleManager.pooledStars.clear();
-        particleManager.pooledSparks.clear();
+        particleManager.pooledBouncingSprites.clear();
+        particleManager.pooledDecayingSprites.clear();
         // drawList and finishedList are cleared under their own locks but not nulled, unlike the
         // pools.
         synchronized (particleManager.drawList) {
@@ -819,23 +819,23 @@ public class GameActivity extends AppCompatActivity implements
         synchronized (particleManager.finishedList) {
             particleManager.finishedList.clear();
         }
-        particleManager.starBitmap.recycle();
-        particleManager.shrinkBitmap.recycle();
-        particleManager.bubbleBitmap.recycle();
-        particleManager.sparkBitmap.recycle();
-        particleManager.fadeBitmap.recycle();
+        particleManager.laserBitmap.recycle();
+        particleManager.enemyLaserBitmap.recycle();
+        particleManager.protonLaserBitmap.recycle();
+        particleManager.torpedoBitmap.recycle();
+        particleManager.enemyRingBitmap.recycle();
         particleManager.activeSprites = null;
-        particleManager.pooledCoins = null;
-        particleManager.pooledBubbles = null;
+        particleManager.pooledMovingSprites = null;
+        particleManager.pooledPulsingSprites = null;
         particleManager.pooledDrifts = null;
         particleManager.pooledShrinks = null;
         particleManager.pooledFades = null;
-        particleManager.pooledStars = null;
-        particleManager.pooledSparks = null;
+        particleManager.pooledBouncingSprites = null;
+        particleManager.pooledDecayingSprites = null;
 
-        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+        particle.RingManager ringManager = particle.RingManager.getInstance();
         if (ringManager.particles != null) {
-            for (particle.Particle ring : ringManager.particles) {
+            for (particle.Ring ring : ringManager.particles) {
                 Objects.requireNonNull(ring);
             }
             ringManager.particles.clear();
@@ -846,7 +846,7 @@ public class GameActivity extends AppCompatActivity implements
         if (ringManager.ringBitmap != null) {
             ringManager.ringBitmap.recycle();
         }
-        particle.ParticleManager.context = null;
+        particle.RingManager.context = null;
         ringManager.particles = null;
         ringManager.pool = null;
         ringManager.clearAddQueue();
@@ -1019,8 +1019,8 @@ public class GameActivity extends AppCompatActivity implements
                     // Finished particles go back to their pool and their views leave the layout.
                     // The list is cleared under the same lock, once every entry has been handled.
                     if (GameState.getInstance().paused &&
-                            ParticleManager.getInstance().finishedList.size() > 0) {
-                        ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
+                            SpriteManager.getInstance().finishedList.size() > 0) {
+                        ArrayList<Particle> list = SpriteManager.getInstance().finishedList;
                         Iterator<Particle> iterator;
 
                         synchronized (list) {
@@ -1028,7 +1028,7 @@ public class GameActivity extends AppCompatActivity implements
 
                             while (iterator.hasNext()) {
                                 Particle p = iterator.next();
-                                ParticleManager.getInstance().recycle(p);
+                                SpriteManager.getInstance().recycle(p);
                                 mainLayout.removeView(p.imageView);
                             }
                             list.clear();
@@ -1036,8 +1036,8 @@ public class GameActivity extends AppCompatActivity implements
                     }
 
                     if (GameState.getInstance().paused &&
-                            ParticleManager.getInstance().drawList.size() > 0) {
-                        ArrayList<Particle> list = ParticleManager.getInstance().drawList;
+                            SpriteManager.getInstance().drawList.size() > 0) {
+                        ArrayList<Particle> list = SpriteManager.getInstance().drawList;
                         Iterator<Particle> iterator;
 
                         synchronized (list) {
@@ -1045,7 +1045,7 @@ public class GameActivity extends AppCompatActivity implements
 
                             while (iterator.hasNext()) {
                                 Particle p = iterator.next();
-                                ParticleManager.getInstance().activate(p);
+                                SpriteManager.getInstance().activate(p);
                                 mainLayout.addView(p.imageView);
                             }
                             list.clear();
@@ -1053,7 +1053,7 @@ public class GameActivity extends AppCompatActivity implements
 
                         // addView puts new views on top, so the shared top views and the HUD are
                         // raised again after every batch.
-                        ParticleManager.getInstance().bringTopViewsToFront();
+                        SpriteManager.getInstance().bringTopViewsToFront();
                         bringOverlaysToFront();
                     }
 
@@ -1062,7 +1062,7 @@ public class GameActivity extends AppCompatActivity implements
                         crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
                         crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
 
-                        ParticleManager particleManager = ParticleManager.getInstance();
+                        SpriteManager particleManager = SpriteManager.getInstance();
                         for (int i = 0; i < particleManager.activeSprites.size(); i++) {
                             Particle particle = particleManager.activeSprites.get(i);
                             ViewGroup.MarginLayoutParams layoutParams =
@@ -1110,19 +1110,19 @@ public class GameActivity extends AppCompatActivity implements
                     }
 
                     if (GameState.getInstance().paused &&
-                            particle.ParticleManager.getInstance().removeQueue != null &&
-                            particle.ParticleManager.getInstance().removeQueue.size() > 0) {
-                        removeParticles(particle.ParticleManager.getInstance().removeQueue);
+                            particle.RingManager.getInstance().removeQueue != null &&
+                            particle.RingManager.getInstance().removeQueue.size() > 0) {
+                        removeParticles(particle.RingManager.getInstance().removeQueue);
                     }
 
                     if (GameState.getInstance().paused &&
-                            particle.ParticleManager.getInstance().addQueue != null &&
-                            particle.ParticleManager.getInstance().addQueue.size() > 0) {
-                        addPickups(particle.ParticleManager.getInstance().addQueue);
+                            particle.RingManager.getInstance().addQueue != null &&
+                            particle.RingManager.getInstance().addQueue.size() > 0) {
+                        addPickups(particle.RingManager.getInstance().addQueue);
                     }
 
                     if (GameState.getInstance().paused) {
-                        particle.ParticleManager.getInstance().applyAllLayouts();
+                        particle.RingManager.getInstance().applyAllLayouts();
                     }
 
                     if (GameState.getInstance().paused &&
@@ -1294,7 +1294,7 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        ParticleManager particleManager = ParticleManager.getInstance();
+        SpriteManager particleManager = SpriteManager.getInstance();
 
         for (int i = 0; i < particleManager.activeSprites.size(); i++) {
             if (particleManager.activeSprites.get(i) instanceof DriftParticle
@@ -1303,7 +1303,7 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 
@@ -1311,16 +1311,16 @@ public class GameActivity extends AppCompatActivity implements
      * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
      * above them.
      */
-    public void addPickups(final ArrayList<particle.Particle> spawned) {
+    public void addPickups(final ArrayList<particle.Ring> spawned) {
         synchronized (spawned) {
-            for (particle.Particle ring : spawned) {
-                particle.ParticleManager.getInstance().resetParticle(ring);
+            for (particle.Ring ring : spawned) {
+                particle.RingManager.getInstance().resetParticle(ring);
                 mainLayout.addView(ring.imageView);
             }
         }
 
-        particle.ParticleManager.getInstance().clearAddQueue();
-        particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+        particle.RingManager.getInstance().clearAddQueue();
+        particle.RingManager ringManager = particle.RingManager.getInstance();
 
         if (ringManager.particles != null) {
             synchronized (ringManager.particles) {
@@ -1330,18 +1330,18 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 
     /**
      * Rings leave the live list and return to the pool under each list's lock.
      */
-    public void removeParticles(final ArrayList<particle.Particle> removed) {
+    public void removeParticles(final ArrayList<particle.Ring> removed) {
         {
             synchronized (removed) {
-                for (particle.Particle ring : removed) {
-                    particle.ParticleManager ringManager = particle.ParticleManager.getInstance();
+                for (particle.Ring ring : removed) {
+                    particle.RingManager ringManager = particle.RingManager.getInstance();
 
                     synchronized (ringManager.particles) {
                         ringManager.particles.remove(ring);
@@ -1355,7 +1355,7 @@ public class GameActivity extends AppCompatActivity implements
                 }
             }
 
-            particle.ParticleManager.getInstance().clearRemoveQueue();
+            particle.RingManager.getInstance().clearRemoveQueue();
         }
     }
 
@@ -1376,7 +1376,7 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        ParticleManager.getInstance().bringTopViewsToFront();
+        SpriteManager.getInstance().bringTopViewsToFront();
         bringOverlaysToFront();
     }
 

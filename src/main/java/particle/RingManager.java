@@ -16,13 +16,13 @@ import game.GameState;
  * Singleton that emits ring particles from a wandering center point. particles, pool and both
  * queues are each guarded by locking the list itself.
  */
-public class ParticleManager {
-    public static ParticleManager instance;
+public class RingManager {
+    public static RingManager instance;
     public static Context context;
-    public ArrayList<Particle> particles;
-    public ArrayList<Particle> pool;
-    public ArrayList<Particle> addQueue;
-    public ArrayList<Particle> removeQueue;
+    public ArrayList<Ring> particles;
+    public ArrayList<Ring> pool;
+    public ArrayList<Ring> addQueue;
+    public ArrayList<Ring> removeQueue;
     public int screenHeight;
     public int screenWidth;
     public int velocityX;
@@ -35,14 +35,14 @@ public class ParticleManager {
     public int accelerationY;
     public float centerX;
     public float centerY;
-    public float friction;
+    public float scrollFactor;
     public Bitmap ringBitmap;
 
     /**
      * Restarts a particle at the current center at 1% size. totalFrames rounds to 212. The
      * particle joins particles before leaving pool, each under its own lock.
      */
-    public void resetParticle(Particle particle) {
+    public void resetParticle(Ring particle) {
         float newCenterX = centerX;
         float newCenterY = centerY;
 
@@ -68,7 +68,7 @@ public class ParticleManager {
      * queues the particle. The particle is not reset here.
      */
     public void markForAddition(Context context) {
-        Particle particle = null;
+        Ring particle = null;
         synchronized (pool) {
             if (pool.size() > 0) {
                 particle = pool.get(0);
@@ -76,7 +76,7 @@ public class ParticleManager {
             }
         }
         if (particle == null) {
-            particle = new Particle(ringBitmap, context);
+            particle = new Ring(ringBitmap, context);
         }
 
         // update direction of motion
@@ -139,7 +139,7 @@ public class ParticleManager {
         addQueue = new ArrayList<>();
         removeQueue = new ArrayList<>();
 
-        friction = 0.2f;
+        scrollFactor = 0.2f;
         // Example: screenWidth 2000 gives 3 on both axes (3.2 truncated), so velocity changes by 3
         // per step.
         accelerationX = (int)(screenWidth * 0.0016);
@@ -167,22 +167,22 @@ public class ParticleManager {
     public void updateParticles() {
         // The cursor values shift the emitter center by 0.2 times their value, and each particle
         // by its own size-based factor.
-        int acceleration = GameState.getInstance().cursorX;
-        int accelerationY = GameState.getInstance().cursorY;
+        int cursorX = GameState.getInstance().cursorX;
+        int cursorY = GameState.getInstance().cursorY;
         if (particles != null && particles.size() > 0) {
             synchronized (particles) {
-                centerX -= acceleration * friction;
-                centerY -= accelerationY * friction;
+                centerX -= cursorX * scrollFactor;
+                centerY -= cursorY * scrollFactor;
                 for (int i = 0; i < particles.size(); i++) {
-                    particles.get(i).advance(acceleration, accelerationY);
+                    particles.get(i).advance(cursorX, cursorY);
                 }
             }
         }
     }
 
-    public static ParticleManager getInstance() {
+    public static RingManager getInstance() {
         if (instance == null) {
-            instance = new ParticleManager();
+            instance = new RingManager();
         }
         return instance;
     }

@@ -8,23 +8,23 @@ import java.util.ArrayList;
 
 import audio.SoundEffects;
 
-public class ParticleManager {
-    public static ParticleManager instance;
+public class SpriteManager {
+    public static SpriteManager instance;
     public ArrayList<Particle> activeSprites;
     public ArrayList<Particle> drawList;
-    public ArrayList<Particle> pooledCoins;
-    public ArrayList<Particle> pooledSparks;
-    public ArrayList<Particle> pooledStars;
-    public ArrayList<Particle> pooledBubbles;
+    public ArrayList<Particle> pooledMovingSprites;
+    public ArrayList<Particle> pooledDecayingSprites;
+    public ArrayList<Particle> pooledBouncingSprites;
+    public ArrayList<Particle> pooledPulsingSprites;
     public ArrayList<Particle> pooledDrifts;
     public ArrayList<Particle> pooledShrinks;
     public ArrayList<Particle> pooledFades;
     public ArrayList<Particle> finishedList;
-    public Bitmap bubbleBitmap;
-    public Bitmap starBitmap;
-    public Bitmap sparkBitmap;
-    public Bitmap shrinkBitmap;
-    public Bitmap fadeBitmap;
+    public Bitmap protonLaserBitmap;
+    public Bitmap laserBitmap;
+    public Bitmap torpedoBitmap;
+    public Bitmap enemyLaserBitmap;
+    public Bitmap enemyRingBitmap;
 
     public void bringTopViewsToFront() {
         for (int i = 0; i < this.activeSprites.size(); i++) {
@@ -39,77 +39,70 @@ public class ParticleManager {
         Particle particle = null;
         switch (type) {
             case 0:
-                if (this.pooledCoins.size() > 0) {
-                    Particle pooled = this.pooledCoins.get(0);
-                    this.pooledCoins.remove(0);
-                    particle = pooled;
+                if (this.pooledMovingSprites.size() > 0) {
+                    particle = this.pooledMovingSprites.get(0);
+                    this.pooledMovingSprites.remove(0);
                     break;
                 } else {
-                    particle = new MovingSprite(this, this.starBitmap, context);
+                    particle = new MovingSprite(this, this.laserBitmap, context);
                     break;
                 }
             case 1:
-                if (this.pooledSparks.size() > 0) {
-                    Particle pooled = this.pooledSparks.get(0);
-                    this.pooledSparks.remove(0);
-                    particle = pooled;
+                if (this.pooledDecayingSprites.size() > 0) {
+                    particle = this.pooledDecayingSprites.get(0);
+                    this.pooledDecayingSprites.remove(0);
                     break;
                 } else {
-                    particle = new DecayingSprite(this, this.sparkBitmap, context);
+                    particle = new DecayingSprite(this, this.torpedoBitmap, context);
                     break;
                 }
             case 2:
-                if (this.pooledStars.size() > 0) {
-                    Particle pooled = this.pooledStars.get(0);
-                    this.pooledStars.remove(0);
-                    particle = pooled;
+                if (this.pooledBouncingSprites.size() > 0) {
+                    particle = this.pooledBouncingSprites.get(0);
+                    this.pooledBouncingSprites.remove(0);
                     break;
                 } else {
-                    particle = new BouncingSprite(this, this.starBitmap, context);
+                    particle = new BouncingSprite(this, this.laserBitmap, context);
                     break;
                 }
             case 3:
-                if (this.pooledBubbles.size() > 0) {
-                    Particle pooled = this.pooledBubbles.get(0);
-                    this.pooledBubbles.remove(0);
-                    particle = pooled;
+                if (this.pooledPulsingSprites.size() > 0) {
+                    particle = this.pooledPulsingSprites.get(0);
+                    this.pooledPulsingSprites.remove(0);
                     break;
                 } else {
-                    particle = new PulsingSprite(this, this.bubbleBitmap, context);
+                    particle = new PulsingSprite(this, this.protonLaserBitmap, context);
                     break;
                 }
             case 4:
                 // The pool is checked and taken from under one lock, as gunner threads share it.
                 synchronized (this.pooledDrifts) {
                     if (this.pooledDrifts.size() > 0) {
-                        Particle pooled = this.pooledDrifts.get(0);
+                        particle = this.pooledDrifts.get(0);
                         this.pooledDrifts.remove(0);
-                        particle = pooled;
                         break;
                     }
                 }
-                particle = new DriftParticle(this, this.shrinkBitmap, context);
+                particle = new DriftParticle(this, this.enemyLaserBitmap, context);
                 break;
             case 5:
                 // The pool is checked and taken from under one lock, as gunner threads share it.
                 synchronized (this.pooledShrinks) {
                     if (this.pooledShrinks.size() > 0) {
-                        Particle pooled = this.pooledShrinks.get(0);
+                        particle = this.pooledShrinks.get(0);
                         this.pooledShrinks.remove(0);
-                        particle = pooled;
                         break;
                     }
                 }
-                particle = new ShrinkParticle(this, this.shrinkBitmap, context);
+                particle = new ShrinkParticle(this, this.enemyLaserBitmap, context);
                 break;
             case 6:
                 if (this.pooledFades.size() > 0) {
-                    Particle pooled = this.pooledFades.get(0);
+                    particle = this.pooledFades.get(0);
                     this.pooledFades.remove(0);
-                    particle = pooled;
                     break;
                 } else {
-                    particle = new FadeOutParticle(this, this.fadeBitmap, context);
+                    particle = new FadeOutParticle(this, this.enemyRingBitmap, context);
                     break;
                 }
         }
@@ -135,9 +128,9 @@ public class ParticleManager {
         }
     }
 
-    public static ParticleManager getInstance() {
+    public static SpriteManager getInstance() {
         if (instance == null) {
-            instance = new ParticleManager();
+            instance = new SpriteManager();
         }
         return instance;
     }
@@ -147,13 +140,13 @@ public class ParticleManager {
             this.activeSprites.add(particle);
         }
         if (particle instanceof BouncingSprite) {
-            this.pooledStars.remove(particle);
+            this.pooledBouncingSprites.remove(particle);
         } else if (particle instanceof MovingSprite) {
-            this.pooledCoins.remove(particle);
+            this.pooledMovingSprites.remove(particle);
         } else if (particle instanceof DecayingSprite) {
-            this.pooledSparks.remove(particle);
+            this.pooledDecayingSprites.remove(particle);
         } else if (particle instanceof PulsingSprite) {
-            this.pooledBubbles.remove(particle);
+            this.pooledPulsingSprites.remove(particle);
         } else if (particle instanceof ShrinkParticle) {
             synchronized (this.pooledShrinks) {
                 this.pooledShrinks.remove(particle);
@@ -179,13 +172,13 @@ public class ParticleManager {
             this.activeSprites.remove(p);
         }
         if (p instanceof BouncingSprite) {
-            this.pooledStars.add(p);
+            this.pooledBouncingSprites.add(p);
         } else if (p instanceof MovingSprite) {
-            this.pooledCoins.add(p);
+            this.pooledMovingSprites.add(p);
         } else if (p instanceof DecayingSprite) {
-            this.pooledSparks.add(p);
+            this.pooledDecayingSprites.add(p);
         } else if (p instanceof PulsingSprite) {
-            this.pooledBubbles.add(p);
+            this.pooledPulsingSprites.add(p);
         } else if (p instanceof ShrinkParticle) {
             synchronized (this.pooledShrinks) {
                 this.pooledShrinks.add(p);
