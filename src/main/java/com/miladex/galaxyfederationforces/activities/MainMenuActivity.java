@@ -57,9 +57,9 @@ import activities.listeners.VolumeSeekBarListener;
 import activities.listeners.SoundEffectsCheckListener;
 import activities.listeners.MusicCheckListener;
 import activities.listeners.MusicTrackSelectListener;
-import activities.listeners.MainMenuFirstButtonListener;
-import activities.listeners.MainMenuSecondButtonListener;
-import activities.listeners.MainMenuThirdButtonListener;
+import activities.listeners.ConfigurationBackListener;
+import activities.listeners.HowToPlayBackListener;
+import activities.listeners.CreditsBackListener;
 
 import app.threading.Task;
 import app.threading.y_2;
@@ -609,7 +609,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         universe.setMode(0);
 
         // make sure we add a listener for the back button in the How To Play menu
-        findViewById(R.id.howToPlayBack).setOnClickListener(new MainMenuSecondButtonListener(this));
+        findViewById(R.id.howToPlayBack).setOnClickListener(new HowToPlayBackListener(this));
 
         // set up the settings menu components to adjust to screen and that kind of stuff
         int h = (int)(0.1f * displayHeight);
@@ -636,9 +636,9 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         songSpinner.setSelection(0, false);
         songSpinner.setOnItemSelectedListener(new MusicTrackSelectListener(this));
 
-        findViewById(R.id.configurationBack).setOnClickListener(new MainMenuFirstButtonListener(this));
+        findViewById(R.id.configurationBack).setOnClickListener(new ConfigurationBackListener(this));
 
-        findViewById(R.id.creditsBack).setOnClickListener(new MainMenuThirdButtonListener(this));
+        findViewById(R.id.creditsBack).setOnClickListener(new CreditsBackListener(this));
 
         adView = findViewById(R.id.adView);
         n1.d_2 adRequest = new n1.d_2.a_2().a();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 
-public class MainMenuSecondButtonListener implements View.OnClickListener {
+public class HowToPlayBackListener implements View.OnClickListener {
 
     public final MainMenuActivity activity;
 
-    public MainMenuSecondButtonListener(MainMenuActivity activity) {
+    public HowToPlayBackListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 

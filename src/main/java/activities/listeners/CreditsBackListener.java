@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 
-public class MainMenuThirdButtonListener implements View.OnClickListener {
+public class CreditsBackListener implements View.OnClickListener {
 
     public final MainMenuActivity activity;
 
-    public MainMenuThirdButtonListener(MainMenuActivity activity) {
+    public CreditsBackListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 

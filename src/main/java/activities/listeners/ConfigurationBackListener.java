@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.miladex.galaxyfederationforces.activities.MainMenuActivity;
 
-public class MainMenuFirstButtonListener implements View.OnClickListener {
+public class ConfigurationBackListener implements View.OnClickListener {
 
     public final MainMenuActivity activity;
 
-    public MainMenuFirstButtonListener(MainMenuActivity activity) {
+    public ConfigurationBackListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 
