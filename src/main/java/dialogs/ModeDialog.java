@@ -21,13 +21,13 @@ public class ModeDialog extends DialogFragment {
                 .setPositiveButton(R.string.mode_easy, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        ((ModeListener) getActivity()).onEasyStorySelected();
+                        ((ModeListener) getActivity()).onEasyModeSelected();
                     }
                 })
                 .setNegativeButton(R.string.mode_normal, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        ((ModeListener) getActivity()).onNormalStorySelected();
+                        ((ModeListener) getActivity()).onNormalModeSelected();
                     }
                 })
                 .create();
@@ -38,8 +38,8 @@ public class ModeDialog extends DialogFragment {
      * arcade and story alike.
      */
     public interface ModeListener {
-        void onEasyStorySelected();
+        void onEasyModeSelected();
 
-        void onNormalStorySelected();
+        void onNormalModeSelected();
     }
 }

@@ -281,7 +281,7 @@ public class CampaignSelectActivity extends BaseActivity
      * @param index Slot number.
      */
     public static void startNewCampaign(CampaignSelectActivity activity, int index) {
-        // Stored before the dialog opens, because onEasyStorySelected and onNormalStorySelected read
+        // Stored before the dialog opens, because onEasyModeSelected and onNormalModeSelected read
         // it later.
         activity.selectedSlot = index;
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -305,10 +305,10 @@ public class CampaignSelectActivity extends BaseActivity
     }
 
     /**
-     * Mode 0 is normal and 1 is hard. The session is replaced before IntroActivity starts.
+     * Mode 0 is easy and 1 is normal. The session is replaced before IntroActivity starts.
      */
     @Override
-    public void onEasyStorySelected() {
+    public void onEasyModeSelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 0);
 
@@ -320,7 +320,7 @@ public class CampaignSelectActivity extends BaseActivity
     }
 
     @Override
-    public void onNormalStorySelected() {
+    public void onNormalModeSelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 1);
 

@@ -353,7 +353,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         @Override
         public void onClick(View v) {
             // We're going to show a dialog asking for difficulty selection. The dialog calls
-            // back into this activity (see onEasyStorySelected() and onNormalStorySelected()
+            // back into this activity (see onEasyModeSelected() and onNormalModeSelected()
             // below) to continue launching the game.
             FragmentManager fragmentManager = u();
             ModeDialog modeDialog = new ModeDialog();
@@ -792,7 +792,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
     }
 
     @Override
-    public void onEasyStorySelected() {
+    public void onEasyModeSelected() {
         // Easy and normal differ only in the second Empire argument, 0 or 1. Both start at a new
         // Planet 1 and set gameType 0.
         GameState.getInstance().session = new Empire(0L, 0);
@@ -806,7 +806,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
     }
 
     @Override
-    public void onNormalStorySelected() {
+    public void onNormalModeSelected() {
         GameState.getInstance().session = new Empire(0L, 1);
         Planet planet = new Planet(1, (byte) 0, (byte) 0, (byte) 0);
         GameState.getInstance().session.primaryRoute.currentSector = planet;

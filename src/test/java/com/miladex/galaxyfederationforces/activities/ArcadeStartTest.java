@@ -92,7 +92,7 @@ public class ArcadeStartTest {
     public void cancelGoesBackToTheMenu() {
         MainMenuSettingsTest.setUpLikeSplash();
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        menu.onEasyStorySelected();
+        menu.onEasyModeSelected();
         SpaceshipSelectActivity select = Robolectric.buildActivity(SpaceshipSelectActivity.class,
                 started(menu, SpaceshipSelectActivity.class)).setup().get();
         select.findViewById(R.id.cancelButton).performClick();
