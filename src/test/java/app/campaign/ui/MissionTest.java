@@ -56,7 +56,7 @@ public class MissionTest {
         open(mission);
         shown().getView().findViewById(R.id.acceptButton).performClick();
         assertSame(mission, GameState.getInstance().session.primaryRoute.currentSector);
-        assertTrue(activity.returningFromFragment);
+        assertTrue(activity.launchingMission);
         assertEquals(DepartToMissionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -43,13 +43,13 @@ public class CampaignActivity extends BaseActivity
     public float scrollSpeed;
     //UI elements
     public Button statsButton;
-    public Button campaign3Button;
-    public Button campaign4Button;
+    public Button trainingButton;
+    public Button missionsButton;
     public Button spaceshipButton;
     public Button exitButton;
     public Universe universe;
     //When this is true the music keeps playing on pause, because a mission is being launched
-    public boolean returningFromFragment = false;
+    public boolean launchingMission = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,8 +60,8 @@ public class CampaignActivity extends BaseActivity
         TextView textView = findViewById(R.id.titleTextView);
         statsButton = findViewById(R.id.statsButton);
         spaceshipButton = findViewById(R.id.spaceshipButton);
-        campaign3Button = findViewById(R.id.trainingButton);
-        campaign4Button = findViewById(R.id.missionsButton);
+        trainingButton = findViewById(R.id.trainingButton);
+        missionsButton = findViewById(R.id.missionsButton);
         exitButton = findViewById(R.id.exitButton);
         universe = findViewById(R.id.universe);
 
@@ -101,7 +101,7 @@ public class CampaignActivity extends BaseActivity
             }
         });
 
-        campaign3Button.setOnClickListener(new View.OnClickListener() {
+        trainingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FragmentManager fm = getSupportFragmentManager();
@@ -112,7 +112,7 @@ public class CampaignActivity extends BaseActivity
             }
         });
 
-        campaign4Button.setOnClickListener(new View.OnClickListener() {
+        missionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showMissionsFragment();
@@ -170,7 +170,7 @@ public class CampaignActivity extends BaseActivity
         //Pause UI elements
         GameState.getInstance().paused = false;
         // The flag only keeps the music going; the universe is paused either way.
-        if (MusicPlayer.getInstance().enabled && !returningFromFragment)
+        if (MusicPlayer.getInstance().enabled && !launchingMission)
             MusicPlayer.getInstance().pause();
         universe.pause();
     }
@@ -193,7 +193,7 @@ public class CampaignActivity extends BaseActivity
         universe.setSpeed(scrollSpeed, 0f);
         // Cleared after each resume, so a later pause stops the music again unless launchMission
         // runs first.
-        returningFromFragment = false;
+        launchingMission = false;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CampaignActivity extends BaseActivity
 
                 //Launch the game activity
                 Intent intent = new Intent(CampaignActivity.this, GameActivity.class);
-                // returningFromFragment stays false here, so the following onPause pauses the
+                // launchingMission stays false here, so the following onPause pauses the
                 // music.
                 startActivity(intent);
 
@@ -226,7 +226,7 @@ public class CampaignActivity extends BaseActivity
     @Override
     public void launchMission() {
         // Makes the next onPause keep the music playing. onResume resets the flag.
-        returningFromFragment = true;
+        launchingMission = true;
     }
 
     @Override
