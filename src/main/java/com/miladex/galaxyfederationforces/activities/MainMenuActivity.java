@@ -82,7 +82,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
     public CheckBox soundEffectsCheckBox;
     public CheckBox musicCheckBox;
     public Spinner songSpinner;
-    public float musicVolume;
+    public float scrollSpeed;
     public SeekBar volumeSeekBar;
     /**
      * Set by the Arcade and Story buttons and read once in onResume to decide whether to try an
@@ -104,11 +104,11 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
 
     public static final int NONE = 0;
 
-    private static final int RC_FIRST_SIGN_IN = 7777;
-    private static final int RC_SECOND_SIGN_IN = 7778;
+    private static final int RC_SIGN_IN_ACHIEVEMENTS = 7777;
+    private static final int RC_SIGN_IN_HIGHSCORES = 7778;
     /**
-     * The request code decides what runs after sign-in. RC_FIRST_SIGN_IN leads to
-     * unlockAchievements and RC_SECOND_SIGN_IN leads to submitHighscores.
+     * The request code decides what runs after sign-in. RC_SIGN_IN_ACHIEVEMENTS leads to
+     * unlockAchievements and RC_SIGN_IN_HIGHSCORES leads to submitHighscores.
      */
     public static void startSignIn(MainMenuActivity activity,
                                    int requestCode) {
@@ -148,7 +148,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                 instance.loadCampaign(this, 3L),
                 instance.loadCampaign(this, 4L)
         };
-        boolean a1 = false, a2 = false, a3 = false, e1 = false, e2 = false, e3 = false, r1 = false, r2 = false, r3 =false, s1 = false, s2 = false, s3 = false, l = false;
+        boolean a1 = false, a2 = false, a3 = false, e1 = false, e2 = false, e3 = false, r1 = false, r2 = false, r3 =false, s1 = false, s2 = false, fullEquip = false, badEnding = false;
         // Slots 1 to 4 are checked, and a null (empty) slot is skipped. A flag is set if any
         // single campaign meets the threshold. The thresholds are cumulative, so 1500 crystal sets
         // a1, a2 and a3 together.
@@ -189,7 +189,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                     s2 = true;
                 }
                 if(empires[i].active){
-                    l = true;
+                    badEnding = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.
                 if(empires[i].timer.isPurchased(0) &&
@@ -201,7 +201,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                         empires[i].timer.isPurchased(6) &&
                         empires[i].timer.isPurchased(7) &&
                         empires[i].timer.isPurchased(8)){
-                    s3 = true;
+                    fullEquip = true;
                 }
             }
         }
@@ -251,11 +251,11 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             ((g_2) d_2.a(this, c2.a_2.b(this)))
                     .c(getString(R.string.achievement_story_normal));
         }
-        if(l){
+        if(badEnding){
             ((g_2) d_2.a(this, c2.a_2.b(this)))
                     .c(getString(R.string.achievement_bad_ending));
         }
-        if(s3){
+        if(fullEquip){
             ((g_2) d_2.a(this, c2.a_2.b(this)))
                     .c(getString(R.string.achievement_full_equip));
         }
@@ -400,7 +400,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             } else {
                 // Not signed in, start the sign-in flow
                 startSignIn(MainMenuActivity.this,
-                        RC_FIRST_SIGN_IN);
+                        RC_SIGN_IN_ACHIEVEMENTS);
             }
         }
     };
@@ -413,7 +413,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             }else{
                 // Not signed in, start the sign-in flow
                 startSignIn(MainMenuActivity.this,
-                        RC_SECOND_SIGN_IN);
+                        RC_SIGN_IN_HIGHSCORES);
             }
         }
     };
@@ -480,7 +480,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
     public void onActivityResult(int requestCode, int resultCode, Intent intent){
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            case RC_FIRST_SIGN_IN:
+            case RC_SIGN_IN_ACHIEVEMENTS:
                 // Check whether the sign in was successful
                 c2.d_2 signInResult;
                 // With no result intent, the result carries no account and Status.r. With an
@@ -522,8 +522,8 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
             case RC_LEADERBOARD_UI:
                 // User has finished looking at the leaderboard, no need to handle this
                 break;
-            // This case mirrors RC_FIRST_SIGN_IN, but success continues to submitHighscores.
-            case RC_SECOND_SIGN_IN:
+            // This case mirrors RC_SIGN_IN_ACHIEVEMENTS, but success continues to submitHighscores.
+            case RC_SIGN_IN_HIGHSCORES:
                 // Check whether the sign in was successful
                 c2.d_2
                         signInResultSecond;
@@ -602,9 +602,9 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
 
         // and initialize the background universe view
         universe = findViewById(R.id.universe);
-        // musicVolume scales with the short screen side. For example, 1080 px gives 1.08, which is
+        // scrollSpeed scales with the short screen side. For example, 1080 px gives 1.08, which is
         // passed to universe.resume.
-        musicVolume = 0.001f * GameDatabase.getInstance().getShortSide(this);
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         universe.setMode(0);
 
@@ -738,7 +738,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         // leaving the app, would keep the music running.
         launchingGame = false;
 
-        universe.setSpeed(musicVolume, 0f);
+        universe.setSpeed(scrollSpeed, 0f);
 
         // The flag is used once and then cleared below, so each press of Arcade or Story gives at
         // most one ad attempt. It stays set until the next onResume, whichever screen that resume
