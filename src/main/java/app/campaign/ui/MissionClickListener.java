@@ -30,7 +30,6 @@ public class MissionClickListener implements View.OnClickListener {
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
         // The sector was fixed at construction, so a click always opens that one.
-        Planet mission = this.mission;
         Fragment fragment = new MissionFragment();
         Bundle tArg = new Bundle();
         // Must be the same key that MissionFragment reads back.

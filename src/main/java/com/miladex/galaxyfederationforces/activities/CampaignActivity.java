@@ -127,9 +127,8 @@ public class CampaignActivity extends BaseActivity
         });
 
         //Initialize scroll speed
-        float shortLength = GameDatabase.getInstance().getShortSide(this);
         // Speed is 0.1% of the short screen side, e.g. 1080 px gives 1.08.
-        scrollSpeed = 0.001f * shortLength;
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         //Start the background animation
         universe.setMode(0);

@@ -1,7 +1,6 @@
 package com.miladex.galaxyfederationforces.activities;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -195,8 +194,7 @@ public class CampaignSelectActivity extends BaseActivity
         });
 
         //Initialize scroll speed
-        float shortLength = GameDatabase.getInstance().getShortSide(this);
-        scrollSpeed = 0.001f * shortLength;
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         //Start the background animation
         universe.setMode(0);
@@ -212,12 +210,10 @@ public class CampaignSelectActivity extends BaseActivity
                 DatabaseHolder.init(this);
                 // The slot number is used directly as the row id, matching the IDs passed to
                 // loadCampaign.
-                long campaignId = deleteSlot;
-                SQLiteOpenHelper dbHelper = DatabaseHolder.dbHelper;
                 // With no wildcard in the argument, LIKE matches only that id, e.g. slot 2 deletes
                 // only row 2.
-                dbHelper.getReadableDatabase().delete("campaigns", "_id LIKE ?",
-                        new String[]{RuntimeHelpers.concat("", campaignId)});
+                DatabaseHolder.dbHelper.getReadableDatabase().delete("campaigns", "_id LIKE ?",
+                        new String[]{RuntimeHelpers.concat("", deleteSlot)});
                 // Slots outside 1 to 4 change no field or label.
                 switch (deleteSlot) {
                     case 1:

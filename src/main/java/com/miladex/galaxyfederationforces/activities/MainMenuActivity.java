@@ -488,8 +488,8 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                 if (intent == null) {
                     signInResult = new c2.d_2(null, Status.r);
                 } else {
-                    Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                    Status status = intent.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
                         signInResult = new c2.d_2(null, status == null ? Status.r : status);
                     } else {
@@ -530,8 +530,8 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                 if (intent == null) {
                     signInResultSecond = new c2.d_2(null, Status.r);
                 } else {
-                    Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                    Status status = intent.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
                         signInResultSecond = new c2.d_2(null, status == null ? Status.r : status);
                     } else {

@@ -87,9 +87,8 @@ public class SpaceshipSelectActivity extends BaseActivity {
         // Each change nudges the ship image by a random offset of up to 3% of the short screen
         // side. A 1080 px short side gives at most 32 px in x and in y.
         int shortSide = GameDatabase.getInstance().getShortSide(this);
-        GameDatabase database = GameDatabase.getInstance();
         int maxX = (int) (shortSide * 0.03);
-        int marginX = database.randomInt(0, maxX);
+        int marginX = GameDatabase.getInstance().randomInt(0, maxX);
         int marginY = GameDatabase.getInstance().randomInt(0, maxX);
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) spaceshipImageView.getLayoutParams();
