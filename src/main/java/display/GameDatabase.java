@@ -81,8 +81,8 @@ public class GameDatabase {
     }
 
     /**
-     * Saves GameState's session in the "campaigns" table, in the row of its slot (the session's
-     * seed). The label becomes the time of this save.
+     * Saves GameState's session in the "campaigns" table, in the row of the session's slot. The
+     * label becomes the time of this save.
      */
     public void saveCampaign(Context context) {
         Empire campaign = GameState.getInstance().session;
@@ -94,7 +94,7 @@ public class GameDatabase {
             throw new IllegalStateException(e);
         }
         ContentValues values = new ContentValues();
-        values.put("_id", campaign.seed);
+        values.put("_id", campaign.slot);
         values.put("data", bytes.toByteArray());
         DatabaseHolder.init(context);
         DatabaseHolder.dbHelper.getWritableDatabase()

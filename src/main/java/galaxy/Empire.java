@@ -6,55 +6,55 @@ import game.GameState;
 import java.io.Serializable;
 
 public class Empire implements Serializable {
-    public boolean active;
+    public boolean badEnding;
     public Spaceship timer = null;
     /** Ship components 0-8 bought in the shop; every ship model is built from them. */
     public boolean[] upgrades = new boolean[9];
 
-    public int turnCount;
-    public int stockpile;
+    public int completedMissions;
+    public int credits;
 
-    public long seed;
+    public long slot;
     public String label;
 
-    public int totalMetal;
-    public int totalCrystal;
-    public int totalFood;
-    public int totalEnergy;
+    public int score;
+    public int asteroidsDestroyed;
+    public int ringsCollected;
+    public int enemiesDestroyed;
 
     public FederationRoute primaryRoute;
     public SecondaryRoute secondaryRoute;
-    public int playerId;
+    public int difficulty;
 
-    public Empire(long seed, int playerId) {
-        this.seed = seed;
-        stockpile = 100;
+    public Empire(long slot, int difficulty) {
+        this.slot = slot;
+        credits = 100;
 
         primaryRoute = new FederationRoute();
         secondaryRoute = new SecondaryRoute();
 
-        this.playerId = playerId;
+        this.difficulty = difficulty;
     }
 
 
 
-    public void advanceTurn() { //Copies the current resources into the current sector and adds them to the totals
+    public void completeMission() { //Copies the level's results into the current sector and adds them to the totals
         // currentSector is never set by the constructor, so it must be assigned before the first
         // turn.
-        primaryRoute.currentSector.metal = GameState.getInstance().level;
-        primaryRoute.currentSector.crystal = GameState.getInstance().stage;
-        primaryRoute.currentSector.food = GameState.getInstance().bonusCount;
-        primaryRoute.currentSector.energy = GameState.getInstance().reserve;
+        primaryRoute.currentSector.score = GameState.getInstance().level;
+        primaryRoute.currentSector.asteroidsDestroyed = GameState.getInstance().stage;
+        primaryRoute.currentSector.ringsCollected = GameState.getInstance().bonusCount;
+        primaryRoute.currentSector.enemiesDestroyed = GameState.getInstance().reserve;
 
-        turnCount++;
-        totalMetal += GameState.getInstance().level;
+        completedMissions++;
+        score += GameState.getInstance().level;
         // Integer division: a level of 7 adds 3 on a colonized sector and 7 on a new one.
-        stockpile += (primaryRoute.currentSector.colonized ? GameState.getInstance().level / 2 : GameState.getInstance().level);
-        totalCrystal += GameState.getInstance().stage;
-        totalFood += GameState.getInstance().bonusCount;
-        totalEnergy += GameState.getInstance().reserve;
+        credits += (primaryRoute.currentSector.colonized ? GameState.getInstance().level / 2 : GameState.getInstance().level);
+        asteroidsDestroyed += GameState.getInstance().stage;
+        ringsCollected += GameState.getInstance().bonusCount;
+        enemiesDestroyed += GameState.getInstance().reserve;
 
-        // Marked only after the stockpile update, so the first visit to a sector pays the full
+        // Marked only after the credits update, so the first visit to a sector pays the full
         // level.
         primaryRoute.currentSector.colonized = true;
     }

@@ -14,7 +14,7 @@ public class Planet implements Serializable {
     public byte tier;
     public String name;
 
-    public int metal, crystal, food, energy;
+    public int score, asteroidsDestroyed, ringsCollected, enemiesDestroyed;
 
     public boolean colonized;
 

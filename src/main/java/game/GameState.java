@@ -53,12 +53,12 @@ public class GameState {
     }
 
     /**
-     * turnCount goes up before the switch, so the enemy branch sees the new count. Types cycle 0,
-     * 1, 2, then one of 3 to 6, then back to 0.
+     * completedMissions goes up before the switch, so the enemy branch sees the new count. Types
+     * cycle 0, 1, 2, then one of 3 to 6, then back to 0.
      */
     public void announceStart() {
         // Announce the next phase. Figure out what phase is next.
-        session.turnCount++;
+        session.completedMissions++;
         Message ms = new Message();
         Empire sys = session;
         Planet planet = sys.primaryRoute.currentSector;
@@ -85,11 +85,11 @@ public class GameState {
 
             case 2:
                 // Switching to enemy mode.
-                if (sys.turnCount < 4) {
+                if (sys.completedMissions < 4) {
                     planet.type = 3;
-                } else if (sys.turnCount < 8) {
+                } else if (sys.completedMissions < 8) {
                     planet.type = 4;
-                } else if (sys.turnCount < 12) {
+                } else if (sys.completedMissions < 12) {
                     planet.type = 5;
                 } else {
                     planet.type = 6;

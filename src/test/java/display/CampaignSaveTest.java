@@ -33,8 +33,8 @@ public class CampaignSaveTest {
     @Test
     public void savedCampaignLoadsBackUnderItsSlot() {
         Empire session = CampaignTestSupport.newSession(3, 1);
-        session.stockpile = 750;
-        session.totalCrystal = 42;
+        session.credits = 750;
+        session.asteroidsDestroyed = 42;
         session.primaryRoute.sectors.get(0).colonized = true;
         session.timer.purchase(1);
         GameDatabase.getInstance().saveCampaign(context);
@@ -42,10 +42,10 @@ public class CampaignSaveTest {
         assertNull(GameDatabase.getInstance().loadCampaign(context, 1L));
         Empire loaded = GameDatabase.getInstance().loadCampaign(context, 3L);
         assertNotNull(loaded);
-        assertEquals(3L, loaded.seed);
-        assertEquals(1, loaded.playerId);
-        assertEquals(750, loaded.stockpile);
-        assertEquals(42, loaded.totalCrystal);
+        assertEquals(3L, loaded.slot);
+        assertEquals(1, loaded.difficulty);
+        assertEquals(750, loaded.credits);
+        assertEquals(42, loaded.asteroidsDestroyed);
         assertNotNull(loaded.label);
         assertTrue(loaded.primaryRoute.sectors.get(0).colonized);
         assertFalse(loaded.primaryRoute.sectors.get(1).colonized);
@@ -56,8 +56,8 @@ public class CampaignSaveTest {
         assertSame(loaded.upgrades, loaded.timer.upgrades);
 
         // Saving again replaces the slot's row rather than adding one.
-        session.stockpile = 5;
+        session.credits = 5;
         GameDatabase.getInstance().saveCampaign(context);
-        assertEquals(5, GameDatabase.getInstance().loadCampaign(context, 3L).stockpile);
+        assertEquals(5, GameDatabase.getInstance().loadCampaign(context, 3L).credits);
     }
 }

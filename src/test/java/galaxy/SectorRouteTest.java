@@ -14,7 +14,7 @@ import game.GameState;
 @RunWith(RobolectricTestRunner.class)
 public class SectorRouteTest {
     @Test
-    public void advanceTurnBanksTheCurrentSectorAndUnlocksTheNext() {
+    public void completeMissionBanksTheCurrentSectorAndUnlocksTheNext() {
         GameState.instance = null;
         GameState state = GameState.getInstance();
         Empire session = new Empire(1L, 0);
@@ -27,16 +27,16 @@ public class SectorRouteTest {
         state.stage = 2;
         state.bonusCount = 3;
         state.reserve = 4;
-        session.advanceTurn();
+        session.completeMission();
         assertTrue(route.isUnlocked(1));
         assertFalse(route.isUnlocked(2));
-        assertEquals(7, route.sectors.get(0).metal);
-        assertEquals(107, session.stockpile);
-        assertEquals(1, session.turnCount);
+        assertEquals(7, route.sectors.get(0).score);
+        assertEquals(107, session.credits);
+        assertEquals(1, session.completedMissions);
 
         // A sector already colonized pays half the points.
-        session.advanceTurn();
-        assertEquals(110, session.stockpile);
-        assertEquals(14, session.totalMetal);
+        session.completeMission();
+        assertEquals(110, session.credits);
+        assertEquals(14, session.score);
     }
 }

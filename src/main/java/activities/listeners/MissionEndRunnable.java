@@ -42,7 +42,7 @@ public class MissionEndRunnable implements Runnable {
 
                     // Save progress (except for mission type 6)
                     if (!activity.isFinishing() && !activity.isDestroyed() && missionType != 6) {
-                        GameState.getInstance().session.advanceTurn();
+                        GameState.getInstance().session.completeMission();
                         GameState.getInstance().soundEnabled = true;
 
                         // Save campaign

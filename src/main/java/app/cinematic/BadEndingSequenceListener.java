@@ -74,7 +74,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 // State is saved and the bad ending logged as soon as the explosion starts, not at
                 // the end of the sequence.
                 GameState.getInstance().musicEnabled = true;
-                GameState.getInstance().session.active = true;
+                GameState.getInstance().session.badEnding = true;
                 GameDatabase.getInstance().saveCampaign(activity);
                 GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "bad");
                 activity.mainAnimatorSet = new AnimatorSet();

@@ -37,7 +37,7 @@ public class FinalWeaponEndingListener extends AnimatorListenerAdapter {
 
         GameState.getInstance().musicEnabled = true;
         // The session is completed and saved at the start of the 16 s sequence, not after it.
-        GameState.getInstance().session.advanceTurn();
+        GameState.getInstance().session.completeMission();
         GameDatabase.getInstance().saveCampaign(activity);
         GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "good");
         activity.flashXAnimator = ObjectAnimator.ofFloat(activity.explosionImageView, "scaleX", 0.0f, 12.0f);

@@ -99,7 +99,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
         defenseProgressBar.setProgress(spaceship.life);
         defenseProgressBar.setSecondaryProgress(spaceship.maxDefense());
         speedProgressBar.setProgress(spaceship.speedLevel);
-        creditsText.setText("" + GameState.getInstance().session.stockpile);
+        creditsText.setText("" + GameState.getInstance().session.credits);
 
         // -1 means no upgrade is selected. The buy handler and onDialogResult treat any value of
         // -1 or below as a repair.
@@ -236,14 +236,14 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
 
                 if (goodUpgrade) {
                     // The price is parsed back from priceText, which holds whatever the last
-                    // upgrade or repair selection wrote. A stockpile exactly equal to the price is
-                    // enough and leaves 0.
-                    if (GameState.getInstance().session.stockpile >= Integer.parseInt(priceText.getText().toString())) {
+                    // upgrade or repair selection wrote. Credits exactly equal to the price are
+                    // enough and leave 0.
+                    if (GameState.getInstance().session.credits >= Integer.parseInt(priceText.getText().toString())) {
                         // The second argument is the balance after buying; for example, 1000
                         // credits and a 600 price show 400.
                         showConfirmDialog(
                                 (Integer.parseInt(priceText.getText().toString())),
-                                GameState.getInstance().session.stockpile - Integer.parseInt(priceText.getText().toString())
+                                GameState.getInstance().session.credits - Integer.parseInt(priceText.getText().toString())
                         );
                     } else {
                         showDialog(
@@ -275,7 +275,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
         // 0 identifies the purchase confirmation dialog
         if (id == 0 && responseValue) {
 
-            GameState.getInstance().session.stockpile -= Integer.parseInt(priceText.getText().toString());
+            GameState.getInstance().session.credits -= Integer.parseInt(priceText.getText().toString());
 
             if (selectedUpgrade > -1) {
                 switch (selectedUpgrade) {
@@ -315,7 +315,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
             // The campaign is saved after every confirmed purchase or repair, so the spent credits
             // and the ship changes are stored together.
             GameDatabase.getInstance().saveCampaign(getContext());
-            creditsText.setText("" + GameState.getInstance().session.stockpile);
+            creditsText.setText("" + GameState.getInstance().session.credits);
             // Purchased tints are applied again because a new upgrade may now count as purchased.
             markPurchasedUpgrades();
 
@@ -327,22 +327,22 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
     }
 
     /**
-     * The cost is the missing defense times 1 when playerId is 0 and times 2 otherwise. For
+     * The cost is the missing defense times 1 when difficulty is 0 and times 2 otherwise. For
      * example, maxDefense 50 and defense 30 cost 20 or 40, and a full ship costs 0.
      */
     public int calculateRepairCost() {
-        return (spaceship.maxDefense() - spaceship.life) * (GameState.getInstance().session.playerId == 0 ? 1 : 2);
+        return (spaceship.maxDefense() - spaceship.life) * (GameState.getInstance().session.difficulty == 0 ? 1 : 2);
     }
 
-    private void showConfirmDialog(int object, int updatedStockpile) {
+    private void showConfirmDialog(int price, int remainingCredits) {
         FragmentManager fm = k().getSupportFragmentManager();
         // Id 0 must match the check in onDialogResult, or a confirmation would not be applied.
         ConfirmDialog dialog = ConfirmDialog.newInstance(
                 0,
                 getResources().
                         getString(R.string.purchase_update_confirmation_text,
-                                object,
-                                updatedStockpile
+                                price,
+                                remainingCredits
                         ));
         // This fragment implements ConfirmDialog.ConfirmListener and is registered as the dialog's
         // target so the answer has a listener to come back to.

@@ -81,15 +81,15 @@ public class CampaignStatisticsFragment extends Fragment {
         // Only the part of the label before the first dot is shown; for example, "Alpha.sav" shows
         // "Alpha", and a label without a dot is shown whole.
         campaignName.setText(campaign.label.split("\\.")[0] + "");
-        // playerId 0 is shown as easy and any other value as normal, matching the shop's repair
+        // difficulty 0 is shown as easy and any other value as normal, matching the shop's repair
         // cost of 1 or 2 per point.
-        campaignDifficulty.setText((this.campaign.playerId != 0)?getString(R.string.difficulty_normal):getString(R.string.difficulty_easy));
-        completedMissions.setText(campaign.turnCount + "");
-        score.setText(campaign.totalMetal + "");
-        credits.setText(campaign.stockpile + "");
-        asteroidsDestroyed.setText(campaign.totalCrystal + "");
-        ringsCollected.setText(campaign.totalFood + "");
-        enemiesDestroyed.setText(campaign.totalEnergy + "");
+        campaignDifficulty.setText((this.campaign.difficulty != 0)?getString(R.string.difficulty_normal):getString(R.string.difficulty_easy));
+        completedMissions.setText(campaign.completedMissions + "");
+        score.setText(campaign.score + "");
+        credits.setText(campaign.credits + "");
+        asteroidsDestroyed.setText(campaign.asteroidsDestroyed + "");
+        ringsCollected.setText(campaign.ringsCollected + "");
+        enemiesDestroyed.setText(campaign.enemiesDestroyed + "");
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class CampaignShopTest {
 
     @Test
     public void buyAsksThenSpendsInstallsAndSaves() {
-        session.stockpile = 700;
+        session.credits = 700;
         // Nothing is chosen when the shop opens, so there is nothing to buy yet.
         assertEquals(View.INVISIBLE, shop.findViewById(R.id.buyButton).getVisibility());
         click(R.id.laserImageButton2);
@@ -74,11 +74,11 @@ public class CampaignShopTest {
 
         click(R.id.buyButton);
         answer(false);
-        assertEquals(700, session.stockpile);
+        assertEquals(700, session.credits);
 
         click(R.id.buyButton);
         answer(true);
-        assertEquals(200, session.stockpile);
+        assertEquals(200, session.credits);
         assertEquals("200", text(R.id.creditsValue));
         assertTrue(session.timer.isPurchased(1));
         assertEquals(4, ((ProgressBar) shop.findViewById(R.id.attackProgressBar)).getProgress());
@@ -101,7 +101,7 @@ public class CampaignShopTest {
         click(R.id.laserImageButton2);
         click(R.id.buyButton);
         assertEquals(activity.getString(R.string.not_enough_credits_title), shownTitle());
-        assertEquals(100, session.stockpile);
+        assertEquals(100, session.credits);
         assertFalse(session.timer.isPurchased(1));
     }
 
@@ -114,7 +114,7 @@ public class CampaignShopTest {
 
         click(R.id.buyButton);
         answer(true);
-        assertEquals(94, session.stockpile);
+        assertEquals(94, session.credits);
         assertEquals(session.timer.maxDefense(), session.timer.life);
         assertEquals(activity.getString(R.string.repaired), text(R.id.installedTextView));
     }

@@ -29,12 +29,12 @@ public class CampaignStatisticsTest {
     public void setUp() {
         CampaignTestSupport.setUpLikeSplash();
         saved = newSession(4, 0);
-        saved.turnCount = 5;
-        saved.totalMetal = 1234;
-        saved.stockpile = 77;
-        saved.totalCrystal = 600;
-        saved.totalFood = 210;
-        saved.totalEnergy = 160;
+        saved.completedMissions = 5;
+        saved.score = 1234;
+        saved.credits = 77;
+        saved.asteroidsDestroyed = 600;
+        saved.ringsCollected = 210;
+        saved.enemiesDestroyed = 160;
         GameDatabase.getInstance().saveCampaign(RuntimeEnvironment.getApplication());
     }
 

@@ -66,7 +66,7 @@ public class CampaignActivity extends BaseActivity
         universe = findViewById(R.id.universe);
 
         // Requires GameState's session to be set before this activity is created.
-        textView.setText(textView.getText() + " " + GameState.getInstance().session.seed);
+        textView.setText(textView.getText() + " " + GameState.getInstance().session.slot);
 
         statsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class CampaignActivity extends BaseActivity
                 FragmentManager fm = getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
 
-                // The session seed is passed as the campaign ID under the same "campaignID" key
+                // The session slot is passed as the campaign ID under the same "campaignID" key
                 // that CampaignSelectActivity uses.
-                long campaignId = GameState.getInstance().session.seed;
+                long campaignId = GameState.getInstance().session.slot;
                 Fragment fragment = new CampaignStatisticsFragment();
                 Bundle args = new Bundle();
                 args.putLong("campaignID", campaignId);

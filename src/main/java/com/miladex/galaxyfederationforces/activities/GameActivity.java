@@ -497,7 +497,7 @@ public class GameActivity extends BaseActivity implements
             AsteroidManager.getInstance().initialize(GameState.getInstance().context, false);
             particle.ParticleManager.getInstance().init(GameState.getInstance().context);
             EnemyRegistry.getInstance().init(GameState.getInstance().context);
-            GameState.getInstance().session.turnCount = 0;
+            GameState.getInstance().session.completedMissions = 0;
             GameState.getInstance().session.primaryRoute.currentSector.type = 0;
             GameState.getInstance().session.primaryRoute.currentSector.tier = 0;
 
@@ -587,15 +587,15 @@ public class GameActivity extends BaseActivity implements
         pauseImageView.setOnClickListener(new ActionButtonClickListener(this));
         highScoreView = findViewById(R.id.highScoreView);
 
-        // The high score is shown only in arcade mode. playerId picks the difficulty key, and any
-        // other id shows 0.
+        // The high score is shown only in arcade mode. difficulty picks the key, and any other
+        // value shows 0.
         if (GameState.getInstance().gameType == 0) {
             int highScore = 0;
 
-            if (GameState.getInstance().session.playerId == 0) {
+            if (GameState.getInstance().session.difficulty == 0) {
                 highScore = PrefsHolder.getInstance().prefs.getInt("arcade_easy_highscore", 0);
 
-            } else if (GameState.getInstance().session.playerId == 1) {
+            } else if (GameState.getInstance().session.difficulty == 1) {
                 highScore = PrefsHolder.getInstance().prefs.getInt("arcade_normal_highscore", 0);
             }
 
@@ -743,7 +743,7 @@ public class GameActivity extends BaseActivity implements
 
     /**
      * A campaign (gameType 1) is saved first. The score counts only if it beats the stored best:
-     * level in arcade, totalMetal in campaign. Other types or difficulties write nothing, and
+     * level in arcade, score in campaign. Other types or difficulties write nothing, and
      * commit() writes synchronously.
      */
     @Override
@@ -754,7 +754,7 @@ public class GameActivity extends BaseActivity implements
         }
 
         byte gameType = GameState.getInstance().gameType;
-        int difficulty = GameState.getInstance().session.playerId;
+        int difficulty = GameState.getInstance().session.difficulty;
         String key = null;
         int score = 0;
 
@@ -769,10 +769,10 @@ public class GameActivity extends BaseActivity implements
         } else if (gameType == 1) {
             if (difficulty == 0) {
                 key = "campaign_easy_highscore";
-                score = GameState.getInstance().session.totalMetal;
+                score = GameState.getInstance().session.score;
             } else if (difficulty == 1) {
                 key = "campaign_normal_highscore";
-                score = GameState.getInstance().session.totalMetal;
+                score = GameState.getInstance().session.score;
             }
         }
 

@@ -150,45 +150,45 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         };
         boolean a1 = false, a2 = false, a3 = false, e1 = false, e2 = false, e3 = false, r1 = false, r2 = false, r3 =false, s1 = false, s2 = false, fullEquip = false, badEnding = false;
         // Slots 1 to 4 are checked, and a null (empty) slot is skipped. A flag is set if any
-        // single campaign meets the threshold. The thresholds are cumulative, so 1500 crystal sets
+        // single campaign meets the threshold. The thresholds are cumulative, so 1500 asteroids set
         // a1, a2 and a3 together.
         for(int i = 0; i < 4; i++){
             if(empires[i] != null){
-                if(empires[i].totalCrystal >= 500){
+                if(empires[i].asteroidsDestroyed >= 500){
                     a1 = true;
                 }
-                if(empires[i].totalCrystal >= 1000){
+                if(empires[i].asteroidsDestroyed >= 1000){
                     a2 = true;
                 }
-                if(empires[i].totalCrystal >= 1500){
+                if(empires[i].asteroidsDestroyed >= 1500){
                     a3 = true;
                 }
-                if(empires[i].totalEnergy >= 150){
+                if(empires[i].enemiesDestroyed >= 150){
                     e1 = true;
                 }
-                if(empires[i].totalEnergy >= 300){
+                if(empires[i].enemiesDestroyed >= 300){
                     e2 = true;
                 }
-                if(empires[i].totalEnergy >= 600){
+                if(empires[i].enemiesDestroyed >= 600){
                     e3 = true;
                 }
-                if(empires[i].totalFood >= 200){
+                if(empires[i].ringsCollected >= 200){
                     r1 = true;
                 }
-                if(empires[i].totalFood >= 400){
+                if(empires[i].ringsCollected >= 400){
                     r2 = true;
                 }
-                if(empires[i].totalFood >= 777){
+                if(empires[i].ringsCollected >= 777){
                     r3 = true;
                 }
                 // Requires a non-empty secondaryRoute.sectors list, since the last element is read
-                // directly. Only playerId 0 or 1 can set s1 or s2. Any other id sets neither.
-                if(empires[i].playerId == 0 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
+                // directly. Only difficulty 0 or 1 can set s1 or s2. Any other value sets neither.
+                if(empires[i].difficulty == 0 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s1 = true;
-                }else if(empires[i].playerId == 1 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
+                }else if(empires[i].difficulty == 1 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s2 = true;
                 }
-                if(empires[i].active){
+                if(empires[i].badEnding){
                     badEnding = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.

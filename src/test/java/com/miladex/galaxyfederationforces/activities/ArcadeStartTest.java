@@ -61,7 +61,7 @@ public class ArcadeStartTest {
                 idle(100);
                 Intent intent = started(menu, SpaceshipSelectActivity.class);
                 GameState state = GameState.getInstance();
-                assertEquals(difficulty, state.session.playerId);
+                assertEquals(difficulty, state.session.difficulty);
                 assertEquals(0, state.gameType);
                 assertEquals(1, state.session.primaryRoute.currentSector.id);
 

@@ -40,7 +40,7 @@ public class CampaignSelectTest {
     public void setUp() {
         CampaignTestSupport.setUpLikeSplash();
         saved = newSession(2, 1);
-        saved.stockpile = 321;
+        saved.credits = 321;
         GameDatabase.getInstance().saveCampaign(RuntimeEnvironment.getApplication());
         GameState.getInstance().session = null;
         activity = Robolectric.buildActivity(CampaignSelectActivity.class).setup().get();
@@ -61,8 +61,8 @@ public class CampaignSelectTest {
         button(R.id.campaign1).performClick();
         answer(false);
         Empire session = GameState.getInstance().session;
-        assertEquals(1L, session.seed);
-        assertEquals(1, session.playerId);
+        assertEquals(1L, session.slot);
+        assertEquals(1, session.difficulty);
         assertEquals(IntroActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
     }
@@ -77,7 +77,7 @@ public class CampaignSelectTest {
         assertNull(shownDialog());
 
         stats.getView().findViewById(R.id.acceptButton).performClick();
-        assertEquals(2L, GameState.getInstance().session.seed);
+        assertEquals(2L, GameState.getInstance().session.slot);
         assertEquals(CampaignActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
     }
@@ -102,7 +102,7 @@ public class CampaignSelectTest {
         // The slot is now empty, so it starts a new campaign.
         button(R.id.campaign2).performClick();
         answer(true);
-        assertEquals(0, GameState.getInstance().session.playerId);
+        assertEquals(0, GameState.getInstance().session.difficulty);
         assertEquals(IntroActivity.class.getName(), started(activity));
     }
 

@@ -162,12 +162,12 @@ public class GamePauseAndEndTest {
         assertEquals(150, prefs.getInt("arcade_normal_highscore", 0));
 
         controller = GameScreens.start(1, 0, 0);
-        GameState.getInstance().session.totalMetal = 30;
+        GameState.getInstance().session.score = 30;
         controller.pause().stop().destroy();
         assertEquals(50, prefs.getInt("campaign_easy_highscore", 0));
 
         controller = GameScreens.start(1, 0, 0);
-        GameState.getInstance().session.totalMetal = 70;
+        GameState.getInstance().session.score = 70;
         controller.pause().stop().destroy();
         assertEquals(70, prefs.getInt("campaign_easy_highscore", 0));
     }
@@ -196,10 +196,10 @@ public class GamePauseAndEndTest {
         GameScreens.idleFor(3000 + 4100);
         assertTrue(activity.isFinishing());
         Empire session = GameState.getInstance().session;
-        assertEquals(1, session.turnCount);
-        assertEquals(1100, session.totalMetal);
+        assertEquals(1, session.completedMissions);
+        assertEquals(1100, session.score);
         assertTrue(session.primaryRoute.currentSector.colonized);
-        assertEquals(1, GameDatabase.getInstance().loadCampaign(activity, 1L).turnCount);
+        assertEquals(1, GameDatabase.getInstance().loadCampaign(activity, 1L).completedMissions);
         assertTrue(logged("story_mission_completed", "3"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScreenCinematicActivity.class.getName(), next.getComponent().getClassName());

@@ -21,9 +21,9 @@ import game.GameState;
  */
 final class GameScreens {
 
-    static ActivityController<GameActivity> start(int gameType, int planetType, int playerId) {
+    static ActivityController<GameActivity> start(int gameType, int planetType, int difficulty) {
         CampaignTestSupport.setUpLikeSplash();
-        Empire session = new Empire(1L, playerId);
+        Empire session = new Empire(1L, difficulty);
         session.timer = new Spaceship1(new boolean[9]);
         session.primaryRoute.currentSector = new Planet(3, (byte) planetType, (byte) 0, (byte) 1);
         GameState.getInstance().session = session;

@@ -79,11 +79,11 @@ public class MainMenuPlayServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void saveCampaign(long slot, int playerId, int crystal, int food, boolean badEnding) {
-        Empire campaign = new Empire(slot, playerId);
-        campaign.totalCrystal = crystal;
-        campaign.totalFood = food;
-        campaign.active = badEnding;
+    private void saveCampaign(long slot, int difficulty, int asteroids, int rings, boolean badEnding) {
+        Empire campaign = new Empire(slot, difficulty);
+        campaign.asteroidsDestroyed = asteroids;
+        campaign.ringsCollected = rings;
+        campaign.badEnding = badEnding;
         campaign.timer = new Spaceship1(campaign.upgrades);
         GameState.getInstance().session = campaign;
         GameDatabase.getInstance().saveCampaign(menu);

@@ -49,11 +49,11 @@ public class EndingsTest {
     public void goodEndingFromTheFinalShotToTheCredits() {
         ActivityController<FinalWeaponActivity> finalWeapon = Robolectric.buildActivity(FinalWeaponActivity.class).setup();
         idle(2000);
-        int turns = GameState.getInstance().session.turnCount;
+        int turns = GameState.getInstance().session.completedMissions;
         finalWeapon.get().shootImageView.performClick();
         idle(4600);
         // The last mission is committed to the campaign when the missile hits.
-        assertEquals(turns + 1, GameState.getInstance().session.turnCount);
+        assertEquals(turns + 1, GameState.getInstance().session.completedMissions);
         assertTrue(GameState.getInstance().session.primaryRoute.currentSector.colonized);
 
         ActivityController<ExplosionActivity> explosion = handsOver(finalWeapon, 16300, ExplosionActivity.class);
@@ -87,9 +87,9 @@ public class EndingsTest {
         GameState.getInstance().choseYes = true;
         ActivityController<BadEndingActivity> badEnding = Robolectric.buildActivity(BadEndingActivity.class).setup();
         ActivityController<BadEndingActivity2> laser = handsOver(badEnding, 6000 + 4300, BadEndingActivity2.class);
-        assertFalse(GameState.getInstance().session.active);
+        assertFalse(GameState.getInstance().session.badEnding);
         idle(2000 + 500 + 3000 + 300);
-        assertTrue(GameState.getInstance().session.active);
+        assertTrue(GameState.getInstance().session.badEnding);
         ActivityController<EndingActivity> credits = handsOver(laser, 14000 + 3300, EndingActivity.class);
         assertEquals(View.INVISIBLE, credits.get().earthImage.getVisibility());
     }
