@@ -20,7 +20,7 @@ import com.miladex.galaxyfederationforces.R;
 
 import audio.SoundEffects;
 import dialogs.ConfirmDialog;
-import dialog.MessageDialogFragment;
+import dialogs.MessageDialogFragment;
 import display.GameDatabase;
 import game.GameState;
 import ship.Spaceship;

@@ -1,4 +1,4 @@
-package dialog;
+package dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
