@@ -44,13 +44,13 @@ public class CampaignActivity extends AppCompatActivity
     public float scrollSpeed;
     //UI elements
     public Button statsButton;
-    public Button campaign3Button;
-    public Button campaign4Button;
+    public Button trainingButton;
+    public Button missionsButton;
     public Button spaceshipButton;
     public Button exitButton;
     public Universe universe;
     //When this is true the music keeps playing on pause, because a mission is being launched
-    public boolean returningFromFragment = false;
+    public boolean launchingMission = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,13 +61,13 @@ public class CampaignActivity extends AppCompatActivity
         TextView textView = findViewById(R.id.titleTextView);
         statsButton = findViewById(R.id.statsButton);
         spaceshipButton = findViewById(R.id.spaceshipButton);
-        campaign3Button = findViewById(R.id.trainingButton);
-        campaign4Button = findViewById(R.id.missionsButton);
+        trainingButton = findViewById(R.id.trainingButton);
+        missionsButton = findViewById(R.id.missionsButton);
         exitButton = findViewById(R.id.exitButton);
         universe = findViewById(R.id.universe);
 
         // Requires GameState's session to be set before this activity is created.
-        textView.setText(textView.getText() + " " + GameState.getInstance().session.seed);
+        textView.setText(textView.getText() + " " + GameState.getInstance().session.slot);
 
         statsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class CampaignActivity extends AppCompatActivity
                 FragmentManager fm = getSupportFragmentManager();
                 BackStackRecord ft = new BackStackRecord(fm);
 
-                // The session seed is passed as the campaign ID under the same "campaignID" key
+                // The session slot is passed as the campaign ID under the same "campaignID" key
                 // that CampaignSelectActivity uses.
-                long campaignId = GameState.getInstance().session.seed;
+                long campaignId = GameState.getInstance().session.slot;
                 Fragment fragment = new CampaignStatisticsFragment();
                 Bundle args = new Bundle();
                 args.putLong("campaignID", campaignId);
@@ -102,7 +102,7 @@ public class CampaignActivity extends AppCompatActivity
             }
         });
 
-        campaign3Button.setOnClickListener(new View.OnClickListener() {
+        trainingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FragmentManager fm = getSupportFragmentManager();
@@ -113,7 +113,7 @@ public class CampaignActivity extends AppCompatActivity
             }
         });
 
-        campaign4Button.setOnClickListener(new View.OnClickListener() {
+        missionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showMissionsFragment();
@@ -128,9 +128,8 @@ public class CampaignActivity extends AppCompatActivity
         });
 
         //Initialize scroll speed
-        float shortLength = GameDatabase.getInstance().getShortSide(this);
         // Speed is 0.1% of the short screen side, e.g. 1080 px gives 1.08.
-        scrollSpeed = 0.001f * shortLength;
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         //Start the background animation
         universe.setMode(0);
@@ -171,7 +170,7 @@ public class CampaignActivity extends AppCompatActivity
         //Pause UI elements
         GameState.getInstance().paused = false;
         // The flag only keeps the music going; the universe is paused either way.
-        if (MusicPlayer.getInstance().enabled && !returningFromFragment)
+        if (MusicPlayer.getInstance().enabled && !launchingMission)
             MusicPlayer.getInstance().pause();
         universe.pause();
     }
@@ -194,7 +193,7 @@ public class CampaignActivity extends AppCompatActivity
         universe.setSpeed(scrollSpeed, 0f);
         // Cleared after each resume, so a later pause stops the music again unless launchMission
         // runs first.
-        returningFromFragment = false;
+        launchingMission = false;
     }
 
     @Override
@@ -213,7 +212,7 @@ public class CampaignActivity extends AppCompatActivity
 
                 //Launch the game activity
                 Intent intent = new Intent(CampaignActivity.this, GameActivity.class);
-                // returningFromFragment stays false here, so the following onPause pauses the
+                // launchingMission stays false here, so the following onPause pauses the
                 // music.
                 startActivity(intent);
 
@@ -227,7 +226,7 @@ public class CampaignActivity extends AppCompatActivity
     @Override
     public void launchMission() {
         // Makes the next onPause keep the music playing. onResume resets the flag.
-        returningFromFragment = true;
+        launchingMission = true;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.miladex.galaxyfederationforces.activities;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -194,8 +193,7 @@ public class CampaignSelectActivity extends AppCompatActivity
         });
 
         //Initialize scroll speed
-        float shortLength = GameDatabase.getInstance().getShortSide(this);
-        scrollSpeed = 0.001f * shortLength;
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         //Start the background animation
         universe.setMode(0);
@@ -211,12 +209,10 @@ public class CampaignSelectActivity extends AppCompatActivity
                 DatabaseHolder.init(this);
                 // The slot number is used directly as the row id, matching the IDs passed to
                 // loadCampaign.
-                long campaignId = deleteSlot;
-                SQLiteOpenHelper dbHelper = DatabaseHolder.dbHelper;
                 // With no wildcard in the argument, LIKE matches only that id, e.g. slot 2 deletes
                 // only row 2.
-                dbHelper.getReadableDatabase().delete("campaigns", "_id LIKE ?",
-                        new String[]{String.valueOf(campaignId)});
+                DatabaseHolder.dbHelper.getReadableDatabase().delete("campaigns", "_id LIKE ?",
+                        new String[]{String.valueOf(deleteSlot)});
                 // Slots outside 1 to 4 change no field or label.
                 switch (deleteSlot) {
                     case 1:
@@ -280,7 +276,7 @@ public class CampaignSelectActivity extends AppCompatActivity
      * @param index Slot number.
      */
     public static void startNewCampaign(CampaignSelectActivity activity, int index) {
-        // Stored before the dialog opens, because onEasyStorySelected and onNormalStorySelected read
+        // Stored before the dialog opens, because onEasyModeSelected and onNormalModeSelected read
         // it later.
         activity.selectedSlot = index;
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -304,10 +300,10 @@ public class CampaignSelectActivity extends AppCompatActivity
     }
 
     /**
-     * Mode 0 is normal and 1 is hard. The session is replaced before IntroActivity starts.
+     * Mode 0 is easy and 1 is normal. The session is replaced before IntroActivity starts.
      */
     @Override
-    public void onEasyStorySelected() {
+    public void onEasyModeSelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 0);
 
@@ -319,7 +315,7 @@ public class CampaignSelectActivity extends AppCompatActivity
     }
 
     @Override
-    public void onNormalStorySelected() {
+    public void onNormalModeSelected() {
         //Initialize empire data
         GameState.getInstance().session = new Empire(selectedSlot, 1);
 

@@ -72,9 +72,9 @@ import activities.listeners.VolumeSeekBarListener;
 import activities.listeners.SoundEffectsCheckListener;
 import activities.listeners.MusicCheckListener;
 import activities.listeners.MusicTrackSelectListener;
-import activities.listeners.MainMenuFirstButtonListener;
-import activities.listeners.MainMenuSecondButtonListener;
-import activities.listeners.MainMenuThirdButtonListener;
+import activities.listeners.ConfigurationBackListener;
+import activities.listeners.HowToPlayBackListener;
+import activities.listeners.CreditsBackListener;
 
 import dialogs.ModeDialog;
 
@@ -91,7 +91,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     public CheckBox soundEffectsCheckBox;
     public CheckBox musicCheckBox;
     public Spinner songSpinner;
-    public float musicVolume;
+    public float scrollSpeed;
     public SeekBar volumeSeekBar;
     /**
      * Set by the Arcade and Story buttons and read once in onResume to decide whether to try an
@@ -113,11 +113,11 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
 
     public static final int NONE = 0;
 
-    private static final int RC_FIRST_SIGN_IN = 7777;
-    private static final int RC_SECOND_SIGN_IN = 7778;
+    private static final int RC_SIGN_IN_ACHIEVEMENTS = 7777;
+    private static final int RC_SIGN_IN_HIGHSCORES = 7778;
     /**
-     * The request code decides what runs after sign-in. RC_FIRST_SIGN_IN leads to
-     * unlockAchievements and RC_SECOND_SIGN_IN leads to submitHighscores.
+     * The request code decides what runs after sign-in. RC_SIGN_IN_ACHIEVEMENTS leads to
+     * unlockAchievements and RC_SIGN_IN_HIGHSCORES leads to submitHighscores.
      */
     public static void startSignIn(MainMenuActivity activity,
                                    int requestCode) {
@@ -157,48 +157,48 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 instance.loadCampaign(this, 3L),
                 instance.loadCampaign(this, 4L)
         };
-        boolean a1 = false, a2 = false, a3 = false, e1 = false, e2 = false, e3 = false, r1 = false, r2 = false, r3 =false, s1 = false, s2 = false, s3 = false, l = false;
+        boolean a1 = false, a2 = false, a3 = false, e1 = false, e2 = false, e3 = false, r1 = false, r2 = false, r3 =false, s1 = false, s2 = false, fullEquip = false, badEnding = false;
         // Slots 1 to 4 are checked, and a null (empty) slot is skipped. A flag is set if any
-        // single campaign meets the threshold. The thresholds are cumulative, so 1500 crystal sets
+        // single campaign meets the threshold. The thresholds are cumulative, so 1500 asteroids set
         // a1, a2 and a3 together.
         for(int i = 0; i < 4; i++){
             if(empires[i] != null){
-                if(empires[i].totalCrystal >= 500){
+                if(empires[i].asteroidsDestroyed >= 500){
                     a1 = true;
                 }
-                if(empires[i].totalCrystal >= 1000){
+                if(empires[i].asteroidsDestroyed >= 1000){
                     a2 = true;
                 }
-                if(empires[i].totalCrystal >= 1500){
+                if(empires[i].asteroidsDestroyed >= 1500){
                     a3 = true;
                 }
-                if(empires[i].totalEnergy >= 150){
+                if(empires[i].enemiesDestroyed >= 150){
                     e1 = true;
                 }
-                if(empires[i].totalEnergy >= 300){
+                if(empires[i].enemiesDestroyed >= 300){
                     e2 = true;
                 }
-                if(empires[i].totalEnergy >= 600){
+                if(empires[i].enemiesDestroyed >= 600){
                     e3 = true;
                 }
-                if(empires[i].totalFood >= 200){
+                if(empires[i].ringsCollected >= 200){
                     r1 = true;
                 }
-                if(empires[i].totalFood >= 400){
+                if(empires[i].ringsCollected >= 400){
                     r2 = true;
                 }
-                if(empires[i].totalFood >= 777){
+                if(empires[i].ringsCollected >= 777){
                     r3 = true;
                 }
                 // Requires a non-empty secondaryRoute.sectors list, since the last element is read
-                // directly. Only playerId 0 or 1 can set s1 or s2. Any other id sets neither.
-                if(empires[i].playerId == 0 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
+                // directly. Only difficulty 0 or 1 can set s1 or s2. Any other value sets neither.
+                if(empires[i].difficulty == 0 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s1 = true;
-                }else if(empires[i].playerId == 1 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
+                }else if(empires[i].difficulty == 1 && empires[i].secondaryRoute.sectors.get(empires[i].secondaryRoute.sectors.size()-1).colonized){
                     s2 = true;
                 }
-                if(empires[i].active){
-                    l = true;
+                if(empires[i].badEnding){
+                    badEnding = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.
                 if(empires[i].timer.isPurchased(0) &&
@@ -210,7 +210,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                         empires[i].timer.isPurchased(6) &&
                         empires[i].timer.isPurchased(7) &&
                         empires[i].timer.isPurchased(8)){
-                    s3 = true;
+                    fullEquip = true;
                 }
             }
         }
@@ -260,11 +260,11 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
                     .unlock(getString(R.string.achievement_story_normal));
         }
-        if(l){
+        if(badEnding){
             Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
                     .unlock(getString(R.string.achievement_bad_ending));
         }
-        if(s3){
+        if(fullEquip){
             Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
                     .unlock(getString(R.string.achievement_full_equip));
         }
@@ -363,7 +363,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         @Override
         public void onClick(View v) {
             // We're going to show a dialog asking for difficulty selection. The dialog calls
-            // back into this activity (see onEasyStorySelected() and onNormalStorySelected()
+            // back into this activity (see onEasyModeSelected() and onNormalModeSelected()
             // below) to continue launching the game.
             FragmentManager fragmentManager = getSupportFragmentManager();
             ModeDialog modeDialog = new ModeDialog();
@@ -410,7 +410,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             } else {
                 // Not signed in, start the sign-in flow
                 startSignIn(MainMenuActivity.this,
-                        RC_FIRST_SIGN_IN);
+                        RC_SIGN_IN_ACHIEVEMENTS);
             }
         }
     };
@@ -423,7 +423,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             }else{
                 // Not signed in, start the sign-in flow
                 startSignIn(MainMenuActivity.this,
-                        RC_SECOND_SIGN_IN);
+                        RC_SIGN_IN_HIGHSCORES);
             }
         }
     };
@@ -490,7 +490,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     public void onActivityResult(int requestCode, int resultCode, Intent intent){
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            case RC_FIRST_SIGN_IN:
+            case RC_SIGN_IN_ACHIEVEMENTS:
                 // Check whether the sign in was successful
                 GoogleSignInResult signInResult;
                 // With no result intent, the result carries no account and
@@ -499,8 +499,8 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                 if (intent == null) {
                     signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
-                    Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                    Status status = intent.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
                         signInResult = new GoogleSignInResult(null,
                                 status == null ? Status.RESULT_INTERNAL_ERROR : status);
@@ -534,16 +534,16 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
             case RC_LEADERBOARD_UI:
                 // User has finished looking at the leaderboard, no need to handle this
                 break;
-            // This case mirrors RC_FIRST_SIGN_IN, but success continues to submitHighscores.
-            case RC_SECOND_SIGN_IN:
+            // This case mirrors RC_SIGN_IN_ACHIEVEMENTS, but success continues to submitHighscores.
+            case RC_SIGN_IN_HIGHSCORES:
                 // Check whether the sign in was successful
                 GoogleSignInResult
                         signInResultSecond;
                 if (intent == null) {
                     signInResultSecond = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
-                    Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                    Status status = intent.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
                         signInResultSecond = new GoogleSignInResult(null,
                                 status == null ? Status.RESULT_INTERNAL_ERROR : status);
@@ -615,14 +615,14 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
 
         // and initialize the background universe view
         universe = findViewById(R.id.universe);
-        // musicVolume scales with the short screen side. For example, 1080 px gives 1.08, which is
+        // scrollSpeed scales with the short screen side. For example, 1080 px gives 1.08, which is
         // passed to universe.resume.
-        musicVolume = 0.001f * GameDatabase.getInstance().getShortSide(this);
+        scrollSpeed = 0.001f * GameDatabase.getInstance().getShortSide(this);
 
         universe.setMode(0);
 
         // make sure we add a listener for the back button in the How To Play menu
-        findViewById(R.id.howToPlayBack).setOnClickListener(new MainMenuSecondButtonListener(this));
+        findViewById(R.id.howToPlayBack).setOnClickListener(new HowToPlayBackListener(this));
 
         // set up the settings menu components to adjust to screen and that kind of stuff
         int h = (int)(0.1f * displayHeight);
@@ -649,9 +649,9 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         songSpinner.setSelection(0, false);
         songSpinner.setOnItemSelectedListener(new MusicTrackSelectListener(this));
 
-        findViewById(R.id.configurationBack).setOnClickListener(new MainMenuFirstButtonListener(this));
+        findViewById(R.id.configurationBack).setOnClickListener(new ConfigurationBackListener(this));
 
-        findViewById(R.id.creditsBack).setOnClickListener(new MainMenuThirdButtonListener(this));
+        findViewById(R.id.creditsBack).setOnClickListener(new CreditsBackListener(this));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -753,7 +753,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         // leaving the app, would keep the music running.
         launchingGame = false;
 
-        universe.setSpeed(musicVolume, 0f);
+        universe.setSpeed(scrollSpeed, 0f);
 
         // The flag is used once and then cleared below, so each press of Arcade or Story gives at
         // most one ad attempt. It stays set until the next onResume, whichever screen that resume
@@ -807,7 +807,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     }
 
     @Override
-    public void onEasyStorySelected() {
+    public void onEasyModeSelected() {
         // Easy and normal differ only in the second Empire argument, 0 or 1. Both start at a new
         // Planet 1 and set gameType 0.
         GameState.getInstance().session = new Empire(0L, 0);
@@ -821,7 +821,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     }
 
     @Override
-    public void onNormalStorySelected() {
+    public void onNormalModeSelected() {
         GameState.getInstance().session = new Empire(0L, 1);
         Planet planet = new Planet(1, (byte) 0, (byte) 0, (byte) 0);
         GameState.getInstance().session.primaryRoute.currentSector = planet;
