@@ -17,7 +17,7 @@ public class FadeEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // cancel() in onPause and onReset ends the fade too; only a fade that ran out while the
         // game runs hands the particle back.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             ParticleManager.getInstance().addFinished(this.sprite.self);
     }
 }

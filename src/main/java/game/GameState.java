@@ -23,7 +23,7 @@ public class GameState {
     // Game properties.
     public int level;
     public int stage;
-    public boolean paused;
+    public boolean running;
     public byte gameType;
     public boolean soundEnabled;
     public boolean musicEnabled;

@@ -15,8 +15,8 @@ public class ActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the pause dialog only while GameState.paused is set (true while the game runs).
-        if (GameState.getInstance().paused)
+        // Opens the pause dialog only while the game runs.
+        if (GameState.getInstance().running)
             activity.showPauseDialog();
     }
 }

@@ -22,7 +22,7 @@ public class EnableAfterAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         // Activate game again
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
 
             // Play resumes 3000 ms after the animation ends: joystick on, fire button on, then
             // the mission starts.

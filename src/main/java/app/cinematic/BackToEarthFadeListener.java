@@ -24,8 +24,8 @@ public class BackToEarthFadeListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // The chain goes on only while GameState.paused is true; otherwise it stops here.
-        if (!GameState.getInstance().paused) return;
+        // The chain goes on only while GameState.running is true; otherwise it stops here.
+        if (!GameState.getInstance().running) return;
 
         // The decor turns black first, so fading the layout to alpha 0 ends on black.
         activity.getWindow().getDecorView().setBackgroundColor(Color.BLACK);

@@ -25,7 +25,7 @@ public class BackToEarthNavigateListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         GameState state = GameState.getInstance();
 
-        if (!state.paused) return;
+        if (!state.running) return;
         Intent intent = new Intent(activity, target);
         // Both flags are set before startActivity and finish, so they are already in place when
         // this activity leaves.

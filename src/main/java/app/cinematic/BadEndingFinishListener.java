@@ -25,7 +25,7 @@ public class BadEndingFinishListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         // The decor turns black first, so the fading layout reveals black.
         activity.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
@@ -37,7 +37,7 @@ public class BadEndingFinishListener extends AnimatorListenerAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!GameState.getInstance().paused) return;
+                if (!GameState.getInstance().running) return;
 
                 Intent intent = new Intent(activity, target);
                 activity.keepMusicPlaying = true;

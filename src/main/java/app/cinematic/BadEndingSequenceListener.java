@@ -28,9 +28,9 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Every stage checks GameState.paused again; if it is false, the sequence stops at that
+        // Every stage checks GameState.running again; if it is false, the sequence stops at that
         // stage.
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         // Alpha goes from 1.0 to 1.0, so nothing changes on screen and the animator works only as
         // a 3 s timer.
@@ -41,7 +41,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!GameState.getInstance().paused) return;
+                if (!GameState.getInstance().running) return;
 
                 // Second 3 s hold; the laser collapse below starts 6 s after this listener ran.
                 activity.universeFadeAnimator = ObjectAnimator.ofFloat(activity.universe, "alpha", 1.0f, 1.0f);
@@ -51,7 +51,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (!GameState.getInstance().paused) return;
+                        if (!GameState.getInstance().running) return;
 
                         // Despite the field name, this squashes the laser's height to zero in 0.5
                         // s.

@@ -23,7 +23,7 @@ public class BadEndingStartListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         GameState state = GameState.getInstance();
-        if (!state.paused) return;
+        if (!state.running) return;
 
         Intent intent = new Intent(activity, BadEndingActivity2.class);
         activity.startActivity(intent);

@@ -24,7 +24,7 @@ public class DepartToMissionListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         Intent intent;
         if (!(GameState.getInstance().session.primaryRoute.currentSector.type == 6)) {

@@ -21,7 +21,7 @@ public class EndingHideViewsListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         activity.spaceshipImage.setVisibility(View.GONE);
         activity.engineLightImage.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class EndingStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         activity.darkFadeInAnimator.start();
     }

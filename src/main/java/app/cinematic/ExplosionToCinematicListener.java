@@ -23,7 +23,7 @@ public class ExplosionToCinematicListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         Intent intent = new Intent(activity, ScreenCinematicActivity.class);
         intent.putExtra("cinematic_type", 8);

@@ -32,8 +32,8 @@ public class FinalWeaponEndingListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Nothing below runs unless GameState.paused is true.
-        if (!GameState.getInstance().paused) return;
+        // Nothing below runs unless GameState.running is true.
+        if (!GameState.getInstance().running) return;
 
         GameState.getInstance().musicEnabled = true;
         // The session is completed and saved at the start of the 16 s sequence, not after it.

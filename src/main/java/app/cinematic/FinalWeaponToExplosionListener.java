@@ -22,7 +22,7 @@ public class FinalWeaponToExplosionListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         Intent intent = new Intent(activity, ExplosionActivity.class);
         activity.startActivity(intent);

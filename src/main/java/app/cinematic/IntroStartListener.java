@@ -25,7 +25,7 @@ public class IntroStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().play(activity, R.raw.flyingaces, 10000);

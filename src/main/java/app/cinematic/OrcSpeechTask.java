@@ -19,6 +19,6 @@ public class OrcSpeechTask implements Runnable {
     public void run() {
         activity.typeWriter.animateText(activity.currentText);
         // Under the pause dialog the typing waits; resumeTyping continues it.
-        activity.typeWriter.skipAnimation = !GameState.getInstance().paused;
+        activity.typeWriter.skipAnimation = !GameState.getInstance().running;
     }
 }

@@ -25,7 +25,7 @@ public class SunsetSpaceshipAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         activity.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         activity.extraAnimator = ObjectAnimator.ofFloat(activity.mainLayout, "alpha", 1.0f, 0.0f);
@@ -34,7 +34,7 @@ public class SunsetSpaceshipAnimationListener extends AnimatorListenerAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!GameState.getInstance().paused) return;
+                if (!GameState.getInstance().running) return;
 
                 Intent intent = new Intent(activity, EndingActivity.class);
                 activity.musicPaused = true;

@@ -170,7 +170,7 @@ public class AsteroidFlightTest {
         particles.drawList = new ArrayList<>();
         particles.finishedList = new ArrayList<>();
         particles.pooledFades = new ArrayList<>();
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // The heavy boss's shot (type 6) reaches its last frame and starts its 500 ms fade; the game
         // screen pauses at once: the flag first, then each particle.
@@ -180,12 +180,12 @@ public class AsteroidFlightTest {
         shot.update();
         assertTrue(shot.fadeAnimator.isRunning());
 
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         shot.onPause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(particles.finishedList.isEmpty());
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         shot.onResume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(List.of(shot), particles.finishedList);

@@ -168,7 +168,7 @@ public class CampaignActivity extends BaseActivity
         super.onPause();
 
         //Pause UI elements
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         // The flag only keeps the music going; the universe is paused either way.
         if (MusicPlayer.getInstance().enabled && !returningFromFragment)
             MusicPlayer.getInstance().pause();
@@ -187,7 +187,7 @@ public class CampaignActivity extends BaseActivity
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
         //Resume UI elements
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().play(this, R.raw.assembly, 0);
         universe.setSpeed(scrollSpeed, 0f);

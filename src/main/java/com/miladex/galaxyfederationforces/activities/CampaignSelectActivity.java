@@ -336,7 +336,7 @@ public class CampaignSelectActivity extends BaseActivity
 
 
         //Pause UI elements
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         // There is no launch flag here, so the music always pauses.
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().pause();
@@ -355,7 +355,7 @@ public class CampaignSelectActivity extends BaseActivity
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
         //Resume UI elements
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         // Music continues with resume(), not from the start.
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();

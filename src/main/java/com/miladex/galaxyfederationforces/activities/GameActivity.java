@@ -226,7 +226,7 @@ public class GameActivity extends BaseActivity implements
             gameLoop.loop.thread.interrupt();
         }
 
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         GameState.getInstance().session.timer.stop();
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
@@ -304,7 +304,7 @@ public class GameActivity extends BaseActivity implements
      */
     public void showPauseDialog() {
 
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
         pauseGame();
 
         if (!paused) {
@@ -360,7 +360,7 @@ public class GameActivity extends BaseActivity implements
      * animators that are already playing.
      */
     public void resumeGame() {
-        if (GameState.getInstance().paused) return;
+        if (GameState.getInstance().running) return;
 
         if (MusicPlayer.getInstance().enabled && musicStarted) {
             MusicPlayer.getInstance().resume();
@@ -378,7 +378,7 @@ public class GameActivity extends BaseActivity implements
             gameLoop.loop.thread.start();
         }
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         ArrayList<Asteroid> asteroids = AsteroidManager.getInstance().asteroids;
 
         if (asteroids != null) {
@@ -453,7 +453,7 @@ public class GameActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // While running, Back opens the pause dialog instead of leaving the screen.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             showPauseDialog();
         } else {
             backPressedDispatcher.onBackPressed();
@@ -474,7 +474,7 @@ public class GameActivity extends BaseActivity implements
         screenHeight = GameDatabase.getInstance().getShortSide(this);
 
         GameState state = GameState.getInstance();
-        state.paused = true;
+        state.running = true;
         state.pendingY = 0;
         state.targetX = 0;
         state.targetY = 0;
@@ -930,7 +930,7 @@ public class GameActivity extends BaseActivity implements
     public void onPause() {
         super.onPause();
         // Leaving the screen while the game is running pauses it and shows the dialog.
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
         showPauseDialog();
     }
 
@@ -984,7 +984,7 @@ public class GameActivity extends BaseActivity implements
 
                 // Frame update from the game loop
                 case 3:
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         // Strictly greater than maxEnergy. The text is shown only while the icon
                         // is still INVISIBLE, so it appears once per time the pulse becomes ready,
                         // not on every frame.
@@ -1005,7 +1005,7 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             GameState.getInstance().pendingY != 0) {
                         // Points gathered since the last frame are added to level once and then
                         // zeroed.
@@ -1018,7 +1018,7 @@ public class GameActivity extends BaseActivity implements
 
                     // Finished particles go back to their pool and their views leave the layout.
                     // The list is cleared under the same lock, once every entry has been handled.
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             ParticleManager.getInstance().finishedList.size() > 0) {
                         ArrayList<Particle> list = ParticleManager.getInstance().finishedList;
                         Iterator<Particle> iterator;
@@ -1035,7 +1035,7 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             ParticleManager.getInstance().drawList.size() > 0) {
                         ArrayList<Particle> list = ParticleManager.getInstance().drawList;
                         Iterator<Particle> iterator;
@@ -1057,7 +1057,7 @@ public class GameActivity extends BaseActivity implements
                         bringOverlaysToFront();
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         universe.invalidate();
                         crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
                         crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
@@ -1075,19 +1075,19 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             AsteroidManager.getInstance().removed != null &&
                             AsteroidManager.getInstance().removed.size() > 0) {
                         removeAsteroids(AsteroidManager.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             AsteroidManager.getInstance().spawned != null &&
                             AsteroidManager.getInstance().spawned.size() > 0) {
                         addObstacles(AsteroidManager.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         AsteroidManager asteroidManager = AsteroidManager.getInstance();
 
                         if (asteroidManager.asteroids != null) {
@@ -1109,35 +1109,35 @@ public class GameActivity extends BaseActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             particle.ParticleManager.getInstance().removeQueue != null &&
                             particle.ParticleManager.getInstance().removeQueue.size() > 0) {
                         removeParticles(particle.ParticleManager.getInstance().removeQueue);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             particle.ParticleManager.getInstance().addQueue != null &&
                             particle.ParticleManager.getInstance().addQueue.size() > 0) {
                         addPickups(particle.ParticleManager.getInstance().addQueue);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         particle.ParticleManager.getInstance().applyAllLayouts();
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             EnemyRegistry.getInstance().removed != null &&
                             EnemyRegistry.getInstance().removed.size() > 0) {
                         removeEnemies(EnemyRegistry.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             EnemyRegistry.getInstance().spawned != null &&
                             EnemyRegistry.getInstance().spawned.size() > 0) {
                         addEnemies(EnemyRegistry.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         EnemyRegistry.getInstance().update();
                     }
 

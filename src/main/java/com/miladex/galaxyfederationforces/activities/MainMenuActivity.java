@@ -703,7 +703,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
     public void onPause()
     {
         super.onPause();
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // keep the music only when a game screen is being launched
         if (MusicPlayer.getInstance().enabled && !launchingGame) {
@@ -722,7 +722,7 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
         // onPause sets this flag to false and onResume sets it to true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // The menu track restarts on every resume while music is enabled.
         if (MusicPlayer.getInstance().enabled) {

@@ -251,9 +251,9 @@ public class SpaceshipSelectActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        // GameState.paused is false while this screen is in the background and true while it is
+        // GameState.running is false while this screen is in the background and true while it is
         // shown.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         if (MusicPlayer.getInstance().enabled && !leavingScreen) {
             MusicPlayer.getInstance().pause();
@@ -268,7 +268,7 @@ public class SpaceshipSelectActivity extends BaseActivity {
 
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();

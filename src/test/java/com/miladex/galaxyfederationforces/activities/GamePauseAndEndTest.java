@@ -70,7 +70,7 @@ public class GamePauseAndEndTest {
         activity.pauseImageView.performClick();
         AlertDialog dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         assertTrue(activity.joystick.disabled);
         assertFalse(MusicPlayer.getInstance().mediaPlayer.isPlaying());
         GameScreens.run(100);
@@ -78,7 +78,7 @@ public class GamePauseAndEndTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         GameScreens.idleFor(10);
-        assertTrue(GameState.getInstance().paused);
+        assertTrue(GameState.getInstance().running);
         assertFalse(activity.joystick.disabled);
         assertTrue(MusicPlayer.getInstance().mediaPlayer.isPlaying());
         assertNotNull(activity.gameLoop.loop.thread);
@@ -86,14 +86,14 @@ public class GamePauseAndEndTest {
         activity.onBackPressed();
         dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         GameScreens.idleFor(10);
 
         controller.pause();
         dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         GameScreens.idleFor(10);
         assertTrue(activity.isFinishing());
@@ -118,7 +118,7 @@ public class GamePauseAndEndTest {
         View gameOver = activity.findViewById(R.id.gameOver);
         assertEquals(View.VISIBLE, gameOver.getVisibility());
         assertEquals(1f, gameOver.getAlpha(), 0.01f);
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         assertTrue(logged("story_mission_failed", "3"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,7 +144,7 @@ public class GamePauseAndEndTest {
         controller.recreate();
         GameActivity again = controller.get();
         GameScreens.run(100);
-        assertTrue(GameState.getInstance().paused);
+        assertTrue(GameState.getInstance().running);
         assertEquals(GameState.getInstance().session.timer.maxDefense(), GameState.getInstance().session.timer.life);
         assertEquals(GameState.getInstance().session.timer.life, again.lifeProgressBar.getProgress());
         controller.pause().stop().destroy();

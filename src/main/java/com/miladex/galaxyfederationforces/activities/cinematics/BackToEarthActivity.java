@@ -52,7 +52,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
     public void pauseScene() {
         // Cleared before the animators are cancelled, because cancel() also reports an end to
         // their listeners.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         if (MusicPlayer.getInstance().enabled && !soundPaused) {
             MusicPlayer.getInstance().pause();
@@ -87,7 +87,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
 
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
@@ -143,7 +143,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseScene();
                 }
             }
@@ -161,7 +161,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         }, 1000);
 
         // True while the scene is running. The pause button and onPause act only then.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         universeScale = GameDatabase.getInstance().getShortSide(this) * 0.001f;
 
@@ -204,7 +204,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
     public void onPause() {
         super.onPause();
 
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseScene();
         }
     }
@@ -217,7 +217,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
     @Override
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseScene();
     }
 

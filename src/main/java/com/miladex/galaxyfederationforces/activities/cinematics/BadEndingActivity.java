@@ -52,7 +52,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
     public void pauseScene() {
         // Must be cleared before fadeAnimator is cancelled. cancel() also calls onAnimationEnd,
         // and the false flag stops that listener from firing the laser early.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         if (MusicPlayer.getInstance().enabled && !soundPaused) {
             MusicPlayer.getInstance().pause();
@@ -96,7 +96,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
@@ -159,7 +159,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseScene();
                 }
             }
@@ -189,7 +189,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
 
                 // Also reached when pauseScene cancels the timer. The flag is false then, so the
                 // laser does not fire.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
 
                     // Scale is zeroed before the view becomes visible, so it never shows at full
                     // size for a frame.
@@ -234,14 +234,14 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
         }
 
         // Must be true when the 6 s timer ends, or the laser never fires.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseScene();
         }
     }
@@ -254,7 +254,7 @@ public class BadEndingActivity extends BaseActivity implements PauseDialogFragme
     @Override
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseScene();
     }
 

@@ -29,7 +29,7 @@ import audio.SoundEffects;
 
 /**
  * Bad-ending cinematic: after a 2000 ms hold on the universe, the laser grows and flickers.
- * pauseCinematic freezes every running animator and resume seeks it back. GameState.paused holds
+ * pauseCinematic freezes every running animator and resume seeks it back. GameState.running holds
  * true while the cinematic plays and false while it is paused.
  */
 public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
@@ -79,8 +79,8 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pause only while playing (paused == true), so a tap during a pause does nothing.
-                if (GameState.getInstance().paused)
+                // Pause only while playing (running == true), so a tap during a pause does nothing.
+                if (GameState.getInstance().running)
                     pauseCinematic();
             }
         });
@@ -94,9 +94,9 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 final BadEndingActivity2 surface = BadEndingActivity2.this;
-                // cancel() in pauseCinematic also delivers onAnimationEnd, but paused is already
+                // cancel() in pauseCinematic also delivers onAnimationEnd, but running is already
                 // false then, so the laser starts only on a real end, including one after resume.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     // Laser appears
                     surface.laserScaleAnimator = ObjectAnimator.ofFloat(surface.laserImage, "scaleY", 0f, 1f);
                     surface.laserScaleAnimator.setDuration(500);
@@ -121,11 +121,11 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
                 }
             }
         });
-        // Started before paused is set below. The listener reads paused only when the timer ends,
+        // Started before running is set below. The listener reads running only when the timer ends,
         // 2000 ms later.
         universeFadeAnimator.start();
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
     }
 
     @Override
@@ -144,17 +144,17 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
     public void onPause() {
         super.onPause();
         // Leaving the activity pauses the cinematic, so the user comes back to the pause dialog.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 
     /**
-     * Saves each animator's play time, cancels it and shows the pause dialog. paused is cleared
+     * Saves each animator's play time, cancels it and shows the pause dialog. running is cleared
      * first so the onAnimationEnd fired by each cancel() sees the paused state. Null checks skip
      * animators that are not built yet.
      */
     public void pauseCinematic() {
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // Pause music and sounds
         if (MusicPlayer.getInstance().enabled && !keepMusicPlaying)
@@ -205,7 +205,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Resume music and sounds
         if (MusicPlayer.getInstance().enabled)
@@ -264,7 +264,7 @@ public class BadEndingActivity2 extends BaseActivity implements PauseDialogFragm
      */
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

@@ -33,7 +33,7 @@ import galaxy.Planet;
 
 /**
  * Cinematic before a mission: the ship drifts left, the planet slides right and the intro text
- * types out. Next sends the ship off screen and fades to black. GameState.paused is true while
+ * types out. Next sends the ship off screen and fades to black. GameState.running is true while
  * playing and false while paused.
  */
 public class DepartToMissionActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener {
@@ -126,8 +126,8 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pause only while playing (paused == true).
-                if (GameState.getInstance().paused)
+                // Pause only while playing (running == true).
+                if (GameState.getInstance().running)
                     pauseCinematic();
             }
         });
@@ -143,7 +143,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         universe.setMode(0);
         universe.setSpeed(-universeScrollSpeed, 0f);
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Get relevant info
         Planet planet = GameState.getInstance().session.primaryRoute.currentSector;
@@ -209,7 +209,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
     @Override
     public void onPause() {
         super.onPause();
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 
@@ -219,7 +219,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
      * fadeOutAnimator is set, so those are what get saved.
      */
     public void pauseCinematic() {
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // Pause music and sounds
         if (MusicPlayer.getInstance().enabled && !keepMusicPlaying)
@@ -266,7 +266,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Resume music and sounds
         if (MusicPlayer.getInstance().enabled)
@@ -320,7 +320,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
      */
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

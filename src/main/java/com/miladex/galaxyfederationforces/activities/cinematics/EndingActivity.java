@@ -34,7 +34,7 @@ import animation.AnimatorHelper;
 
 /**
  * Closing cinematic: it fades in from black, the ship leaves over 30 s, the credits scroll, and a
- * dark overlay fades in and out. It is creditsText's endListener. GameState.paused is true while
+ * dark overlay fades in and out. It is creditsText's endListener. GameState.running is true while
  * playing.
  */
 public class EndingActivity extends BaseActivity implements ScrollingTextView.ScrollEndListener,
@@ -90,7 +90,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (GameState.getInstance().paused)
+                if (GameState.getInstance().running)
                     pauseCinematic();
             }
         });
@@ -98,7 +98,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Set before finish() because onPause still runs pauseCinematic (paused is true);
+                // Set before finish() because onPause still runs pauseCinematic (running is true);
                 // this flag keeps that call from showing the dialog.
                 exitRequested = true;
                 Intent intent = new Intent(EndingActivity.this, MainMenuActivity.class);
@@ -110,7 +110,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
             }
         });
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Background
         universeScrollSpeed = GameDatabase.getInstance().getShortSide(this) * 0.001f;
@@ -193,7 +193,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
     @Override
     public void onPause() {
         super.onPause();
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 
@@ -202,7 +202,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
      * dialogShown flag, suppresses the dialog.
      */
     public void pauseCinematic() {
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // Pause music and sounds
         if (MusicPlayer.getInstance().enabled)
@@ -258,7 +258,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Resume music and sounds
         if (MusicPlayer.getInstance().enabled)
@@ -325,7 +325,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
      */
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

@@ -51,10 +51,10 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
     public long engineSlideElapsedTime;
 
     public void pauseCinematic() {
-        // GameState.paused holds true while the cinematic runs and false while it is paused. It is
+        // GameState.running holds true while the cinematic runs and false while it is paused. It is
         // cleared before any animator is canceled, because cancel() also delivers onAnimationEnd
         // to listeners such as the one on fadeAnimator.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         //Stopping animations
         if (fadeAnimator != null) {
@@ -100,7 +100,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         //Starting the animations
         if (fadeElapsedTime != 0) {
@@ -164,14 +164,14 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseCinematic();
                 }
             }
         });
 
         // True means running. The pause button and onPause act only while it is set.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // Scales with the screen's short side, e.g. 1080 px gives 1.08. resume reuses
         // this value.
@@ -219,7 +219,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
     public void onPause() {
         super.onPause();
         // Skipped when already paused, so a second dialog is not opened.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseCinematic();
         }
     }
@@ -233,7 +233,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
     public void onBackPressed() {
         // Back pauses instead of leaving. Leaving goes through closeActivity.
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

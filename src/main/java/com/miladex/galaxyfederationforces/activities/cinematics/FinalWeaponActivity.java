@@ -71,7 +71,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     public void pauseCinematic() {
         // Cleared before the cancels below, because cancel() also delivers onAnimationEnd,
         // including to the listener on nuclearMoveAnimator.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         //Pausing music
         if (MusicPlayer.getInstance().enabled) {
@@ -131,7 +131,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     @Override
     public void resume() {
         // From here on, animators that end normally reach their listeners with the flag true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         //Resuming music
         if (MusicPlayer.getInstance().enabled) {
@@ -258,7 +258,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseCinematic();
                 }
             }
@@ -282,14 +282,14 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
 
         // Marks the cinematic as running. The pause button and onPause act only while this is
         // true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Skipped when already paused, so no second dialog opens.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseCinematic();
         }
     }
@@ -303,7 +303,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
     public void onBackPressed() {
         // Back pauses instead of leaving. Leaving goes through closeActivity.
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

@@ -88,7 +88,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         // Cleared before the cancels below. cancel() fires onAnimationEnd, and the
         // introFadeAnimator listener advances only while this flag is true, so pausing mid-fade
         // does not show the first page.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         //Pausing music
         if (MusicPlayer.getInstance().enabled && !musicPaused) {
@@ -148,7 +148,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
 
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         //Resuming music
         if (MusicPlayer.getInstance().enabled) {
@@ -250,7 +250,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseCinematic();
                 }
             }
@@ -266,7 +266,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
                 // Also reached when pauseCinematic cancels the fade, but the flag is false then,
                 // so the stage and button stay unchanged. When the resumed fade finishes, the flag
                 // is true and the first page is shown.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     advanceStage(IntroActivity.this);
                     nextButtonFadeAnimator.start();
                     nextButton.setEnabled(true);
@@ -291,7 +291,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
         timeScale = screenDelay * 0.001f;
 
         // Set before the fade starts so that its end listener sees the running state.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         introFadeAnimator.start();
         speedOfLightUniverse.setSpeed(0, 0);
 
@@ -303,7 +303,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     @Override
     public void onPause() {
         super.onPause();
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseCinematic();
         }
     }
@@ -397,7 +397,7 @@ public class IntroActivity extends BaseActivity implements PauseDialogFragment.P
     @Override
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 

@@ -26,7 +26,7 @@ import app.cinematic.SpaceshipAnimationListener;
 import audio.MusicPlayer;
 
 /**
- * Cinematic of the ship crossing two looping parallax layers. GameState paused is true while the
+ * Cinematic of the ship crossing two looping parallax layers. GameState running is true while the
  * scene plays and false while it is paused, and every pause path checks or flips it.
  */
 public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFragment.PauseDialogListener  {
@@ -57,11 +57,11 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
     public long layer1SavedTime;
     public long layer2SavedTime;
     /**
-     * Freezes every tracked animator and opens the pause dialog. Setting paused to false makes the
+     * Freezes every tracked animator and opens the pause dialog. Setting running to false makes the
      * pause button and onPause ignore further calls until resume sets it back to true.
      */
     public void pauseOceanAnimations() {
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         if (MusicPlayer.getInstance().enabled) {
             if (!musicPaused) {
                 MusicPlayer.getInstance().pause();
@@ -107,7 +107,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
      */
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
         }
@@ -178,14 +178,14 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseOceanAnimations();
                 }
             }
         });
 
         // This is the running state. The pause button only acts while it is true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
         // The fade-in is held only locally and is not saved, so pausing does not stop it.
@@ -254,7 +254,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
         super.onPause();
         // Only pauses if the scene is still running. This keeps play times from being saved again
         // and avoids a second dialog while one is already up.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseOceanAnimations();
         }
     }
@@ -281,7 +281,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
     public void onBackPressed() {
         // Back opens the pause dialog instead of leaving. closeActivity is the path that finishes.
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseOceanAnimations();
     }
 }

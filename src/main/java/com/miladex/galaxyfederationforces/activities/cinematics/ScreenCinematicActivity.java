@@ -104,7 +104,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             public void onClick(View v) {
                 // Acts only while the cinematic is running. While the dialog is open the flag is
                 // false, so a second tap does nothing.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseCinematic();
                 }
             }
@@ -178,7 +178,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         advanceStep();
 
         // From here on the pause icon and onPause act, since both require this flag to be true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
     }
 
     /**
@@ -606,7 +606,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     fromView.setVisibility(View.GONE);
                     fromView.setAlpha(0f);
                     fadeInAnimator.start();
@@ -633,9 +633,9 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         // Clearing the flag comes first because every cancel() below fires onAnimationEnd, and
         // those listeners check this flag. With it false, a cancelled crossfade does not chain
         // into its fade-in, a cancelled blink keeps its current alpha, and a cancelled finish fade
-        // does not start the next activity. GameState.paused is true while the cinematic runs and
+        // does not start the next activity. GameState.running is true while the cinematic runs and
         // false while it is held here.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // With leaving set, the music is not paused, so it keeps playing into the activity that
         // was just started.
@@ -705,7 +705,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
         super.onPause();
         // Going to the background pauses the cinematic just as a pause tap does. A cinematic that
         // is already paused is left as it is.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseCinematic();
         }
     }
@@ -714,7 +714,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
     public void onBackPressed() {
         // Back opens the pause dialog instead of leaving the screen.
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseCinematic();
     }
 
@@ -727,7 +727,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
 
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) MusicPlayer.getInstance().resume();
         if (cinematicType == 7 && SoundEffects.getInstance().enabled) {
@@ -809,7 +809,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 super.onAnimationEnd(animation);
                 // When blinking ends while running, the view is left hidden whichever direction
                 // the last pass ended in. A cancel during a pause keeps the current alpha.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     imageView.setAlpha(0f);
                 }
             }
@@ -838,7 +838,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 super.onAnimationEnd(animation);
                 // Navigation happens only when the fade finishes while running. The cancel in
                 // pauseCinematic also reaches this listener and must not start the next screen.
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     Intent intent = new Intent(ScreenCinematicActivity.this, targetActivity);
                     startActivity(intent);
                     leaving = true;

@@ -89,12 +89,12 @@ public class ScreenCinematicTest {
 
         screen.pauseImageView.performClick();
         assertTrue(pauseDialog().isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         idle(3000);
         assertEquals(logoAlpha, screen.logoImageView.getAlpha(), 0.001f);
 
         choose(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(GameState.getInstance().paused);
+        assertTrue(GameState.getInstance().running);
         idle(1100);
         assertEquals(1f, screen.logoImageView.getAlpha(), 0.001f);
 
