@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 public class Empire implements Serializable {
     public boolean active;
-    public Spaceship timer = null;
+    public Spaceship spaceship = null;
     /** Ship components 0-8 bought in the shop; every ship model is built from them. */
     public boolean[] upgrades = new boolean[9];
 

@@ -83,15 +83,15 @@ public class CrosshairUpdater {
         crosshair.crossHairY = newY;
 
         // Update spaceship position.
-        if (GameState.getInstance().session.timer.shootMode == 1) {
-            Spaceship timer = GameState.getInstance().session.timer;
+        if (GameState.getInstance().session.spaceship.shootMode == 1) {
+            Spaceship spaceship = GameState.getInstance().session.spaceship;
             float spaceshipX = crosshair.crossHairX;
             float spaceshipY = crosshair.crossHairY;
-            AimTarget spaceship = timer.aimTarget;
-            // With no spaceship, only the sprites are retargeted.
-            if (spaceship != null) {
-                spaceship.x = spaceshipX;
-                spaceship.y = spaceshipY;
+            AimTarget aimTarget = spaceship.aimTarget;
+            // With no aim target, only the sprites are retargeted.
+            if (aimTarget != null) {
+                aimTarget.x = spaceshipX;
+                aimTarget.y = spaceshipY;
             }
 
             // Update sprites aiming at the crosshair.

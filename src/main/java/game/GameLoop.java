@@ -205,7 +205,7 @@ public class GameLoop implements Runnable {
                     updater.updateCrosshair();
 
                     // Update elapsed time of game (it charges the energy pulse).
-                    GameState.getInstance().session.timer.energy += 33L;
+                    GameState.getInstance().session.spaceship.energy += 33L;
                     handler.sendEmptyMessage(3);
 
                     // Update at 30 fps.

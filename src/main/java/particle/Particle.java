@@ -110,9 +110,9 @@ public class Particle {
                     // The streak (pendingX) hits on its 21st counted ring. The shield rises only
                     // while below its maximum, but the streak resets to 0 either way.
                     if (++state.pendingX > 20) {
-                        Spaceship spaceship = state.session.timer;
+                        Spaceship spaceship = state.session.spaceship;
                         if (spaceship.life < spaceship.maxDefense()) {
-                            state.session.timer.life++;
+                            state.session.spaceship.life++;
                             if (SoundEffects.getInstance().enabled) {
                                 SoundEffects.getInstance().play(state.context, 9);
                             }

@@ -36,7 +36,7 @@ public class CampaignSaveTest {
         session.stockpile = 750;
         session.totalCrystal = 42;
         session.primaryRoute.sectors.get(0).colonized = true;
-        session.timer.purchase(1);
+        session.spaceship.purchase(1);
         GameDatabase.getInstance().saveCampaign(context);
 
         assertNull(GameDatabase.getInstance().loadCampaign(context, 1L));
@@ -50,10 +50,10 @@ public class CampaignSaveTest {
         assertTrue(loaded.primaryRoute.sectors.get(0).colonized);
         assertFalse(loaded.primaryRoute.sectors.get(1).colonized);
         assertEquals(session.primaryRoute.sectors.get(1).name, loaded.primaryRoute.sectors.get(1).name);
-        assertTrue(loaded.timer.isPurchased(1));
-        assertEquals(session.timer.attackLevel, loaded.timer.attackLevel);
+        assertTrue(loaded.spaceship.isPurchased(1));
+        assertEquals(session.spaceship.attackLevel, loaded.spaceship.attackLevel);
         // The ship still shares the campaign's upgrades, so later purchases reach both.
-        assertSame(loaded.upgrades, loaded.timer.upgrades);
+        assertSame(loaded.upgrades, loaded.spaceship.upgrades);
 
         // Saving again replaces the slot's row rather than adding one.
         session.stockpile = 5;

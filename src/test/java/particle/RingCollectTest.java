@@ -42,7 +42,7 @@ public class RingCollectTest {
             }
         };
         state.session = new Empire(1L, 0);
-        state.session.timer = new Spaceship1(new boolean[9]);
+        state.session.spaceship = new Spaceship1(new boolean[9]);
         manager = ParticleManager.getInstance();
         manager.init(activity);
     }
@@ -67,13 +67,13 @@ public class RingCollectTest {
         assertEquals(1, state.bonusCount);
         assertTrue(manager.removeQueue.contains(ring));
 
-        int max = state.session.timer.maxDefense();
-        state.session.timer.life = max - 1;
+        int max = state.session.spaceship.maxDefense();
+        state.session.spaceship.life = max - 1;
         state.pendingX = 20;
         manager.particles.clear();
         fly();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(max, state.session.timer.life);
+        assertEquals(max, state.session.spaceship.life);
         assertEquals(List.of(2), messages);
         assertEquals(0, state.pendingX);
     }

@@ -19,23 +19,23 @@ public class AimTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Touches are only acted on in shoot mode 0, but are still consumed in other modes.
-        if (GameState.getInstance().session.timer.shootMode == 0) {
+        if (GameState.getInstance().session.spaceship.shootMode == 0) {
 
             // ACTION_MASK removes the pointer index bits. Secondary pointer down and up events
             // match no case and are ignored.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
                 case MotionEvent.ACTION_DOWN:
-                    GameState.getInstance().session.timer.beginAim(event.getX(), event.getY());
+                    GameState.getInstance().session.spaceship.beginAim(event.getX(), event.getY());
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    GameState.getInstance().session.timer.endAim();
+                    GameState.getInstance().session.spaceship.endAim();
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     // Move the aim target with the finger
-                    Spaceship spaceship = GameState.getInstance().session.timer;
+                    Spaceship spaceship = GameState.getInstance().session.spaceship;
                     float x = event.getX();
                     float y = event.getY();
                     AimTarget aimTarget = spaceship.aimTarget;

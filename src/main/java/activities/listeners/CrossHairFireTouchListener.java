@@ -19,7 +19,7 @@ public class CrossHairFireTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only in shoot mode 1, where firing uses the crosshair position rather than the touch
         // point.
-        if (GameState.getInstance().session.timer.shootMode == 1) {
+        if (GameState.getInstance().session.spaceship.shootMode == 1) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     long currentTime = System.currentTimeMillis();
@@ -27,13 +27,13 @@ public class CrossHairFireTouchListener implements View.OnTouchListener {
                     // moves on accepted presses.
                     if (currentTime - activity.startTime > 150) {
                         activity.startTime = System.currentTimeMillis();
-                        GameState.getInstance().session.timer.beginAim(activity.crosshair.getCrossHairX(), activity.crosshair.getCrossHairY());
+                        GameState.getInstance().session.spaceship.beginAim(activity.crosshair.getCrossHairX(), activity.crosshair.getCrossHairY());
                     }
                     break;
 
                 case MotionEvent.ACTION_UP:
                     // endAim runs on every release, even when the press was ignored.
-                    GameState.getInstance().session.timer.endAim();
+                    GameState.getInstance().session.spaceship.endAim();
                     break;
             }
         }

@@ -32,7 +32,7 @@ public class RestartLevelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only when energy is strictly above maxEnergy. Energy is reset to 0 below, so a
         // second click does nothing until it builds up again.
-        if (GameState.getInstance().session.timer.energy > GameState.getInstance().session.timer.maxEnergy) {
+        if (GameState.getInstance().session.spaceship.energy > GameState.getInstance().session.spaceship.maxEnergy) {
             activity.energyPulseEffect.setVisibility(View.VISIBLE);
             // Fades alpha from 0 to 0.5 over 500 ms, then plays once more in reverse, about 1000
             // ms in all.
@@ -51,7 +51,7 @@ public class RestartLevelClickListener implements View.OnClickListener {
             if (SoundEffects.getInstance().enabled)
                 SoundEffects.getInstance().play(activity, 5);
 
-            Spaceship spaceship = GameState.getInstance().session.timer;
+            Spaceship spaceship = GameState.getInstance().session.spaceship;
 
             // Asteroids
             AsteroidManager asteroidManager = AsteroidManager.getInstance();

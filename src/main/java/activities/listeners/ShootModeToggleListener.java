@@ -20,15 +20,15 @@ public class ShootModeToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Shoot mode
-        GameState.getInstance().session.timer.shootMode = (byte) ((GameState.getInstance().session.timer.shootMode == 0) ? 1 : 0);
+        GameState.getInstance().session.spaceship.shootMode = (byte) ((GameState.getInstance().session.spaceship.shootMode == 0) ? 1 : 0);
 
         // Hide or show fire button and crosshair according to the current shoot mode
-        if (GameState.getInstance().session.timer.shootMode == 1) {
+        if (GameState.getInstance().session.spaceship.shootMode == 1) {
             // The toggle above maps 0 to 1 and any other value to 0. Mode 1 shows the fire button.
             activity.messageTypeWriter.setText(R.string.shoot_mode_button_selected);
             activity.shootImageView.setVisibility(View.VISIBLE);
             // Weapon 3 keeps the crosshair hidden even in mode 1.
-            if (GameState.getInstance().session.timer.weapon != 3)
+            if (GameState.getInstance().session.spaceship.weapon != 3)
                 activity.crosshair.setVisibility(View.VISIBLE);
         } else {
             activity.messageTypeWriter.setText(R.string.shoot_mode_touch_screen_selected);

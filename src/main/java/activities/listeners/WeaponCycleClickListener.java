@@ -20,37 +20,37 @@ public class WeaponCycleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // End particle beam if it is being emitted
-        if (GameState.getInstance().session.timer.weapon == 3)
+        if (GameState.getInstance().session.spaceship.weapon == 3)
             ParticleManager.getInstance().animateOut();
 
         // Cycles 0→1→2→3→0. It advances only when isPurchased accepts the current weapon.
         // Otherwise, and from 3 or any other value, it falls back to 0.
-        if (GameState.getInstance().session.timer.weapon == 0 && GameState.getInstance().session.timer.isPurchased(0)) {
-            GameState.getInstance().session.timer.weapon = 1;
-        } else if (GameState.getInstance().session.timer.weapon == 1 && GameState.getInstance().session.timer.isPurchased(1))
-            GameState.getInstance().session.timer.weapon = 2;
-        else if (GameState.getInstance().session.timer.weapon == 2 && GameState.getInstance().session.timer.isPurchased(2))
-            GameState.getInstance().session.timer.weapon = 3;
+        if (GameState.getInstance().session.spaceship.weapon == 0 && GameState.getInstance().session.spaceship.isPurchased(0)) {
+            GameState.getInstance().session.spaceship.weapon = 1;
+        } else if (GameState.getInstance().session.spaceship.weapon == 1 && GameState.getInstance().session.spaceship.isPurchased(1))
+            GameState.getInstance().session.spaceship.weapon = 2;
+        else if (GameState.getInstance().session.spaceship.weapon == 2 && GameState.getInstance().session.spaceship.isPurchased(2))
+            GameState.getInstance().session.spaceship.weapon = 3;
         else
-            GameState.getInstance().session.timer.weapon = 0;
+            GameState.getInstance().session.spaceship.weapon = 0;
 
         // Cases 0 to 2 only ever show the crosshair, and only in shoot mode 1. Case 3 always hides
         // it.
-        switch (GameState.getInstance().session.timer.weapon) {
+        switch (GameState.getInstance().session.spaceship.weapon) {
 
             case 0:
                 activity.messageTypeWriter.setText(R.string.guided_laser_weapon_selected);
-                if (GameState.getInstance().session.timer.shootMode == 1)
+                if (GameState.getInstance().session.spaceship.shootMode == 1)
                     activity.crosshair.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 activity.messageTypeWriter.setText(R.string.torpedo_weapon_selected);
-                if (GameState.getInstance().session.timer.shootMode == 1)
+                if (GameState.getInstance().session.spaceship.shootMode == 1)
                     activity.crosshair.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 activity.messageTypeWriter.setText(R.string.double_laser_weapon_selected);
-                if (GameState.getInstance().session.timer.shootMode == 1)
+                if (GameState.getInstance().session.spaceship.shootMode == 1)
                     activity.crosshair.setVisibility(View.VISIBLE);
                 break;
             case 3:

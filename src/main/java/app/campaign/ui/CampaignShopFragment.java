@@ -62,7 +62,7 @@ public class CampaignShopFragment extends Fragment implements ConfirmDialog.Conf
         super.onCreate(savedInstanceState);
         // The shop works on the spaceship object held by the current session, so purchases and
         // repairs change the running campaign directly.
-        spaceship = GameState.getInstance().session.timer;
+        spaceship = GameState.getInstance().session.spaceship;
     }
 
     @Override

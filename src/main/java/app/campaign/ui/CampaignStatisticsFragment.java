@@ -67,16 +67,16 @@ public class CampaignStatisticsFragment extends Fragment {
         Button acceptButton = view.findViewById(R.id.acceptButton);
 
 
-        modelLabel.setText(getString(campaign.timer.nameResource()) + ":");
-        spaceshipImageView.setImageResource(campaign.timer.imageResource());
+        modelLabel.setText(getString(campaign.spaceship.nameResource()) + ":");
+        spaceshipImageView.setImageResource(campaign.spaceship.imageResource());
 
         // The defense bars use the same scaling as the shop: the maximum is five times
         // baseDefense, and the secondary progress shows maxDefense.
-        defenseProgressBar.setMax(campaign.timer.baseDefense * 5);
-        attackProgressBar.setProgress(campaign.timer.attackLevel);
-        defenseProgressBar.setProgress(campaign.timer.life);
-        defenseProgressBar.setSecondaryProgress(campaign.timer.maxDefense());
-        speedProgressBar.setProgress(campaign.timer.speedLevel);
+        defenseProgressBar.setMax(campaign.spaceship.baseDefense * 5);
+        attackProgressBar.setProgress(campaign.spaceship.attackLevel);
+        defenseProgressBar.setProgress(campaign.spaceship.life);
+        defenseProgressBar.setSecondaryProgress(campaign.spaceship.maxDefense());
+        speedProgressBar.setProgress(campaign.spaceship.speedLevel);
 
         // Only the part of the label before the first dot is shown; for example, "Alpha.sav" shows
         // "Alpha", and a label without a dot is shown whole.

@@ -80,11 +80,11 @@ public class CampaignShopTest {
         answer(true);
         assertEquals(200, session.stockpile);
         assertEquals("200", text(R.id.creditsValue));
-        assertTrue(session.timer.isPurchased(1));
+        assertTrue(session.spaceship.isPurchased(1));
         assertEquals(4, ((ProgressBar) shop.findViewById(R.id.attackProgressBar)).getProgress());
         assertEquals(View.INVISIBLE, shop.findViewById(R.id.buyButton).getVisibility());
         assertTrue(soundPlayed(R.raw.buy));
-        assertTrue(GameDatabase.getInstance().loadCampaign(activity, 2L).timer.isPurchased(1));
+        assertTrue(GameDatabase.getInstance().loadCampaign(activity, 2L).spaceship.isPurchased(1));
         // The answer went to the shop: the hub's own id 0 (training) did not start a game.
         assertNull(started(activity));
     }
@@ -102,12 +102,12 @@ public class CampaignShopTest {
         click(R.id.buyButton);
         assertEquals(activity.getString(R.string.not_enough_credits_title), shownTitle());
         assertEquals(100, session.stockpile);
-        assertFalse(session.timer.isPurchased(1));
+        assertFalse(session.spaceship.isPurchased(1));
     }
 
     @Test
     public void repairCostsTheMissingShieldTwicePerPointOnNormal() {
-        session.timer.life = session.timer.maxDefense() - 3;
+        session.spaceship.life = session.spaceship.maxDefense() - 3;
         click(R.id.repairImageButton);
         assertEquals("6", text(R.id.priceValue));
         assertEquals(activity.getString(R.string.repair), ((TextView) shop.findViewById(R.id.buyButton)).getText().toString());
@@ -115,7 +115,7 @@ public class CampaignShopTest {
         click(R.id.buyButton);
         answer(true);
         assertEquals(94, session.stockpile);
-        assertEquals(session.timer.maxDefense(), session.timer.life);
+        assertEquals(session.spaceship.maxDefense(), session.spaceship.life);
         assertEquals(activity.getString(R.string.repaired), text(R.id.installedTextView));
     }
 }

@@ -45,7 +45,7 @@ public class CampaignStatisticsTest {
         idle();
         View view = activity.getFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
         String[][] expected = {
-                {activity.getString(saved.timer.nameResource()) + ":", "" + R.id.modelLabel},
+                {activity.getString(saved.spaceship.nameResource()) + ":", "" + R.id.modelLabel},
                 {saved.label.split("\\.")[0], "" + R.id.campaignNameValue},
                 {activity.getString(R.string.difficulty_easy), "" + R.id.campaignDifficultyValue},
                 {"5", "" + R.id.completedMissionsValue},

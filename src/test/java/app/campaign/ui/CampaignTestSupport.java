@@ -56,7 +56,7 @@ public final class CampaignTestSupport {
     /** A new campaign in the slot, flying the first ship model, made the session. */
     public static Empire newSession(int slot, int mode) {
         Empire session = new Empire(slot, mode);
-        session.timer = new Spaceship1(session.upgrades);
+        session.spaceship = new Spaceship1(session.upgrades);
         GameState.getInstance().session = session;
         return session;
     }

@@ -210,7 +210,7 @@ public class GameActivity extends BaseActivity implements
     }
 
     /**
-     * Freezes the session: music, loop thread, timer, particles, asteroids, enemies, the intro
+     * Freezes the session: music, loop thread, ship, particles, asteroids, enemies, the intro
      * animators and typing. Aim targets are zeroed so the crosshair does not keep moving.
      */
     public void pauseGame() {
@@ -227,7 +227,7 @@ public class GameActivity extends BaseActivity implements
         }
 
         GameState.getInstance().running = false;
-        GameState.getInstance().session.timer.stop();
+        GameState.getInstance().session.spaceship.stop();
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
         ArrayList<Particle> particles =
@@ -445,7 +445,7 @@ public class GameActivity extends BaseActivity implements
         bigMessageTypeWriter.resumeTyping();
 
         // pauseGame hid the warning, so it is shown again if the shield is still empty.
-        if (GameState.getInstance().session.timer.life == 0) {
+        if (GameState.getInstance().session.spaceship.life == 0) {
             showEmergencyMessage(R.string.emergency_message_shield_out);
         }
     }
@@ -461,7 +461,7 @@ public class GameActivity extends BaseActivity implements
     }
 
     /**
-     * Order matters here: GameState is reset, managers are set up for the game type, the timer is
+     * Order matters here: GameState is reset, managers are set up for the game type, the ship is
      * reset, bitmaps are scaled and particle pools created, and only then are the views bound. The
      * loop thread starts last, because its frame messages touch those views and pools.
      */
@@ -528,11 +528,11 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        GameState.getInstance().session.timer.callback = new ShipCallback(this);
-        GameState.getInstance().session.timer.state = 1;
-        GameState.getInstance().session.timer.phase = 0;
-        GameState.getInstance().session.timer.energy =
-                GameState.getInstance().session.timer.maxEnergy;
+        GameState.getInstance().session.spaceship.callback = new ShipCallback(this);
+        GameState.getInstance().session.spaceship.state = 1;
+        GameState.getInstance().session.spaceship.phase = 0;
+        GameState.getInstance().session.spaceship.energy =
+                GameState.getInstance().session.spaceship.maxEnergy;
 
         // Laser bitmaps are scaled to the short side of the screen
         ParticleManager particleManager = ParticleManager.getInstance();
@@ -581,7 +581,7 @@ public class GameActivity extends BaseActivity implements
         universe.setOnTouchListener(new AimTouchListener(this));
         cockpitImageView = findViewById(R.id.cockpitImageView);
         Bitmap image = BitmapFactory.decodeResource(getResources(),
-                GameState.getInstance().session.timer.getCockpitResource());
+                GameState.getInstance().session.spaceship.getCockpitResource());
         cockpitImageView.setImageBitmap(image);
         pauseImageView = findViewById(R.id.pauseImageView);
         pauseImageView.setOnClickListener(new ActionButtonClickListener(this));
@@ -614,7 +614,7 @@ public class GameActivity extends BaseActivity implements
         // is 37.5 with the default divider of 40 and 30 with speed level 1.
         int divider = 40;
 
-        switch (GameState.getInstance().session.timer.speedLevel) {
+        switch (GameState.getInstance().session.spaceship.speedLevel) {
             case 1:
                 divider = 50;
                 break;
@@ -641,8 +641,8 @@ public class GameActivity extends BaseActivity implements
         joystick.setInnerPadding((screenHeight + screenWidth) / 2 / 30);
         joystick.setOnJostickMovedListener(joystickListener);
         lifeProgressBar = findViewById(R.id.lifeProgressBar);
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
-        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+        lifeProgressBar.setMax(GameState.getInstance().session.spaceship.maxDefense());
+        lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
         shootModeImageView = findViewById(R.id.shootModeImageView);
         shootModeImageView.setOnClickListener(new ShootModeToggleListener(this));
         weaponTypeImageView = findViewById(R.id.weaponTypeImageView);
@@ -701,7 +701,7 @@ public class GameActivity extends BaseActivity implements
         }
 
         // A shield carried in empty shows the warning at once.
-        if (GameState.getInstance().session.timer.life == 0) {
+        if (GameState.getInstance().session.spaceship.life == 0) {
             showEmergencyMessage(R.string.emergency_message_shield_out);
         }
 
@@ -917,7 +917,7 @@ public class GameActivity extends BaseActivity implements
         asteroidManager.clearRemoved();
 
         if (GameState.getInstance().session != null) {
-            GameState.getInstance().session.timer.stop();
+            GameState.getInstance().session.spaceship.stop();
         }
 
         // Training sets gameType 2 only for its own session; leaving it returns to campaign (1).
@@ -937,18 +937,18 @@ public class GameActivity extends BaseActivity implements
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only arcade mode restores the timer. Every mode then resets the shield bar, timer state,
+        // Only arcade mode restores the ship. Every mode then resets the shield bar, ship state,
         // phase and energy.
         if (GameState.getInstance().gameType == 0) {
             hideEmergencyMessage();
-            GameState.getInstance().session.timer.repairDefense();
+            GameState.getInstance().session.spaceship.repairDefense();
         }
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
-        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
-        GameState.getInstance().session.timer.state = 1;
-        GameState.getInstance().session.timer.phase = 0;
-        GameState.getInstance().session.timer.energy =
-                GameState.getInstance().session.timer.maxEnergy;
+        lifeProgressBar.setMax(GameState.getInstance().session.spaceship.maxDefense());
+        lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
+        GameState.getInstance().session.spaceship.state = 1;
+        GameState.getInstance().session.spaceship.phase = 0;
+        GameState.getInstance().session.spaceship.energy =
+                GameState.getInstance().session.spaceship.maxEnergy;
     }
 
     /**
@@ -972,9 +972,9 @@ public class GameActivity extends BaseActivity implements
 
                 // Shield value changed
                 case 2:
-                    lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+                    lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
 
-                    if (GameState.getInstance().session.timer.life == 0) {
+                    if (GameState.getInstance().session.spaceship.life == 0) {
                         showEmergencyMessage(R.string.emergency_message_shield_out);
                     } else {
                         hideEmergencyMessage();
@@ -989,8 +989,8 @@ public class GameActivity extends BaseActivity implements
                         // is still INVISIBLE, so it appears once per time the pulse becomes ready,
                         // not on every frame.
                         boolean energyPulseReady =
-                                GameState.getInstance().session.timer.energy >
-                                        GameState.getInstance().session.timer.maxEnergy;
+                                GameState.getInstance().session.spaceship.energy >
+                                        GameState.getInstance().session.spaceship.maxEnergy;
 
                         if (energyPulseReady &&
                                 energyPulseImageView.getVisibility() == View.INVISIBLE) {
@@ -1161,7 +1161,7 @@ public class GameActivity extends BaseActivity implements
                         // While life is above 0, a hit shakes the screen and costs one point. The
                         // hit that lands at 0 ends the game, so the ship survives exactly one hit
                         // with an empty shield.
-                        if (GameState.getInstance().session.timer.life > 0) {
+                        if (GameState.getInstance().session.spaceship.life > 0) {
                             AnimatorSet anim = new AnimatorSet();
                             ObjectAnimator scaleXBack =
                                     ObjectAnimator.ofFloat(mainLayout, "scaleX", 1.0f);
@@ -1180,10 +1180,10 @@ public class GameActivity extends BaseActivity implements
                             anim.play(scaleXUp).before(scaleXBack);
                             anim.play(scaleYUp).before(scaleYBack);
                             anim.start();
-                            GameState.getInstance().session.timer.life--;
-                            lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+                            GameState.getInstance().session.spaceship.life--;
+                            lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
 
-                            if (GameState.getInstance().session.timer.life == 0) {
+                            if (GameState.getInstance().session.spaceship.life == 0) {
                                 showEmergencyMessage(R.string.emergency_message_shield_out);
                             }
 

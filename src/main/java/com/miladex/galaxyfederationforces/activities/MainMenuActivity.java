@@ -192,15 +192,15 @@ public class MainMenuActivity extends BaseActivity implements ModeDialog.ModeLis
                     l = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.
-                if(empires[i].timer.isPurchased(0) &&
-                        empires[i].timer.isPurchased(1) &&
-                        empires[i].timer.isPurchased(2) &&
-                        empires[i].timer.isPurchased(3) &&
-                        empires[i].timer.isPurchased(4) &&
-                        empires[i].timer.isPurchased(5) &&
-                        empires[i].timer.isPurchased(6) &&
-                        empires[i].timer.isPurchased(7) &&
-                        empires[i].timer.isPurchased(8)){
+                if(empires[i].spaceship.isPurchased(0) &&
+                        empires[i].spaceship.isPurchased(1) &&
+                        empires[i].spaceship.isPurchased(2) &&
+                        empires[i].spaceship.isPurchased(3) &&
+                        empires[i].spaceship.isPurchased(4) &&
+                        empires[i].spaceship.isPurchased(5) &&
+                        empires[i].spaceship.isPurchased(6) &&
+                        empires[i].spaceship.isPurchased(7) &&
+                        empires[i].spaceship.isPurchased(8)){
                     s3 = true;
                 }
             }

@@ -216,12 +216,12 @@ public class SpaceshipSelectActivity extends BaseActivity {
                 // Only gameType 1 saves the campaign and plays cinematic type 1 first. Every other
                 // type goes straight to departure.
                 if (GameState.getInstance().gameType == 1) {
-                    GameState.getInstance().session.timer = selectedSpaceship;
+                    GameState.getInstance().session.spaceship = selectedSpaceship;
                     GameDatabase.getInstance().saveCampaign(SpaceshipSelectActivity.this);
                     intent = new Intent(SpaceshipSelectActivity.this, ScreenCinematicActivity.class);
                     intent.putExtra("cinematic_type", 1);
                 } else {
-                    GameState.getInstance().session.timer = selectedSpaceship;
+                    GameState.getInstance().session.spaceship = selectedSpaceship;
                     intent = new Intent(SpaceshipSelectActivity.this, DepartToMissionActivity.class);
                 }
 

@@ -75,7 +75,7 @@ public class ArcadeStartTest {
                 assertEquals(shown.maxDefense(), ((ProgressBar) select.findViewById(R.id.defenseProgressBar)).getProgress());
                 assertEquals(shown.speedLevel, ((ProgressBar) select.findViewById(R.id.speedProgressBar)).getProgress());
                 select.findViewById(R.id.nextButton).performClick();
-                assertEquals(shown, state.session.timer);
+                assertEquals(shown, state.session.spaceship);
                 assertTrue(select.isFinishing());
 
                 intent = started(select, DepartToMissionActivity.class);

@@ -67,7 +67,7 @@ public class EnergyPulseEnemiesTest {
         waitForGun(boss);
 
         ParticleManager.getInstance().spawn(activity, (byte) 5, 0, 0, 100, 100);
-        Spaceship ship = GameState.getInstance().session.timer;
+        Spaceship ship = GameState.getInstance().session.spaceship;
         ship.energy = ship.maxEnergy + 1;
         activity.energyPulseImageView.performClick();
 

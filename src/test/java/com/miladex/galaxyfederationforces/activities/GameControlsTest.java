@@ -43,7 +43,7 @@ public class GameControlsTest {
     public void startArcadeAfterIntro() {
         controller = GameScreens.start(0, 0, 0);
         activity = controller.get();
-        ship = GameState.getInstance().session.timer;
+        ship = GameState.getInstance().session.spaceship;
     }
 
     @After

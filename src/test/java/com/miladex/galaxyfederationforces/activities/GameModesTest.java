@@ -143,10 +143,10 @@ public class GameModesTest {
         GameScreens.run(300);
         assertTrue(AsteroidManager.getInstance().asteroids.get(0) instanceof TrainingAsteroid);
 
-        int life = GameState.getInstance().session.timer.life;
+        int life = GameState.getInstance().session.spaceship.life;
         GameState.getInstance().requestRedraw();
         GameScreens.run(50);
-        assertEquals(life, GameState.getInstance().session.timer.life);
+        assertEquals(life, GameState.getInstance().session.spaceship.life);
         assertEquals(View.INVISIBLE, activity.findViewById(com.miladex.galaxyfederationforces.R.id.gameOver).getVisibility());
 
         leave();

@@ -104,10 +104,10 @@ public class GamePauseAndEndTest {
     public void hitWithAnEmptyShieldEndsTheGame() {
         ActivityController<GameActivity> controller = GameScreens.start(1, 0, 0);
         GameActivity activity = controller.get();
-        GameState.getInstance().session.timer.life = 1;
+        GameState.getInstance().session.spaceship.life = 1;
         GameState.getInstance().requestRedraw();
         GameScreens.run(50);
-        assertEquals(0, GameState.getInstance().session.timer.life);
+        assertEquals(0, GameState.getInstance().session.spaceship.life);
         assertEquals(0, activity.lifeProgressBar.getProgress());
         assertEquals("Shield out!", activity.emergencyMessageTextView.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
@@ -135,7 +135,7 @@ public class GamePauseAndEndTest {
     @Test
     public void arcadeGameOverCanBePlayedAgainWithAFullShield() {
         ActivityController<GameActivity> controller = GameScreens.start(0, 0, 0);
-        GameState.getInstance().session.timer.life = 0;
+        GameState.getInstance().session.spaceship.life = 0;
         GameState.getInstance().requestRedraw();
         GameScreens.run(50);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -145,8 +145,8 @@ public class GamePauseAndEndTest {
         GameActivity again = controller.get();
         GameScreens.run(100);
         assertTrue(GameState.getInstance().running);
-        assertEquals(GameState.getInstance().session.timer.maxDefense(), GameState.getInstance().session.timer.life);
-        assertEquals(GameState.getInstance().session.timer.life, again.lifeProgressBar.getProgress());
+        assertEquals(GameState.getInstance().session.spaceship.maxDefense(), GameState.getInstance().session.spaceship.life);
+        assertEquals(GameState.getInstance().session.spaceship.life, again.lifeProgressBar.getProgress());
         controller.pause().stop().destroy();
     }
 

@@ -24,7 +24,7 @@ final class GameScreens {
     static ActivityController<GameActivity> start(int gameType, int planetType, int playerId) {
         CampaignTestSupport.setUpLikeSplash();
         Empire session = new Empire(1L, playerId);
-        session.timer = new Spaceship1(new boolean[9]);
+        session.spaceship = new Spaceship1(new boolean[9]);
         session.primaryRoute.currentSector = new Planet(3, (byte) planetType, (byte) 0, (byte) 1);
         GameState.getInstance().session = session;
         GameState.getInstance().gameType = (byte) gameType;

@@ -84,7 +84,7 @@ public class MainMenuPlayServicesTest {
         campaign.totalCrystal = crystal;
         campaign.totalFood = food;
         campaign.active = badEnding;
-        campaign.timer = new Spaceship1(campaign.upgrades);
+        campaign.spaceship = new Spaceship1(campaign.upgrades);
         GameState.getInstance().session = campaign;
         GameDatabase.getInstance().saveCampaign(menu);
     }

@@ -138,7 +138,7 @@ public class BackToEarthActivity extends BaseActivity implements PauseDialogFrag
         universe = findViewById(R.id.universe);
         pauseImageView = findViewById(R.id.pauseImageView);
 
-        spaceshipImageView.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipImageView.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class DepartToMissionActivity extends BaseActivity implements PauseDialog
         universe = findViewById(R.id.universe);
         pauseImage = findViewById(R.id.pauseImageView);
 
-        spaceshipImage.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipImage.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         // Next button to end the cinematic
         nextButton.setOnClickListener(new View.OnClickListener() {

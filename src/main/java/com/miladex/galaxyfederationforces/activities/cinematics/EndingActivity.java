@@ -85,7 +85,7 @@ public class EndingActivity extends BaseActivity implements ScrollingTextView.Sc
         pauseImage = findViewById(R.id.pauseImageView);
         darkBackground = findViewById(R.id.darkBackground);
 
-        spaceshipImage.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipImage.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -159,7 +159,7 @@ public class ExplosionActivity extends BaseActivity implements PauseDialogFragme
         universe = findViewById(R.id.universe);
         pauseImageView = findViewById(R.id.pauseImageView);
 
-        spaceshipImageView.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipImageView.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override

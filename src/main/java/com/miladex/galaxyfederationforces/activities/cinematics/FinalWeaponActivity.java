@@ -216,7 +216,7 @@ public class FinalWeaponActivity extends BaseActivity implements PauseDialogFrag
         joystick.disabled = true;
         universe.setMode(0);
 
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), GameState.getInstance().session.timer.getCockpitResource());
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), GameState.getInstance().session.spaceship.getCockpitResource());
         cockpitImageView.setImageBitmap(bitmap);
 
         shootImageView.setOnClickListener(new View.OnClickListener() {

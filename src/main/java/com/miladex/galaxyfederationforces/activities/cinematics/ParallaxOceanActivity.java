@@ -173,7 +173,7 @@ public class ParallaxOceanActivity extends BaseActivity implements PauseDialogFr
         parallax2AView = findViewById(R.id.parallax2A);
         parallax2BView = findViewById(R.id.parallax2B);
         pauseButton = findViewById(R.id.pauseImageView);
-        spaceshipView.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipView.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override

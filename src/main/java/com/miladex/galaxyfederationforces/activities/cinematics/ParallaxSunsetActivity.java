@@ -193,7 +193,7 @@ public class ParallaxSunsetActivity extends BaseActivity implements PauseDialogF
         parallax3AView = findViewById(R.id.parallax3A);
         parallax3BView = findViewById(R.id.parallax3B);
         pauseButton = findViewById(R.id.pauseImageView);
-        spaceshipView.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipView.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -234,7 +234,7 @@ public class ScreenCinematicActivity extends BaseActivity implements PauseDialog
                 break;
             case 1:
                 if (stepIndex == 1) {
-                    currentText = getString(R.string.screen_cinematic_intro_2_1, getString(GameState.getInstance().session.timer.nameResource()));
+                    currentText = getString(R.string.screen_cinematic_intro_2_1, getString(GameState.getInstance().session.spaceship.nameResource()));
                     typeWriter.animateText(currentText);
                 } else if (stepIndex == 2) {
                     if (skipTypingIfActive()) return;

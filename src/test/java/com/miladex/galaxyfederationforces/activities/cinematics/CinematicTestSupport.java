@@ -34,7 +34,7 @@ final class CinematicTestSupport {
     /** A campaign in play, flying the first ship model, at its last planet. */
     static void startSession() {
         Empire session = new Empire(1, 0);
-        session.timer = new Spaceship1(session.upgrades);
+        session.spaceship = new Spaceship1(session.upgrades);
         session.primaryRoute.currentSector = new Planet(28, (byte) 6, (byte) 4, (byte) 1);
         GameState.getInstance().session = session;
     }
