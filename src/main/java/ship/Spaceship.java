@@ -11,7 +11,7 @@ import display.GameDatabase;
 import ships.ShipCallback;
 
 /**
- * The player's ship. A model (e5.Spaceship1 to Spaceship4) gives its type, images, name, shield
+ * The player's ship. A model (Spaceship1 to Spaceship4) gives its type, images, name, shield
  * points per defense level and the components it comes with; the session's upgrades add the bought
  * ones. Components: 0 torpedo, 1 dual laser, 2 proton laser (attack), 3-5 shield 1-3 (defense),
  * 6-8 engine 1-3 (speed). Each line's level is 2 plus its installed components, so 2 to 5.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import game.GameState;
 

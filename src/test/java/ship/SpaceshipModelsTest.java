@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import e5.Spaceship1;
-import e5.Spaceship3;
 import galaxy.Empire;
 
 /** The four ship models: their levels come from their own components plus the session's upgrades. */

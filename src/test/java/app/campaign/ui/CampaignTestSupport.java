@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import audio.MusicPlayer;
 import audio.SoundEffects;
 import display.PrefsHolder;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import game.GameState;
 

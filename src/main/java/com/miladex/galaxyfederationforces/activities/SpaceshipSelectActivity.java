@@ -18,10 +18,10 @@ import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 import base.BaseActivity;
 
 import ship.Spaceship;
-import e5.Spaceship1;
-import e5.Spaceship2;
-import e5.Spaceship3;
-import e5.Spaceship4;
+import ship.Spaceship1;
+import ship.Spaceship2;
+import ship.Spaceship3;
+import ship.Spaceship4;
 
 import java.util.ArrayList;
 

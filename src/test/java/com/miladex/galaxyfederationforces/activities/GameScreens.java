@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.campaign.ui.CampaignTestSupport;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import galaxy.Planet;
 import game.GameState;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import display.GameDatabase;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import display.PrefsHolder;
 import galaxy.Empire;
 import game.AdManager;

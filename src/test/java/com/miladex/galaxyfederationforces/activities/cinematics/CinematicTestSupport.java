@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.campaign.ui.CampaignTestSupport;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import galaxy.Planet;
 import game.GameState;

@@ -1,8 +1,6 @@
-package e5;
+package ship;
 
 import com.miladex.galaxyfederationforces.R;
-
-import ship.Spaceship;
 
 /**
  * Ship model 1, balanced: torpedo, shield 1 and engine 1.

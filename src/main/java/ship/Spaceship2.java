@@ -1,8 +1,6 @@
-package e5;
+package ship;
 
 import com.miladex.galaxyfederationforces.R;
-
-import ship.Spaceship;
 
 /**
  * Ship model 2, attack: torpedo, dual laser and engine 1.

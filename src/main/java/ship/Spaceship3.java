@@ -1,8 +1,6 @@
-package e5;
+package ship;
 
 import com.miladex.galaxyfederationforces.R;
-
-import ship.Spaceship;
 
 /**
  * Ship model 3, defense: torpedo and shields 1 and 2.
