@@ -120,14 +120,14 @@ public class AimingEnemy extends Enemy {
     }
 
     /**
-     * Any hit kills at once, whatever the damage. It adds 3 to pendingY and one to reserve; later
-     * hits are ignored while dying.
+     * Any hit kills at once, whatever the damage. It adds 3 to pendingPoints and one to
+     * enemiesDestroyed; later hits are ignored while dying.
      */
     @Override
     public void takeDamage(boolean player, int damage){
         if(!dying) {
             GameState state = GameState.getInstance();
-            state.pendingY += 3;
+            state.pendingPoints += 3;
 
             startFadeOut(true);
 
@@ -136,7 +136,7 @@ public class AimingEnemy extends Enemy {
                     SoundEffects.getInstance().play(context, 0);
             }
 
-            state.reserve++;
+            state.enemiesDestroyed++;
         }
     }
 

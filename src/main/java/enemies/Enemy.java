@@ -117,12 +117,12 @@ public class Enemy {
             health -= damage;
 
             GameState state = GameState.getInstance();
-            // Each damage point adds one to pendingY, and a kill adds 100 more.
-            state.pendingY += damage;
+            // Each damage point adds one to pendingPoints, and a kill adds 100 more.
+            state.pendingPoints += damage;
 
             if (health <= 0) {
                 if(!dead) {
-                    state.pendingY += 100;
+                    state.pendingPoints += 100;
                     dead = true;
 
                     // A linear 5000 ms fade. Its end listener removes the enemy and moves the game
@@ -146,9 +146,9 @@ public class Enemy {
                     if (SoundEffects.getInstance().enabled)
                         SoundEffects.getInstance().play(context, 8);
 
-                    // Firing stops at the moment of death, and reserve goes up by one per kill.
+                    // Firing stops at the moment of death; enemiesDestroyed goes up by one per kill.
                     stopGunner();
-                    state.reserve++;
+                    state.enemiesDestroyed++;
                 }
             } else if (player) {
                 if (SoundEffects.getInstance().enabled)

@@ -41,21 +41,21 @@ public class Empire implements Serializable {
     public void advanceTurn() { //Copies the current resources into the current sector and adds them to the totals
         // currentSector is never set by the constructor, so it must be assigned before the first
         // turn.
-        primaryRoute.currentSector.metal = GameState.getInstance().level;
-        primaryRoute.currentSector.crystal = GameState.getInstance().stage;
-        primaryRoute.currentSector.food = GameState.getInstance().bonusCount;
-        primaryRoute.currentSector.energy = GameState.getInstance().reserve;
+        primaryRoute.currentSector.metal = GameState.getInstance().points;
+        primaryRoute.currentSector.crystal = GameState.getInstance().asteroidsDestroyed;
+        primaryRoute.currentSector.food = GameState.getInstance().ringsCollected;
+        primaryRoute.currentSector.energy = GameState.getInstance().enemiesDestroyed;
 
         turnCount++;
-        totalMetal += GameState.getInstance().level;
-        // Integer division: a level of 7 adds 3 on a colonized sector and 7 on a new one.
-        stockpile += (primaryRoute.currentSector.colonized ? GameState.getInstance().level / 2 : GameState.getInstance().level);
-        totalCrystal += GameState.getInstance().stage;
-        totalFood += GameState.getInstance().bonusCount;
-        totalEnergy += GameState.getInstance().reserve;
+        totalMetal += GameState.getInstance().points;
+        // Integer division: 7 points add 3 on a colonized sector and 7 on a new one.
+        stockpile += (primaryRoute.currentSector.colonized ? GameState.getInstance().points / 2 : GameState.getInstance().points);
+        totalCrystal += GameState.getInstance().asteroidsDestroyed;
+        totalFood += GameState.getInstance().ringsCollected;
+        totalEnergy += GameState.getInstance().enemiesDestroyed;
 
         // Marked only after the stockpile update, so the first visit to a sector pays the full
-        // level.
+        // points.
         primaryRoute.currentSector.colonized = true;
     }
 

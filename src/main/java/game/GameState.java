@@ -21,22 +21,22 @@ public class GameState {
     public Empire session;
 
     // Game properties.
-    public int level;
-    public int stage;
+    public int points;
+    public int asteroidsDestroyed;
     public boolean running;
     public byte gameType;
-    public boolean soundEnabled;
-    public boolean musicEnabled;
+    public boolean missionCompleted;
+    public boolean campaignFinished;
     /** The answer given at cinematic 6's question (yes leads to the bad ending). */
     public boolean choseYes;
     public int targetX;
     public int targetY;
     public int cursorX;
     public int cursorY;
-    public int bonusCount;
-    public int reserve;
-    public int pendingX;
-    public int pendingY;
+    public int ringsCollected;
+    public int enemiesDestroyed;
+    public int ringStreak;
+    public int pendingPoints;
 
     public GameState() {
     }
@@ -128,8 +128,8 @@ public class GameState {
         // Message codes used here: 1 carries an announcement string, 4 a level result with the
         // star count in arg1, and 5 a redraw.
         ms.what = 4;
-        // Integer division on colonized planets: level 7 is shown as 3.
-        ms.obj = context.getString(R.string.level_completed_message, session.primaryRoute.currentSector.colonized ? (level/2) : level);
+        // Integer division on colonized planets: 7 points are shown as 3.
+        ms.obj = context.getString(R.string.level_completed_message, session.primaryRoute.currentSector.colonized ? (points/2) : points);
         ms.arg1 = starCount;
         handler.sendMessage(ms);
     }

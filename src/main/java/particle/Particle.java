@@ -105,11 +105,11 @@ public class Particle {
                     if (SoundEffects.getInstance().enabled) {
                         SoundEffects.getInstance().play(context, 7);
                     }
-                    GameState.getInstance().pendingY += 1;
+                    GameState.getInstance().pendingPoints += 1;
                     GameState state = GameState.getInstance();
-                    // The streak (pendingX) hits on its 21st counted ring. The shield rises only
+                    // The streak (ringStreak) hits on its 21st counted ring. The shield rises only
                     // while below its maximum, but the streak resets to 0 either way.
-                    if (++state.pendingX > 20) {
+                    if (++state.ringStreak > 20) {
                         Spaceship spaceship = state.session.spaceship;
                         if (spaceship.life < spaceship.maxDefense()) {
                             state.session.spaceship.life++;
@@ -118,9 +118,9 @@ public class Particle {
                             }
                             state.handler.sendEmptyMessage(2);
                         }
-                        state.pendingX = 0;
+                        state.ringStreak = 0;
                     }
-                    GameState.getInstance().bonusCount += 1;
+                    GameState.getInstance().ringsCollected += 1;
                 }
                 // schedule removal
                 ParticleManager manager = ParticleManager.getInstance();

@@ -90,8 +90,8 @@ public class EnemyRegistryTest {
         assertFalse(registry.tryHit(new Point(0, 0), 1, 1));
         assertTrue(registry.tryHit(new Point(width / 2, height / 2), 1, 1));
         assertTrue(fighter.isDead());
-        assertEquals(3, GameState.getInstance().pendingY);
-        assertEquals(1, GameState.getInstance().reserve);
+        assertEquals(3, GameState.getInstance().pendingPoints);
+        assertEquals(1, GameState.getInstance().enemiesDestroyed);
         assertFalse(registry.tryHit(new Point(width / 2, height / 2), 1, 1));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -115,8 +115,8 @@ public class EnemyRegistryTest {
 
         registry.tryHit(centre, 1, 195);
         assertTrue(boss.isDead());
-        assertEquals(200 + 100, GameState.getInstance().pendingY);
-        assertEquals(1, GameState.getInstance().reserve);
+        assertEquals(200 + 100, GameState.getInstance().pendingPoints);
+        assertEquals(1, GameState.getInstance().enemiesDestroyed);
         assertFalse(registry.tryHit(centre, 1, 5));
     }
 

@@ -23,10 +23,10 @@ public class SectorRouteTest {
         route.currentSector = route.sectors.get(0);
         assertFalse(route.isUnlocked(1));
 
-        state.level = 7;
-        state.stage = 2;
-        state.bonusCount = 3;
-        state.reserve = 4;
+        state.points = 7;
+        state.asteroidsDestroyed = 2;
+        state.ringsCollected = 3;
+        state.enemiesDestroyed = 4;
         session.advanceTurn();
         assertTrue(route.isUnlocked(1));
         assertFalse(route.isUnlocked(2));

@@ -63,26 +63,26 @@ public class RingCollectTest {
     public void ringEndingOnScreenCountsAndEveryTwentyFirstRaisesTheShield() {
         Particle ring = fly();
         GameState state = GameState.getInstance();
-        assertEquals(1, state.pendingY);
-        assertEquals(1, state.bonusCount);
+        assertEquals(1, state.pendingPoints);
+        assertEquals(1, state.ringsCollected);
         assertTrue(manager.removeQueue.contains(ring));
 
         int max = state.session.spaceship.maxDefense();
         state.session.spaceship.life = max - 1;
-        state.pendingX = 20;
+        state.ringStreak = 20;
         manager.particles.clear();
         fly();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(max, state.session.spaceship.life);
         assertEquals(List.of(2), messages);
-        assertEquals(0, state.pendingX);
+        assertEquals(0, state.ringStreak);
     }
 
     @Test
     public void ringSteeredOffScreenDoesNotCount() {
         GameState.getInstance().cursorX = 40;
         fly();
-        assertEquals(0, GameState.getInstance().pendingY);
-        assertEquals(0, GameState.getInstance().bonusCount);
+        assertEquals(0, GameState.getInstance().pendingPoints);
+        assertEquals(0, GameState.getInstance().ringsCollected);
     }
 }

@@ -43,7 +43,7 @@ public class MissionEndRunnable implements Runnable {
                     // Save progress (except for mission type 6)
                     if (!activity.isFinishing() && !activity.isDestroyed() && missionType != 6) {
                         GameState.getInstance().session.advanceTurn();
-                        GameState.getInstance().soundEnabled = true;
+                        GameState.getInstance().missionCompleted = true;
 
                         // Save campaign
                         GameDatabase.getInstance().saveCampaign(activity);

@@ -140,14 +140,14 @@ public class Asteroid {
 
     public void hit(boolean playSound, int earnedPoints) {
         // Once fading has started, further hits add no points, play no sound and don't advance the
-        // stage.
+        // asteroid count.
         if (!fadingOut) {
-            GameState.getInstance().pendingY += earnedPoints;
+            GameState.getInstance().pendingPoints += earnedPoints;
             fadeOut(true);
 
             if(playSound && SoundEffects.getInstance().enabled)
                 SoundEffects.getInstance().play(context, 0);
-            GameState.getInstance().stage++;
+            GameState.getInstance().asteroidsDestroyed++;
         }
     }
 

@@ -36,13 +36,13 @@ public class TrainingAsteroid extends Asteroid {
     @Override
     public void hit(boolean playSound, int earnedPoints) {
         if (!fadingOut) {
-            GameState.getInstance().pendingY += earnedPoints;
+            GameState.getInstance().pendingPoints += earnedPoints;
             // A hit fades without any red, unlike Asteroid.hit.
             fadeOut(false);
 
             if(playSound && SoundEffects.getInstance().enabled)
                 SoundEffects.getInstance().play(context, 7);
-            GameState.getInstance().stage++;
+            GameState.getInstance().asteroidsDestroyed++;
         }
     }
 

@@ -73,7 +73,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.explosionPairAnimator.setDuration(16000);
                 // State is saved and the bad ending logged as soon as the explosion starts, not at
                 // the end of the sequence.
-                GameState.getInstance().musicEnabled = true;
+                GameState.getInstance().campaignFinished = true;
                 GameState.getInstance().session.active = true;
                 GameDatabase.getInstance().saveCampaign(activity);
                 GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "bad");

@@ -35,7 +35,7 @@ public class FinalWeaponEndingListener extends AnimatorListenerAdapter {
         // Nothing below runs unless GameState.running is true.
         if (!GameState.getInstance().running) return;
 
-        GameState.getInstance().musicEnabled = true;
+        GameState.getInstance().campaignFinished = true;
         // The session is completed and saved at the start of the 16 s sequence, not after it.
         GameState.getInstance().session.advanceTurn();
         GameDatabase.getInstance().saveCampaign(activity);

@@ -122,8 +122,8 @@ public class AsteroidFlightTest {
             laser.update();
         }
         assertTrue(asteroid.fadingOut);
-        assertEquals(1, GameState.getInstance().pendingY);
-        assertEquals(1, GameState.getInstance().stage);
+        assertEquals(1, GameState.getInstance().pendingPoints);
+        assertEquals(1, GameState.getInstance().asteroidsDestroyed);
         assertTrue(particles.finishedList.contains(laser));
 
         // Torpedo (type 1) at a boss: five points of damage.

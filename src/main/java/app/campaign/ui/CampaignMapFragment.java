@@ -45,17 +45,17 @@ public class CampaignMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // At sector id 14 with soundEnabled still set, this resets the stage, bonus and reserve
-        // counters, clears both audio flags and forces map 2. Clearing soundEnabled keeps this
+        // At sector id 14 with missionCompleted still set, this resets the asteroid, ring and enemy
+        // counters, clears both flags and forces map 2. Clearing missionCompleted keeps this
         // from repeating until the flag is set again.
         if (GameState.getInstance().session.primaryRoute.currentSector != null && GameState.getInstance().session.primaryRoute.currentSector.id == 14) {
-            if (GameState.getInstance().soundEnabled) {
-                GameState.getInstance().stage = 0;
-                GameState.getInstance().bonusCount = 0;
-                GameState.getInstance().reserve = 0;
+            if (GameState.getInstance().missionCompleted) {
+                GameState.getInstance().asteroidsDestroyed = 0;
+                GameState.getInstance().ringsCollected = 0;
+                GameState.getInstance().enemiesDestroyed = 0;
 
-                GameState.getInstance().soundEnabled = false;
-                GameState.getInstance().musicEnabled = false;
+                GameState.getInstance().missionCompleted = false;
+                GameState.getInstance().campaignFinished = false;
 
                 mapIndex = 2;
             }

@@ -92,12 +92,12 @@ public class CampaignMapTest {
     @Test
     public void returningFromSector14ResetsTheMissionCountersAndShowsMap2() {
         session.primaryRoute.currentSector = session.primaryRoute.sectors.get(13);
-        GameState.getInstance().soundEnabled = true;
-        GameState.getInstance().stage = 9;
+        GameState.getInstance().missionCompleted = true;
+        GameState.getInstance().asteroidsDestroyed = 9;
         CampaignMapFragment map = map(openHub());
         assertEquals(2, map.mapIndex);
-        assertEquals(0, GameState.getInstance().stage);
-        assertFalse(GameState.getInstance().soundEnabled);
+        assertEquals(0, GameState.getInstance().asteroidsDestroyed);
+        assertFalse(GameState.getInstance().missionCompleted);
     }
 
     @Test

@@ -475,19 +475,19 @@ public class GameActivity extends BaseActivity implements
 
         GameState state = GameState.getInstance();
         state.running = true;
-        state.pendingY = 0;
+        state.pendingPoints = 0;
         state.targetX = 0;
         state.targetY = 0;
         state.cursorX = 0;
         state.cursorY = 0;
         state.handler = gameEventHandler;
         state.context = this;
-        state.level = 0;
-        state.stage = 0;
-        state.bonusCount = 0;
-        state.reserve = 0;
-        state.soundEnabled = false;
-        state.musicEnabled = false;
+        state.points = 0;
+        state.asteroidsDestroyed = 0;
+        state.ringsCollected = 0;
+        state.enemiesDestroyed = 0;
+        state.missionCompleted = false;
+        state.campaignFinished = false;
         state.choseYes = false;
         byte gameType = state.gameType;
 
@@ -606,7 +606,7 @@ public class GameActivity extends BaseActivity implements
         }
 
         pointsView = findViewById(R.id.pointsView);
-        pointsView.setText(getString(R.string.points) + " " + GameState.getInstance().level);
+        pointsView.setText(getString(R.string.points) + " " + GameState.getInstance().points);
         shootImageView = findViewById(R.id.shootImageView);
         shootImageView.setOnTouchListener(new CrossHairFireTouchListener(this));
         joystick = findViewById(R.id.joystick);
@@ -743,7 +743,7 @@ public class GameActivity extends BaseActivity implements
 
     /**
      * A campaign (gameType 1) is saved first. The score counts only if it beats the stored best:
-     * level in arcade, totalMetal in campaign. Other types or difficulties write nothing, and
+     * points in arcade, totalMetal in campaign. Other types or difficulties write nothing, and
      * commit() writes synchronously.
      */
     @Override
@@ -761,10 +761,10 @@ public class GameActivity extends BaseActivity implements
         if (gameType == 0) {
             if (difficulty == 0) {
                 key = "arcade_easy_highscore";
-                score = GameState.getInstance().level;
+                score = GameState.getInstance().points;
             } else if (difficulty == 1) {
                 key = "arcade_normal_highscore";
-                score = GameState.getInstance().level;
+                score = GameState.getInstance().points;
             }
         } else if (gameType == 1) {
             if (difficulty == 0) {
@@ -1006,14 +1006,14 @@ public class GameActivity extends BaseActivity implements
                     }
 
                     if (GameState.getInstance().running &&
-                            GameState.getInstance().pendingY != 0) {
-                        // Points gathered since the last frame are added to level once and then
+                            GameState.getInstance().pendingPoints != 0) {
+                        // Points gathered since the last frame are added to points once and then
                         // zeroed.
-                        int pending = GameState.getInstance().pendingY;
-                        GameState.getInstance().level += pending;
+                        int pending = GameState.getInstance().pendingPoints;
+                        GameState.getInstance().points += pending;
                         pointsView.setText(getString(R.string.points) + " " +
-                                GameState.getInstance().level);
-                        GameState.getInstance().pendingY = 0;
+                                GameState.getInstance().points);
+                        GameState.getInstance().pendingPoints = 0;
                     }
 
                     // Finished particles go back to their pool and their views leave the layout.

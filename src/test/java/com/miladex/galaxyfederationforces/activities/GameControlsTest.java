@@ -220,7 +220,7 @@ public class GameControlsTest {
         for (Asteroid asteroid : AsteroidManager.getInstance().asteroids) {
             assertTrue(asteroid.fadingOut);
         }
-        assertEquals(AsteroidManager.getInstance().asteroids.size(), GameState.getInstance().stage);
+        assertEquals(AsteroidManager.getInstance().asteroids.size(), GameState.getInstance().asteroidsDestroyed);
         assertTrue(ship.energy < ship.maxEnergy);
         assertEquals(View.INVISIBLE, activity.energyPulseImageView.getVisibility());
         assertEquals(View.VISIBLE, activity.energyPulseEffect.getVisibility());

@@ -67,7 +67,7 @@ public class GameModesTest {
         GameScreens.idleFor(3000);
         assertEquals("Asteroid field ahead", text(activity.bigMessageTypeWriter));
 
-        GameState.getInstance().pendingY = 7;
+        GameState.getInstance().pendingPoints = 7;
         GameScreens.run(100);
         assertEquals("Points 7", text(activity.pointsView));
 
@@ -118,7 +118,7 @@ public class GameModesTest {
             assertEquals(kind == 2, EnemyRegistry.getInstance().enemies != null
                     && !EnemyRegistry.getInstance().enemies.isEmpty());
 
-            GameState.getInstance().pendingY = 9;
+            GameState.getInstance().pendingPoints = 9;
             endPhase(loop);
             assertEquals(kind, GameState.getInstance().session.primaryRoute.currentSector.type);
             assertEquals("Level completed! Points: 9", text(activity.bigMessageTypeWriter));

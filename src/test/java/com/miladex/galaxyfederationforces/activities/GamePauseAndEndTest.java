@@ -157,7 +157,7 @@ public class GamePauseAndEndTest {
         prefs.edit().putInt("arcade_normal_highscore", 100).putInt("campaign_easy_highscore", 50).commit();
 
         ActivityController<GameActivity> controller = GameScreens.start(0, 0, 1);
-        GameState.getInstance().level = 150;
+        GameState.getInstance().points = 150;
         controller.pause().stop().destroy();
         assertEquals(150, prefs.getInt("arcade_normal_highscore", 0));
 
