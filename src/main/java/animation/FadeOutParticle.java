@@ -34,7 +34,7 @@ public class FadeOutParticle extends Particle {
             if (this.frameIndex == this.frameCount) {
                 Rect bounds = new Rect((int) this.drawX, (int) this.drawY, (int) (this.drawX + ((float) this.drawWidth)), (int) (this.drawY + ((float) this.drawHeight)));
                 if (Rect.intersects(this.r, bounds)) {
-                    GameState.getInstance().requestRedraw();
+                    GameState.getInstance().reportShipHit();
                     if (SoundEffects.getInstance().enabled) {
                         SoundEffects.getInstance().play(this.context, 6);
                     }

@@ -48,7 +48,7 @@ public class ShrinkParticle extends DriftParticle {
     public void onEnd() {
         Rect bounds = new Rect((int) this.drawX, (int) this.drawY, (int) (this.drawX + ((float) this.drawWidth)), (int) (this.drawY + ((float) this.drawHeight)));
         if (Rect.intersects(this.r2, bounds)) {
-            GameState.getInstance().requestRedraw();
+            GameState.getInstance().reportShipHit();
             if (SoundEffects.getInstance().enabled) {
                 SoundEffects.getInstance().play(this.context, 6);
             }

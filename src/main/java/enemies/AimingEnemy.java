@@ -78,7 +78,7 @@ public class AimingEnemy extends Enemy {
             // Fires once, on the final frame, unless the enemy is already dying from a hit.
             if(frame2 == frameTotal && !dying) {
                 if (Rect.intersects(hitArea, getBounds())) {
-                    GameState.getInstance().requestRedraw();
+                    GameState.getInstance().reportShipHit();
                     startFadeOut(true);
                     if (SoundEffects.getInstance().enabled)
                         SoundEffects.getInstance().play(context, 6);

@@ -60,8 +60,7 @@ public class GameState {
         // Announce the next phase. Figure out what phase is next.
         session.turnCount++;
         Message ms = new Message();
-        Empire sys = session;
-        Planet planet = sys.primaryRoute.currentSector;
+        Planet planet = session.primaryRoute.currentSector;
 
         switch (planet.type) {
             case 0:
@@ -85,11 +84,11 @@ public class GameState {
 
             case 2:
                 // Switching to enemy mode.
-                if (sys.turnCount < 4) {
+                if (session.turnCount < 4) {
                     planet.type = 3;
-                } else if (sys.turnCount < 8) {
+                } else if (session.turnCount < 8) {
                     planet.type = 4;
-                } else if (sys.turnCount < 12) {
+                } else if (session.turnCount < 12) {
                     planet.type = 5;
                 } else {
                     planet.type = 6;
@@ -123,18 +122,18 @@ public class GameState {
         }
     }
 
-    public void sendLevelCompleted(int starCount) {
+    public void sendLevelCompleted(int delay) {
         Message ms = new Message();
-        // Message codes used here: 1 carries an announcement string, 4 a level result with the
-        // star count in arg1, and 5 a redraw.
+        // Message codes used here: 1 carries an announcement string, 4 a level result shown
+        // after arg1 ms, and 5 a ship hit.
         ms.what = 4;
         // Integer division on colonized planets: 7 points are shown as 3.
         ms.obj = context.getString(R.string.level_completed_message, session.primaryRoute.currentSector.colonized ? (points/2) : points);
-        ms.arg1 = starCount;
+        ms.arg1 = delay;
         handler.sendMessage(ms);
     }
 
-    public void requestRedraw() {
+    public void reportShipHit() {
         handler.sendEmptyMessage(5);
     }
 }

@@ -131,7 +131,7 @@ public class Asteroid {
     }
 
     public void destroy() {
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         fadeOut(true);
 
         if(SoundEffects.getInstance().enabled)

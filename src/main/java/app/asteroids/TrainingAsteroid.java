@@ -26,7 +26,7 @@ public class TrainingAsteroid extends Asteroid {
 
     @Override
     public void destroy() {
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         fadeOut(true);
 
         if(SoundEffects.getInstance().enabled)

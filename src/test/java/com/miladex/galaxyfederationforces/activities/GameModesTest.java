@@ -144,7 +144,7 @@ public class GameModesTest {
         assertTrue(AsteroidManager.getInstance().asteroids.get(0) instanceof TrainingAsteroid);
 
         int life = GameState.getInstance().session.spaceship.life;
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         assertEquals(life, GameState.getInstance().session.spaceship.life);
         assertEquals(View.INVISIBLE, activity.findViewById(com.miladex.galaxyfederationforces.R.id.gameOver).getVisibility());

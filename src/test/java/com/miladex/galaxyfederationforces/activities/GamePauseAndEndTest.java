@@ -105,14 +105,14 @@ public class GamePauseAndEndTest {
         ActivityController<GameActivity> controller = GameScreens.start(1, 0, 0);
         GameActivity activity = controller.get();
         GameState.getInstance().session.spaceship.life = 1;
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         assertEquals(0, GameState.getInstance().session.spaceship.life);
         assertEquals(0, activity.lifeProgressBar.getProgress());
         assertEquals("Shield out!", activity.emergencyMessageTextView.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         GameScreens.idleFor(1500);
         View gameOver = activity.findViewById(R.id.gameOver);
@@ -136,7 +136,7 @@ public class GamePauseAndEndTest {
     public void arcadeGameOverCanBePlayedAgainWithAFullShield() {
         ActivityController<GameActivity> controller = GameScreens.start(0, 0, 0);
         GameState.getInstance().session.spaceship.life = 0;
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GameOverDialog);
