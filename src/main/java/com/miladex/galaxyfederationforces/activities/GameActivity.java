@@ -31,12 +31,12 @@ import app.asteroids.Asteroid3;
 import app.asteroids.AsteroidManager;
 import app.asteroids.TrainingAsteroid;
 
-import activities.listeners.ActionButtonClickListener;
+import activities.listeners.PauseButtonClickListener;
 import activities.listeners.AimTouchListener;
 import activities.listeners.CrossHairFireTouchListener;
 import activities.listeners.EnableAfterAnimationListener;
 import activities.listeners.MissionEndRunnable;
-import activities.listeners.RestartLevelClickListener;
+import activities.listeners.EnergyPulseClickListener;
 import activities.listeners.ShootModeToggleListener;
 import activities.listeners.WeaponCycleClickListener;
 
@@ -584,7 +584,7 @@ public class GameActivity extends BaseActivity implements
                 GameState.getInstance().session.spaceship.getCockpitResource());
         cockpitImageView.setImageBitmap(image);
         pauseImageView = findViewById(R.id.pauseImageView);
-        pauseImageView.setOnClickListener(new ActionButtonClickListener(this));
+        pauseImageView.setOnClickListener(new PauseButtonClickListener(this));
         highScoreView = findViewById(R.id.highScoreView);
 
         // The high score is shown only in arcade mode. playerId picks the difficulty key, and any
@@ -648,7 +648,7 @@ public class GameActivity extends BaseActivity implements
         weaponTypeImageView = findViewById(R.id.weaponTypeImageView);
         weaponTypeImageView.setOnClickListener(new WeaponCycleClickListener(this));
         energyPulseImageView = findViewById(R.id.energyPulseImageView);
-        energyPulseImageView.setOnClickListener(new RestartLevelClickListener(this));
+        energyPulseImageView.setOnClickListener(new EnergyPulseClickListener(this));
         energyPulseEffect = findViewById(R.id.energyPulseEffect);
 
         messageTypeWriter = findViewById(R.id.messageTypeWriter);

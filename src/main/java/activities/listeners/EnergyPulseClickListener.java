@@ -20,11 +20,11 @@ import audio.SoundEffects;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class RestartLevelClickListener implements View.OnClickListener {
+public class EnergyPulseClickListener implements View.OnClickListener {
 
     public final GameActivity activity;
 
-    public RestartLevelClickListener(GameActivity activity) {
+    public EnergyPulseClickListener(GameActivity activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ public class RestartLevelClickListener implements View.OnClickListener {
             // Fades alpha from 0 to 0.5 over 500 ms, then plays once more in reverse, about 1000
             // ms in all.
             ObjectAnimator energyPulseAnimator = ObjectAnimator.ofFloat(activity.energyPulseEffect, "alpha", 0f, 0.5f);
-            energyPulseAnimator.addListener(new ButtonAnimationListener(activity));
+            energyPulseAnimator.addListener(new EnergyPulseEffectEndListener(activity));
             energyPulseAnimator.setDuration(500);
             energyPulseAnimator.start();
             energyPulseAnimator.setRepeatCount(1);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.miladex.galaxyfederationforces.activities.GameActivity;
 import game.GameState;
 
-public class ActionButtonClickListener implements View.OnClickListener {
+public class PauseButtonClickListener implements View.OnClickListener {
 
     public final GameActivity activity;
 
-    public ActionButtonClickListener(GameActivity activity) {
+    public PauseButtonClickListener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.miladex.galaxyfederationforces.activities.GameActivity;
  * Ends the energy pulse flash: once the flash has faded in and back out, the full-screen effect is
  * hidden again.
  */
-public class ButtonAnimationListener extends AnimatorListenerAdapter {
+public class EnergyPulseEffectEndListener extends AnimatorListenerAdapter {
 
     public final GameActivity activity;
 
-    public ButtonAnimationListener(GameActivity activity) {
+    public EnergyPulseEffectEndListener(GameActivity activity) {
         this.activity = activity;
     }
 
