@@ -25,8 +25,8 @@ public class CrossHairFireTouchListener implements View.OnTouchListener {
                     long currentTime = System.currentTimeMillis();
                     // A press within 150 ms of the last accepted one is ignored. startTime only
                     // moves on accepted presses.
-                    if (currentTime - activity.startTime > 150) {
-                        activity.startTime = System.currentTimeMillis();
+                    if (currentTime - activity.lastFireTime > 150) {
+                        activity.lastFireTime = System.currentTimeMillis();
                         GameState.getInstance().session.spaceship.beginAim(activity.crosshair.getCrossHairX(), activity.crosshair.getCrossHairY());
                     }
                     break;

@@ -26,7 +26,7 @@ public class EnableAfterAnimationListener extends AnimatorListenerAdapter {
 
             // Play resumes 3000 ms after the animation ends: joystick on, fire button on, then
             // the mission starts.
-            activity.unusedHandler.postDelayed(new Runnable() {
+            activity.missionStartHandler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {

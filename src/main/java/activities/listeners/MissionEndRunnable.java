@@ -26,9 +26,9 @@ public class MissionEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Setting paused right after this check makes a second run a no-op.
-        if (!activity.paused && !activity.isFinishing() && !activity.isDestroyed()) {
-            activity.paused = true;
+        // Setting missionEnding right after this check makes a second run a no-op.
+        if (!activity.missionEnding && !activity.isFinishing() && !activity.isDestroyed()) {
+            activity.missionEnding = true;
             ObjectAnimator disappearAnimator = ObjectAnimator.ofFloat(activity.mainLayout, "alpha", 1f, 0f);
             disappearAnimator.setDuration(4000);
             disappearAnimator.addListener(new AnimatorListenerAdapter() {
@@ -68,7 +68,7 @@ public class MissionEndRunnable implements Runnable {
                                 break;
                             case 6:
                                 displayCinematic.putExtra("cinematic_type", 7);
-                                activity.resumedFromBackground = true;
+                                activity.keepMusicPlaying = true;
                                 break;
                         }
 

@@ -37,12 +37,12 @@ public class ShootModeToggleListener implements View.OnClickListener {
         }
 
         // Make sure it is more visible
-        activity.energyPulseAnimator.cancel();
+        activity.messageTypeWriterAnimator.cancel();
         // Cancel the animator first so it does not overwrite this alpha. Clearing the handler
         // leaves a single message 0, due in 2000 ms.
         activity.messageTypeWriter.setAlpha(0.7f);
-        activity.energyPulseHandler.removeCallbacksAndMessages(null);
-        activity.energyPulseHandler.sendEmptyMessageDelayed(0, 2000);
+        activity.messageTypeWriterHandler.removeCallbacksAndMessages(null);
+        activity.messageTypeWriterHandler.sendEmptyMessageDelayed(0, 2000);
 
         // Sound fx
         if (SoundEffects.getInstance().enabled)

@@ -83,21 +83,21 @@ public class GameActivity extends BaseActivity implements
     public ImageView shootModeImageView, weaponTypeImageView, energyPulseImageView;
     public Joystick joystick;
     public float movementRange;
-    public boolean paused;
-    public long startTime;
-    public CrosshairUpdater gameLoop;
+    public boolean missionEnding;
+    public long lastFireTime;
+    public CrosshairUpdater crosshairUpdater;
     public Universe universe;
     public Crosshair crosshair;
     public ImageView cockpitImageView;
     public View energyPulseEffect;
     public TextView messageTypeWriter;
-    public Handler energyPulseHandler = new Handler() {
+    public Handler messageTypeWriterHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            energyPulseAnimator.start();
+            messageTypeWriterAnimator.start();
         }
     };
-    public ObjectAnimator energyPulseAnimator;
+    public ObjectAnimator messageTypeWriterAnimator;
     public Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -109,7 +109,7 @@ public class GameActivity extends BaseActivity implements
     public TextView emergencyMessageTextView;
     public Handler emergencyMessageHandler = new Handler();
     public boolean musicStarted;
-    public boolean resumedFromBackground;
+    public boolean keepMusicPlaying;
     public ObjectAnimator cockpitFadeAnimator;
     public ObjectAnimator mainFadeAnimator;
     public TypeWriter bigMessageTypeWriter;
@@ -121,7 +121,7 @@ public class GameActivity extends BaseActivity implements
      */
     public long cockpitAnimationPosition;
     public long mainAnimationPosition;
-    public Handler unusedHandler = new Handler();
+    public Handler missionStartHandler = new Handler();
 
     /**
      * delay is in ms. Every call cancels a running fade, restores alpha 0.7 and restarts the 8000
@@ -215,15 +215,15 @@ public class GameActivity extends BaseActivity implements
      */
     public void pauseGame() {
 
-        if (!paused && MusicPlayer.getInstance().enabled && !resumedFromBackground)
+        if (!missionEnding && MusicPlayer.getInstance().enabled && !keepMusicPlaying)
             MusicPlayer.getInstance().pause();
 
         joystick.disabled = true;
         GameState.getInstance().targetX = 0;
         GameState.getInstance().targetY = 0;
 
-        if (gameLoop.loop.thread != null) {
-            gameLoop.loop.thread.interrupt();
+        if (crosshairUpdater.loop.thread != null) {
+            crosshairUpdater.loop.thread.interrupt();
         }
 
         GameState.getInstance().running = false;
@@ -307,7 +307,7 @@ public class GameActivity extends BaseActivity implements
         if (!GameState.getInstance().running) return;
         pauseGame();
 
-        if (!paused) {
+        if (!missionEnding) {
             PauseDialogFragment dialog = new PauseDialogFragment();
             dialog.show(getSupportFragmentManager(), "dialog");
         }
@@ -373,9 +373,9 @@ public class GameActivity extends BaseActivity implements
         }
 
         // A new loop thread is started only when the field is null.
-        if (gameLoop.loop.thread == null) {
-            gameLoop.loop.thread = new Thread(gameLoop.loop);
-            gameLoop.loop.thread.start();
+        if (crosshairUpdater.loop.thread == null) {
+            crosshairUpdater.loop.thread = new Thread(crosshairUpdater.loop);
+            crosshairUpdater.loop.thread.start();
         }
 
         GameState.getInstance().running = true;
@@ -652,9 +652,8 @@ public class GameActivity extends BaseActivity implements
         energyPulseEffect = findViewById(R.id.energyPulseEffect);
 
         messageTypeWriter = findViewById(R.id.messageTypeWriter);
-        // The energy pulse animator fades the text in messageTypeWriter, not the pulse icon.
-        energyPulseAnimator = ObjectAnimator.ofFloat(messageTypeWriter, "alpha", 0.7f, 0.0f);
-        energyPulseAnimator.setDuration(500);
+        messageTypeWriterAnimator = ObjectAnimator.ofFloat(messageTypeWriter, "alpha", 0.7f, 0.0f);
+        messageTypeWriterAnimator.setDuration(500);
         bigMessageTypeWriter = findViewById(R.id.bigMessageTypeWriter);
         bigMessageTypeWriter.setCharacterDelay(30);
         messageAnimator = ObjectAnimator.ofFloat(bigMessageTypeWriter, "alpha", 0.7f, 0.0f);
@@ -734,10 +733,10 @@ public class GameActivity extends BaseActivity implements
             playMissionMusic();
         }
 
-        gameLoop = new CrosshairUpdater(this, gameEventHandler, universe, crosshair);
-        if (gameLoop.loop.thread == null) {
-            gameLoop.loop.thread = new Thread(gameLoop.loop);
-            gameLoop.loop.thread.start();
+        crosshairUpdater = new CrosshairUpdater(this, gameEventHandler, universe, crosshair);
+        if (crosshairUpdater.loop.thread == null) {
+            crosshairUpdater.loop.thread = new Thread(crosshairUpdater.loop);
+            crosshairUpdater.loop.thread.start();
         }
     }
 
@@ -786,8 +785,8 @@ public class GameActivity extends BaseActivity implements
             }
         }
 
-        if (gameLoop.loop.thread != null) {
-            gameLoop.loop.thread.interrupt();
+        if (crosshairUpdater.loop.thread != null) {
+            crosshairUpdater.loop.thread.interrupt();
         }
 
         pointsView = null;
@@ -997,11 +996,11 @@ public class GameActivity extends BaseActivity implements
                             energyPulseImageView.setVisibility(View.VISIBLE);
                             messageTypeWriter.setText(R.string.energy_pulse_ready);
                             messageTypeWriter.setAlpha(0.7f);
-                            energyPulseAnimator.cancel();
-                            energyPulseHandler.removeCallbacksAndMessages(null);
+                            messageTypeWriterAnimator.cancel();
+                            messageTypeWriterHandler.removeCallbacksAndMessages(null);
                             // The "ready" text starts its 500 ms fade 2000 ms after it appears.
                             // Removing earlier messages first keeps only one fade pending.
-                            energyPulseHandler.sendEmptyMessageDelayed(0, 2000);
+                            messageTypeWriterHandler.sendEmptyMessageDelayed(0, 2000);
                         }
                     }
 
@@ -1084,7 +1083,7 @@ public class GameActivity extends BaseActivity implements
                     if (GameState.getInstance().running &&
                             AsteroidManager.getInstance().spawned != null &&
                             AsteroidManager.getInstance().spawned.size() > 0) {
-                        addObstacles(AsteroidManager.getInstance().spawned);
+                        addAsteroids(AsteroidManager.getInstance().spawned);
                     }
 
                     if (GameState.getInstance().running) {
@@ -1112,13 +1111,13 @@ public class GameActivity extends BaseActivity implements
                     if (GameState.getInstance().running &&
                             particle.ParticleManager.getInstance().removeQueue != null &&
                             particle.ParticleManager.getInstance().removeQueue.size() > 0) {
-                        removeParticles(particle.ParticleManager.getInstance().removeQueue);
+                        removeRings(particle.ParticleManager.getInstance().removeQueue);
                     }
 
                     if (GameState.getInstance().running &&
                             particle.ParticleManager.getInstance().addQueue != null &&
                             particle.ParticleManager.getInstance().addQueue.size() > 0) {
-                        addPickups(particle.ParticleManager.getInstance().addQueue);
+                        addRings(particle.ParticleManager.getInstance().addQueue);
                     }
 
                     if (GameState.getInstance().running) {
@@ -1311,7 +1310,7 @@ public class GameActivity extends BaseActivity implements
      * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
      * above them.
      */
-    public void addPickups(final ArrayList<particle.Particle> spawned) {
+    public void addRings(final ArrayList<particle.Particle> spawned) {
         synchronized (spawned) {
             for (particle.Particle ring : spawned) {
                 particle.ParticleManager.getInstance().resetParticle(ring);
@@ -1337,7 +1336,7 @@ public class GameActivity extends BaseActivity implements
     /**
      * Rings leave the live list and return to the pool under each list's lock.
      */
-    public void removeParticles(final ArrayList<particle.Particle> removed) {
+    public void removeRings(final ArrayList<particle.Particle> removed) {
         {
             synchronized (removed) {
                 for (particle.Particle ring : removed) {
@@ -1359,7 +1358,7 @@ public class GameActivity extends BaseActivity implements
         }
     }
 
-    public void addObstacles(final ArrayList<Asteroid> spawned) {
+    public void addAsteroids(final ArrayList<Asteroid> spawned) {
         synchronized (spawned) {
             for (Asteroid a : spawned) {
                 AsteroidManager.getInstance().activate(a);
@@ -1440,7 +1439,7 @@ public class GameActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         // Cleared on every resume; pauseGame skips pausing the music while this is set.
-        resumedFromBackground = false;
+        keepMusicPlaying = false;
         GameDatabase.getInstance().hideSystemUi(getWindow());
     }
 

@@ -51,8 +51,8 @@ public class EnergyPulseEnemiesTest {
     @Test
     public void pulseDownsFightersRemovesEnemyShotsAndHoldsTheBossFire() {
         // The loop itself sends no fighters during the test.
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 1000000L;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.shakeTimer = 1000000L;
         }
         EnemyRegistry registry = EnemyRegistry.getInstance();
         registry.spawnWave(activity, (byte) 2);

@@ -110,7 +110,7 @@ public class GameControlsTest {
         assertTrue(ParticleManager.getInstance().activeSprites.contains(shot));
         assertSame(activity.mainLayout, shot.imageView.getParent());
         // Holding the loop between frames keeps the next shots queued for drawing.
-        synchronized (activity.gameLoop.loop) {
+        synchronized (activity.crosshairUpdater.loop) {
             GameScreens.run(0);
             touch(activity.universe, MotionEvent.ACTION_MOVE, 300, 150);
             GameScreens.idleFor(150);
@@ -158,7 +158,7 @@ public class GameControlsTest {
         touch(activity.shootImageView, MotionEvent.ACTION_DOWN, 10, 10);
         touch(activity.joystick, MotionEvent.ACTION_DOWN, activity.joystick.getWidth(), activity.joystick.getHeight() / 2f);
         GameScreens.run(300);
-        synchronized (activity.gameLoop.loop) {
+        synchronized (activity.crosshairUpdater.loop) {
             GameScreens.run(0);
             float crosshairX = activity.crosshair.getCrossHairX();
             assertTrue(crosshairX > activity.crosshair.screenWidth / 2);
@@ -208,8 +208,8 @@ public class GameControlsTest {
     public void chargedEnergyPulseClearsTheAsteroids() {
         // The ship starts with a charged pulse; the loop spawns asteroids once its pause is over.
         GameScreens.idleFor(9100);
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 0;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.shakeTimer = 0;
         }
         GameScreens.run(300);
         assertEquals(View.VISIBLE, activity.energyPulseImageView.getVisibility());

@@ -71,7 +71,7 @@ public class GameModesTest {
         GameScreens.run(100);
         assertEquals("Points 7", text(activity.pointsView));
 
-        GameLoop loop = activity.gameLoop.loop;
+        GameLoop loop = activity.crosshairUpdater.loop;
         endPhase(loop);
         assertEquals(1, planet.type);
         assertEquals("Collect the energy rings", text(activity.bigMessageTypeWriter));
@@ -106,7 +106,7 @@ public class GameModesTest {
             EnemyRegistry.getInstance().enemies = null;
             controller = GameScreens.start(1, kind, 0);
             GameActivity activity = controller.get();
-            GameLoop loop = activity.gameLoop.loop;
+            GameLoop loop = activity.crosshairUpdater.loop;
             synchronized (loop) {
                 loop.shakeTimer = 0;
             }
@@ -137,8 +137,8 @@ public class GameModesTest {
         GameScreens.idleFor(2000);
         assertEquals("Training: shoot the asteroids", text(activity.bigMessageTypeWriter));
 
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 0;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.shakeTimer = 0;
         }
         GameScreens.run(300);
         assertTrue(AsteroidManager.getInstance().asteroids.get(0) instanceof TrainingAsteroid);

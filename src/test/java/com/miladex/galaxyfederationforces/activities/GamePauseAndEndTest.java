@@ -74,14 +74,14 @@ public class GamePauseAndEndTest {
         assertTrue(activity.joystick.disabled);
         assertFalse(MusicPlayer.getInstance().mediaPlayer.isPlaying());
         GameScreens.run(100);
-        assertNull(activity.gameLoop.loop.thread);
+        assertNull(activity.crosshairUpdater.loop.thread);
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         GameScreens.idleFor(10);
         assertTrue(GameState.getInstance().running);
         assertFalse(activity.joystick.disabled);
         assertTrue(MusicPlayer.getInstance().mediaPlayer.isPlaying());
-        assertNotNull(activity.gameLoop.loop.thread);
+        assertNotNull(activity.crosshairUpdater.loop.thread);
 
         activity.onBackPressed();
         dialog = pauseDialog(activity);
@@ -179,8 +179,8 @@ public class GamePauseAndEndTest {
         // Without music: Robolectric's looping media player spins when the clock jumps seconds.
         MusicPlayer.getInstance().enabled = false;
         GameScreens.idleFor(9100);
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 0;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.shakeTimer = 0;
         }
         GameScreens.run(200);
         Enemy boss = EnemyRegistry.getInstance().enemies.get(0);
