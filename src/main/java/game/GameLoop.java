@@ -23,20 +23,20 @@ public class GameLoop implements Runnable {
     public Thread thread;
     public long lastFrameTime;
     public long lastShowTime;
-    public long shakeTimer;
+    public long spawnDelay;
     public long pauseTimer;
-    public long idleFrames;
+    public long phaseTime;
 
     public GameLoop(Context context, Handler handler, CrosshairUpdater updater) {
         this.context = context;
         this.handler = handler;
         this.updater = updater;
 
-        // Spawning is blocked while shakeTimer is above zero, so the first 10000 ms (about 303
+        // Spawning is blocked while spawnDelay is above zero, so the first 10000 ms (about 303
         // frames of 33 ms) spawn nothing.
-        shakeTimer = 10000L;
+        spawnDelay = 10000L;
         pauseTimer = 0L;
-        idleFrames = 0L;
+        phaseTime = 0L;
     }
 
     public void run() {
@@ -135,7 +135,7 @@ public class GameLoop implements Runnable {
                     }
 
                     // Should we spawn an object yet?
-                    boolean enemiesShouldStop = shakeTimer + pauseTimer > 0L;
+                    boolean enemiesShouldStop = spawnDelay + pauseTimer > 0L;
 
                     // Spawning needs both timers at zero and more than spawnTime ms since the last
                     // spawn.
@@ -221,20 +221,20 @@ public class GameLoop implements Runnable {
                     }
 
                     // Advance the phase after a minute outside enemy mode.
-                    enemiesShouldStop = shakeTimer + pauseTimer > 0L;
+                    enemiesShouldStop = spawnDelay + pauseTimer > 0L;
 
                     if (!enemiesShouldStop && !GameState.getInstance().session.primaryRoute.currentSector.isEnemy()) {
                         // This counts milliseconds, not frames, so 60000 is about 1819 frames.
-                        idleFrames += 33L;
+                        phaseTime += 33L;
 
-                        if (idleFrames >= 60000L) {
+                        if (phaseTime >= 60000L) {
 
                             // Start the countdown to the next phase unless the game type is 2.
                             if (GameState.getInstance().gameType != 2) {
                                 pauseTimer = 10000L;
                             }
 
-                            idleFrames = 0L;
+                            phaseTime = 0L;
                         }
                     }
 
@@ -260,15 +260,15 @@ public class GameLoop implements Runnable {
 
                             // After a phase change, spawning pauses for another 10000 ms. The
                             // countdown below starts in this same frame.
-                            shakeTimer = 10000L;
+                            spawnDelay = 10000L;
                         }
                     }
 
-                    if (shakeTimer > 0L) {
-                        shakeTimer -= 33L;
+                    if (spawnDelay > 0L) {
+                        spawnDelay -= 33L;
 
-                        if (shakeTimer < 0L) {
-                            shakeTimer = 0L;
+                        if (spawnDelay < 0L) {
+                            spawnDelay = 0L;
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public class EnergyPulseEnemiesTest {
     public void pulseDownsFightersRemovesEnemyShotsAndHoldsTheBossFire() {
         // The loop itself sends no fighters during the test.
         synchronized (activity.crosshairUpdater.loop) {
-            activity.crosshairUpdater.loop.shakeTimer = 1000000L;
+            activity.crosshairUpdater.loop.spawnDelay = 1000000L;
         }
         EnemyRegistry registry = EnemyRegistry.getInstance();
         registry.spawnWave(activity, (byte) 2);

@@ -209,7 +209,7 @@ public class GameControlsTest {
         // The ship starts with a charged pulse; the loop spawns asteroids once its pause is over.
         GameScreens.idleFor(9100);
         synchronized (activity.crosshairUpdater.loop) {
-            activity.crosshairUpdater.loop.shakeTimer = 0;
+            activity.crosshairUpdater.loop.spawnDelay = 0;
         }
         GameScreens.run(300);
         assertEquals(View.VISIBLE, activity.energyPulseImageView.getVisibility());

@@ -43,8 +43,8 @@ public class GameModesTest {
     /** The loop waits a minute, counts down ten seconds, then moves on. */
     private static void endPhase(GameLoop loop) {
         synchronized (loop) {
-            loop.shakeTimer = 0;
-            loop.idleFrames = 60000 - 33;
+            loop.spawnDelay = 0;
+            loop.phaseTime = 60000 - 33;
         }
         GameScreens.run(150);
         synchronized (loop) {
@@ -84,7 +84,7 @@ public class GameModesTest {
 
         // The boss comes once the spawn pause is over; its death leads to asteroids one tier up.
         synchronized (loop) {
-            loop.shakeTimer = 0;
+            loop.spawnDelay = 0;
         }
         GameScreens.run(200);
         Enemy boss = EnemyRegistry.getInstance().enemies.get(EnemyRegistry.getInstance().enemies.size() - 1);
@@ -108,7 +108,7 @@ public class GameModesTest {
             GameActivity activity = controller.get();
             GameLoop loop = activity.crosshairUpdater.loop;
             synchronized (loop) {
-                loop.shakeTimer = 0;
+                loop.spawnDelay = 0;
             }
             GameScreens.run(300);
             assertEquals(kind == 0, AsteroidManager.getInstance().asteroids != null
@@ -138,7 +138,7 @@ public class GameModesTest {
         assertEquals("Training: shoot the asteroids", text(activity.bigMessageTypeWriter));
 
         synchronized (activity.crosshairUpdater.loop) {
-            activity.crosshairUpdater.loop.shakeTimer = 0;
+            activity.crosshairUpdater.loop.spawnDelay = 0;
         }
         GameScreens.run(300);
         assertTrue(AsteroidManager.getInstance().asteroids.get(0) instanceof TrainingAsteroid);

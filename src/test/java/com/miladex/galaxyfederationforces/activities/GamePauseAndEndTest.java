@@ -180,7 +180,7 @@ public class GamePauseAndEndTest {
         MusicPlayer.getInstance().enabled = false;
         GameScreens.idleFor(9100);
         synchronized (activity.crosshairUpdater.loop) {
-            activity.crosshairUpdater.loop.shakeTimer = 0;
+            activity.crosshairUpdater.loop.spawnDelay = 0;
         }
         GameScreens.run(200);
         Enemy boss = EnemyRegistry.getInstance().enemies.get(0);
