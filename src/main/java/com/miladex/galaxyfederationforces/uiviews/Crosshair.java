@@ -2,12 +2,11 @@ package com.miladex.galaxyfederationforces.uiviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import k.p_2;
+import android.widget.ImageView;
 
 import display.GameDatabase;
 
-public class Crosshair extends p_2 {
+public class Crosshair extends ImageView {
 	public int crossHairX;
 	public int crossHairY;
 	public float crossHairSpread;
