@@ -8,7 +8,6 @@ import animation.MovingSprite;
 import animation.ParticleManager;
 
 import ship.AimTarget;
-import ship.Spaceship;
 
 import com.miladex.galaxyfederationforces.uiviews.Crosshair;
 import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
@@ -69,29 +68,24 @@ public class CrosshairUpdater {
             // crosshair can settle up to 4 px short of its goal.
             newX = (int) (crosshair.crossHairX - Math.ceil(-stepX));
         } else {
-            double oldX = crosshair.crossHairX;
-            newX = (int) (Math.ceil(stepX) + oldX);
+            newX = (int) (Math.ceil(stepX) + crosshair.crossHairX);
         }
         crosshair.crossHairX = newX;
         int newY;
         if (stepY > 0.0F) {
             newY = (int) (crosshair.crossHairY - Math.ceil(-stepY));
         } else {
-            double oldY = crosshair.crossHairY;
-            newY = (int) (Math.ceil(stepY) + oldY);
+            newY = (int) (Math.ceil(stepY) + crosshair.crossHairY);
         }
         crosshair.crossHairY = newY;
 
-        // Update spaceship position.
+        // Move the aim target to the crosshair.
         if (GameState.getInstance().session.spaceship.shootMode == 1) {
-            Spaceship spaceship = GameState.getInstance().session.spaceship;
-            float spaceshipX = crosshair.crossHairX;
-            float spaceshipY = crosshair.crossHairY;
-            AimTarget aimTarget = spaceship.aimTarget;
+            AimTarget aimTarget = GameState.getInstance().session.spaceship.aimTarget;
             // With no aim target, only the sprites are retargeted.
             if (aimTarget != null) {
-                aimTarget.x = spaceshipX;
-                aimTarget.y = spaceshipY;
+                aimTarget.x = crosshair.crossHairX;
+                aimTarget.y = crosshair.crossHairY;
             }
 
             // Update sprites aiming at the crosshair.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.miladex.galaxyfederationforces.activities.GameActivity;
 import game.GameState;
+import ship.Spaceship;
 
 public class CrossHairFireTouchListener implements View.OnTouchListener {
 
@@ -23,9 +24,9 @@ public class CrossHairFireTouchListener implements View.OnTouchListener {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     long currentTime = System.currentTimeMillis();
-                    // A press within 150 ms of the last accepted one is ignored. startTime only
-                    // moves on accepted presses.
-                    if (currentTime - activity.lastFireTime > 150) {
+                    // A press within FIRE_INTERVAL_MS of the last accepted one is ignored. lastFireTime
+                    // only moves on accepted presses.
+                    if (currentTime - activity.lastFireTime > Spaceship.FIRE_INTERVAL_MS) {
                         activity.lastFireTime = System.currentTimeMillis();
                         GameState.getInstance().session.spaceship.beginAim(activity.crosshair.getCrossHairX(), activity.crosshair.getCrossHairY());
                     }

@@ -1227,7 +1227,7 @@ public class GameActivity extends BaseActivity implements
                                 GameDatabase.getInstance().logSelectContent(
                                         FirebaseAnalytics.getInstance(GameActivity.this),
                                         "story_mission_failed",
-                                        android.support.v4.media.b_2.c("")
+                                        new StringBuilder()
                                                 .append(GameState.getInstance().session.primaryRoute.currentSector.id)
                                                 .toString());
                             }
