@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 public class Empire implements Serializable {
     public boolean badEnding;
-    public Spaceship timer = null;
+    public Spaceship spaceship = null;
     /** Ship components 0-8 bought in the shop; every ship model is built from them. */
     public boolean[] upgrades = new boolean[9];
 
@@ -41,21 +41,21 @@ public class Empire implements Serializable {
     public void completeMission() { //Copies the level's results into the current sector and adds them to the totals
         // currentSector is never set by the constructor, so it must be assigned before the first
         // turn.
-        primaryRoute.currentSector.score = GameState.getInstance().level;
-        primaryRoute.currentSector.asteroidsDestroyed = GameState.getInstance().stage;
-        primaryRoute.currentSector.ringsCollected = GameState.getInstance().bonusCount;
-        primaryRoute.currentSector.enemiesDestroyed = GameState.getInstance().reserve;
+        primaryRoute.currentSector.score = GameState.getInstance().points;
+        primaryRoute.currentSector.asteroidsDestroyed = GameState.getInstance().asteroidsDestroyed;
+        primaryRoute.currentSector.ringsCollected = GameState.getInstance().ringsCollected;
+        primaryRoute.currentSector.enemiesDestroyed = GameState.getInstance().enemiesDestroyed;
 
         completedMissions++;
-        score += GameState.getInstance().level;
-        // Integer division: a level of 7 adds 3 on a colonized sector and 7 on a new one.
-        credits += (primaryRoute.currentSector.colonized ? GameState.getInstance().level / 2 : GameState.getInstance().level);
-        asteroidsDestroyed += GameState.getInstance().stage;
-        ringsCollected += GameState.getInstance().bonusCount;
-        enemiesDestroyed += GameState.getInstance().reserve;
+        score += GameState.getInstance().points;
+        // Integer division: 7 points add 3 on a colonized sector and 7 on a new one.
+        credits += (primaryRoute.currentSector.colonized ? GameState.getInstance().points / 2 : GameState.getInstance().points);
+        asteroidsDestroyed += GameState.getInstance().asteroidsDestroyed;
+        ringsCollected += GameState.getInstance().ringsCollected;
+        enemiesDestroyed += GameState.getInstance().enemiesDestroyed;
 
         // Marked only after the credits update, so the first visit to a sector pays the full
-        // level.
+        // points.
         primaryRoute.currentSector.colonized = true;
     }
 

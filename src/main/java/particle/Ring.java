@@ -105,22 +105,22 @@ public class Ring {
                     if (SoundEffects.getInstance().enabled) {
                         SoundEffects.getInstance().play(context, 7);
                     }
-                    GameState.getInstance().pendingY += 1;
+                    GameState.getInstance().pendingPoints += 1;
                     GameState state = GameState.getInstance();
-                    // The streak (pendingX) hits on its 21st counted ring. The shield rises only
+                    // The streak (ringStreak) hits on its 21st counted ring. The shield rises only
                     // while below its maximum, but the streak resets to 0 either way.
-                    if (++state.pendingX > 20) {
-                        Spaceship spaceship = state.session.timer;
+                    if (++state.ringStreak > 20) {
+                        Spaceship spaceship = state.session.spaceship;
                         if (spaceship.life < spaceship.maxDefense()) {
-                            state.session.timer.life++;
+                            state.session.spaceship.life++;
                             if (SoundEffects.getInstance().enabled) {
                                 SoundEffects.getInstance().play(state.context, 9);
                             }
                             state.handler.sendEmptyMessage(2);
                         }
-                        state.pendingX = 0;
+                        state.ringStreak = 0;
                     }
-                    GameState.getInstance().bonusCount += 1;
+                    GameState.getInstance().ringsCollected += 1;
                 }
                 // schedule removal
                 RingManager manager = RingManager.getInstance();

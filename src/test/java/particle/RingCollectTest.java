@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import game.GameState;
 
@@ -42,7 +42,7 @@ public class RingCollectTest {
             }
         };
         state.session = new Empire(1L, 0);
-        state.session.timer = new Spaceship1(new boolean[9]);
+        state.session.spaceship = new Spaceship1(new boolean[9]);
         manager = RingManager.getInstance();
         manager.init(activity);
     }
@@ -63,26 +63,26 @@ public class RingCollectTest {
     public void ringEndingOnScreenCountsAndEveryTwentyFirstRaisesTheShield() {
         Ring ring = fly();
         GameState state = GameState.getInstance();
-        assertEquals(1, state.pendingY);
-        assertEquals(1, state.bonusCount);
+        assertEquals(1, state.pendingPoints);
+        assertEquals(1, state.ringsCollected);
         assertTrue(manager.removeQueue.contains(ring));
 
-        int max = state.session.timer.maxDefense();
-        state.session.timer.life = max - 1;
-        state.pendingX = 20;
+        int max = state.session.spaceship.maxDefense();
+        state.session.spaceship.life = max - 1;
+        state.ringStreak = 20;
         manager.particles.clear();
         fly();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(max, state.session.timer.life);
+        assertEquals(max, state.session.spaceship.life);
         assertEquals(List.of(2), messages);
-        assertEquals(0, state.pendingX);
+        assertEquals(0, state.ringStreak);
     }
 
     @Test
     public void ringSteeredOffScreenDoesNotCount() {
         GameState.getInstance().cursorX = 40;
         fly();
-        assertEquals(0, GameState.getInstance().pendingY);
-        assertEquals(0, GameState.getInstance().bonusCount);
+        assertEquals(0, GameState.getInstance().pendingPoints);
+        assertEquals(0, GameState.getInstance().ringsCollected);
     }
 }

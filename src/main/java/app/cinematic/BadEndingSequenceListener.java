@@ -29,9 +29,9 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Every stage checks GameState.paused again; if it is false, the sequence stops at that
+        // Every stage checks GameState.running again; if it is false, the sequence stops at that
         // stage.
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         // Alpha goes from 1.0 to 1.0, so nothing changes on screen and the animator works only as
         // a 3 s timer.
@@ -42,7 +42,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!GameState.getInstance().paused) return;
+                if (!GameState.getInstance().running) return;
 
                 // Second 3 s hold; the laser collapse below starts 6 s after this listener ran.
                 activity.universeFadeAnimator = ObjectAnimator.ofFloat(activity.universe, "alpha", 1.0f, 1.0f);
@@ -52,7 +52,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (!GameState.getInstance().paused) return;
+                        if (!GameState.getInstance().running) return;
 
                         // Despite the field name, this squashes the laser's height to zero in 0.5
                         // s.
@@ -74,7 +74,7 @@ public class BadEndingSequenceListener extends AnimatorListenerAdapter {
                 activity.explosionPairAnimator.setDuration(16000);
                 // State is saved and the bad ending logged as soon as the explosion starts, not at
                 // the end of the sequence.
-                GameState.getInstance().musicEnabled = true;
+                GameState.getInstance().campaignFinished = true;
                 GameState.getInstance().session.badEnding = true;
                 GameDatabase.getInstance().saveCampaign(activity);
                 GameDatabase.getInstance().logSelectContent(FirebaseAnalytics.getInstance(activity), "game_ending", "bad");

@@ -22,7 +22,7 @@ public class BadEndingStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
 
         Intent intent = new Intent(activity, BadEndingActivity2.class);
         activity.startActivity(intent);

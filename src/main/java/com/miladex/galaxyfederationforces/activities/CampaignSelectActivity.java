@@ -331,7 +331,7 @@ public class CampaignSelectActivity extends AppCompatActivity
 
 
         //Pause UI elements
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
         // There is no launch flag here, so the music always pauses.
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().pause();
@@ -350,7 +350,7 @@ public class CampaignSelectActivity extends AppCompatActivity
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
         //Resume UI elements
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         // Music continues with resume(), not from the start.
         if (MusicPlayer.getInstance().enabled)
             MusicPlayer.getInstance().resume();

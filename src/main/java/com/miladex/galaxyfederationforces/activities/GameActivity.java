@@ -31,12 +31,12 @@ import app.asteroids.Asteroid3;
 import app.asteroids.AsteroidManager;
 import app.asteroids.TrainingAsteroid;
 
-import activities.listeners.ActionButtonClickListener;
+import activities.listeners.PauseButtonClickListener;
 import activities.listeners.AimTouchListener;
 import activities.listeners.CrossHairFireTouchListener;
 import activities.listeners.EnableAfterAnimationListener;
 import activities.listeners.MissionEndRunnable;
-import activities.listeners.RestartLevelClickListener;
+import activities.listeners.EnergyPulseClickListener;
 import activities.listeners.ShootModeToggleListener;
 import activities.listeners.WeaponCycleClickListener;
 
@@ -83,21 +83,21 @@ public class GameActivity extends AppCompatActivity implements
     public ImageView shootModeImageView, weaponTypeImageView, energyPulseImageView;
     public Joystick joystick;
     public float movementRange;
-    public boolean paused;
-    public long startTime;
-    public CrosshairUpdater gameLoop;
+    public boolean missionEnding;
+    public long lastFireTime;
+    public CrosshairUpdater crosshairUpdater;
     public Universe universe;
     public Crosshair crosshair;
     public ImageView cockpitImageView;
     public View energyPulseEffect;
     public TextView messageTypeWriter;
-    public Handler energyPulseHandler = new Handler() {
+    public Handler messageTypeWriterHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            energyPulseAnimator.start();
+            messageTypeWriterAnimator.start();
         }
     };
-    public ObjectAnimator energyPulseAnimator;
+    public ObjectAnimator messageTypeWriterAnimator;
     public Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -109,7 +109,7 @@ public class GameActivity extends AppCompatActivity implements
     public TextView emergencyMessageTextView;
     public Handler emergencyMessageHandler = new Handler();
     public boolean musicStarted;
-    public boolean resumedFromBackground;
+    public boolean keepMusicPlaying;
     public ObjectAnimator cockpitFadeAnimator;
     public ObjectAnimator mainFadeAnimator;
     public TypeWriter bigMessageTypeWriter;
@@ -121,7 +121,7 @@ public class GameActivity extends AppCompatActivity implements
      */
     public long cockpitAnimationPosition;
     public long mainAnimationPosition;
-    public Handler unusedHandler = new Handler();
+    public Handler missionStartHandler = new Handler();
 
     /**
      * delay is in ms. Every call cancels a running fade, restores alpha 0.7 and restarts the 8000
@@ -210,24 +210,24 @@ public class GameActivity extends AppCompatActivity implements
     }
 
     /**
-     * Freezes the session: music, loop thread, timer, particles, asteroids, enemies, the intro
+     * Freezes the session: music, loop thread, ship, particles, asteroids, enemies, the intro
      * animators and typing. Aim targets are zeroed so the crosshair does not keep moving.
      */
     public void pauseGame() {
 
-        if (!paused && MusicPlayer.getInstance().enabled && !resumedFromBackground)
+        if (!missionEnding && MusicPlayer.getInstance().enabled && !keepMusicPlaying)
             MusicPlayer.getInstance().pause();
 
         joystick.disabled = true;
         GameState.getInstance().targetX = 0;
         GameState.getInstance().targetY = 0;
 
-        if (gameLoop.loop.thread != null) {
-            gameLoop.loop.thread.interrupt();
+        if (crosshairUpdater.loop.thread != null) {
+            crosshairUpdater.loop.thread.interrupt();
         }
 
-        GameState.getInstance().paused = false;
-        GameState.getInstance().session.timer.stop();
+        GameState.getInstance().running = false;
+        GameState.getInstance().session.spaceship.stop();
         // The loop runs over a copy, so it stays valid if a particle's onPause changes
         // activeSprites. Only the copy is cleared afterwards; the real list keeps its particles.
         ArrayList<Particle> particles =
@@ -304,10 +304,10 @@ public class GameActivity extends AppCompatActivity implements
      */
     public void showPauseDialog() {
 
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
         pauseGame();
 
-        if (!paused) {
+        if (!missionEnding) {
             PauseDialogFragment dialog = new PauseDialogFragment();
             dialog.show(getSupportFragmentManager(), "dialog");
         }
@@ -360,7 +360,7 @@ public class GameActivity extends AppCompatActivity implements
      * animators that are already playing.
      */
     public void resumeGame() {
-        if (GameState.getInstance().paused) return;
+        if (GameState.getInstance().running) return;
 
         if (MusicPlayer.getInstance().enabled && musicStarted) {
             MusicPlayer.getInstance().resume();
@@ -373,12 +373,12 @@ public class GameActivity extends AppCompatActivity implements
         }
 
         // A new loop thread is started only when the field is null.
-        if (gameLoop.loop.thread == null) {
-            gameLoop.loop.thread = new Thread(gameLoop.loop);
-            gameLoop.loop.thread.start();
+        if (crosshairUpdater.loop.thread == null) {
+            crosshairUpdater.loop.thread = new Thread(crosshairUpdater.loop);
+            crosshairUpdater.loop.thread.start();
         }
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
         ArrayList<Asteroid> asteroids = AsteroidManager.getInstance().asteroids;
 
         if (asteroids != null) {
@@ -445,7 +445,7 @@ public class GameActivity extends AppCompatActivity implements
         bigMessageTypeWriter.resumeTyping();
 
         // pauseGame hid the warning, so it is shown again if the shield is still empty.
-        if (GameState.getInstance().session.timer.life == 0) {
+        if (GameState.getInstance().session.spaceship.life == 0) {
             showEmergencyMessage(R.string.emergency_message_shield_out);
         }
     }
@@ -453,7 +453,7 @@ public class GameActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         // While running, Back opens the pause dialog instead of leaving the screen.
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             showPauseDialog();
         } else {
             backPressedDispatcher.onBackPressed();
@@ -461,7 +461,7 @@ public class GameActivity extends AppCompatActivity implements
     }
 
     /**
-     * Order matters here: GameState is reset, managers are set up for the game type, the timer is
+     * Order matters here: GameState is reset, managers are set up for the game type, the ship is
      * reset, bitmaps are scaled and particle pools created, and only then are the views bound. The
      * loop thread starts last, because its frame messages touch those views and pools.
      */
@@ -474,20 +474,20 @@ public class GameActivity extends AppCompatActivity implements
         screenHeight = GameDatabase.getInstance().getShortSide(this);
 
         GameState state = GameState.getInstance();
-        state.paused = true;
-        state.pendingY = 0;
+        state.running = true;
+        state.pendingPoints = 0;
         state.targetX = 0;
         state.targetY = 0;
         state.cursorX = 0;
         state.cursorY = 0;
         state.handler = gameEventHandler;
         state.context = this;
-        state.level = 0;
-        state.stage = 0;
-        state.bonusCount = 0;
-        state.reserve = 0;
-        state.soundEnabled = false;
-        state.musicEnabled = false;
+        state.points = 0;
+        state.asteroidsDestroyed = 0;
+        state.ringsCollected = 0;
+        state.enemiesDestroyed = 0;
+        state.missionCompleted = false;
+        state.campaignFinished = false;
         state.choseYes = false;
         byte gameType = state.gameType;
 
@@ -528,11 +528,11 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        GameState.getInstance().session.timer.callback = new ShipCallback(this);
-        GameState.getInstance().session.timer.state = 1;
-        GameState.getInstance().session.timer.phase = 0;
-        GameState.getInstance().session.timer.energy =
-                GameState.getInstance().session.timer.maxEnergy;
+        GameState.getInstance().session.spaceship.callback = new ShipCallback(this);
+        GameState.getInstance().session.spaceship.state = 1;
+        GameState.getInstance().session.spaceship.phase = 0;
+        GameState.getInstance().session.spaceship.energy =
+                GameState.getInstance().session.spaceship.maxEnergy;
 
         // Laser bitmaps are scaled to the short side of the screen
         SpriteManager particleManager = SpriteManager.getInstance();
@@ -581,10 +581,10 @@ public class GameActivity extends AppCompatActivity implements
         universe.setOnTouchListener(new AimTouchListener(this));
         cockpitImageView = findViewById(R.id.cockpitImageView);
         Bitmap image = BitmapFactory.decodeResource(getResources(),
-                GameState.getInstance().session.timer.getCockpitResource());
+                GameState.getInstance().session.spaceship.getCockpitResource());
         cockpitImageView.setImageBitmap(image);
         pauseImageView = findViewById(R.id.pauseImageView);
-        pauseImageView.setOnClickListener(new ActionButtonClickListener(this));
+        pauseImageView.setOnClickListener(new PauseButtonClickListener(this));
         highScoreView = findViewById(R.id.highScoreView);
 
         // The high score is shown only in arcade mode. difficulty picks the key, and any other
@@ -606,7 +606,7 @@ public class GameActivity extends AppCompatActivity implements
         }
 
         pointsView = findViewById(R.id.pointsView);
-        pointsView.setText(getString(R.string.points) + " " + GameState.getInstance().level);
+        pointsView.setText(getString(R.string.points) + " " + GameState.getInstance().points);
         shootImageView = findViewById(R.id.shootImageView);
         shootImageView.setOnTouchListener(new CrossHairFireTouchListener(this));
         joystick = findViewById(R.id.joystick);
@@ -614,7 +614,7 @@ public class GameActivity extends AppCompatActivity implements
         // is 37.5 with the default divider of 40 and 30 with speed level 1.
         int divider = 40;
 
-        switch (GameState.getInstance().session.timer.speedLevel) {
+        switch (GameState.getInstance().session.spaceship.speedLevel) {
             case 1:
                 divider = 50;
                 break;
@@ -641,20 +641,19 @@ public class GameActivity extends AppCompatActivity implements
         joystick.setInnerPadding((screenHeight + screenWidth) / 2 / 30);
         joystick.setOnJostickMovedListener(joystickListener);
         lifeProgressBar = findViewById(R.id.lifeProgressBar);
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
-        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+        lifeProgressBar.setMax(GameState.getInstance().session.spaceship.maxDefense());
+        lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
         shootModeImageView = findViewById(R.id.shootModeImageView);
         shootModeImageView.setOnClickListener(new ShootModeToggleListener(this));
         weaponTypeImageView = findViewById(R.id.weaponTypeImageView);
         weaponTypeImageView.setOnClickListener(new WeaponCycleClickListener(this));
         energyPulseImageView = findViewById(R.id.energyPulseImageView);
-        energyPulseImageView.setOnClickListener(new RestartLevelClickListener(this));
+        energyPulseImageView.setOnClickListener(new EnergyPulseClickListener(this));
         energyPulseEffect = findViewById(R.id.energyPulseEffect);
 
         messageTypeWriter = findViewById(R.id.messageTypeWriter);
-        // The energy pulse animator fades the text in messageTypeWriter, not the pulse icon.
-        energyPulseAnimator = ObjectAnimator.ofFloat(messageTypeWriter, "alpha", 0.7f, 0.0f);
-        energyPulseAnimator.setDuration(500);
+        messageTypeWriterAnimator = ObjectAnimator.ofFloat(messageTypeWriter, "alpha", 0.7f, 0.0f);
+        messageTypeWriterAnimator.setDuration(500);
         bigMessageTypeWriter = findViewById(R.id.bigMessageTypeWriter);
         bigMessageTypeWriter.setCharacterDelay(30);
         messageAnimator = ObjectAnimator.ofFloat(bigMessageTypeWriter, "alpha", 0.7f, 0.0f);
@@ -701,7 +700,7 @@ public class GameActivity extends AppCompatActivity implements
         }
 
         // A shield carried in empty shows the warning at once.
-        if (GameState.getInstance().session.timer.life == 0) {
+        if (GameState.getInstance().session.spaceship.life == 0) {
             showEmergencyMessage(R.string.emergency_message_shield_out);
         }
 
@@ -734,16 +733,16 @@ public class GameActivity extends AppCompatActivity implements
             playMissionMusic();
         }
 
-        gameLoop = new CrosshairUpdater(this, gameEventHandler, universe, crosshair);
-        if (gameLoop.loop.thread == null) {
-            gameLoop.loop.thread = new Thread(gameLoop.loop);
-            gameLoop.loop.thread.start();
+        crosshairUpdater = new CrosshairUpdater(this, gameEventHandler, universe, crosshair);
+        if (crosshairUpdater.loop.thread == null) {
+            crosshairUpdater.loop.thread = new Thread(crosshairUpdater.loop);
+            crosshairUpdater.loop.thread.start();
         }
     }
 
     /**
      * A campaign (gameType 1) is saved first. The score counts only if it beats the stored best:
-     * level in arcade, score in campaign. Other types or difficulties write nothing, and
+     * points in arcade, score in campaign. Other types or difficulties write nothing, and
      * commit() writes synchronously.
      */
     @Override
@@ -761,10 +760,10 @@ public class GameActivity extends AppCompatActivity implements
         if (gameType == 0) {
             if (difficulty == 0) {
                 key = "arcade_easy_highscore";
-                score = GameState.getInstance().level;
+                score = GameState.getInstance().points;
             } else if (difficulty == 1) {
                 key = "arcade_normal_highscore";
-                score = GameState.getInstance().level;
+                score = GameState.getInstance().points;
             }
         } else if (gameType == 1) {
             if (difficulty == 0) {
@@ -786,8 +785,8 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        if (gameLoop.loop.thread != null) {
-            gameLoop.loop.thread.interrupt();
+        if (crosshairUpdater.loop.thread != null) {
+            crosshairUpdater.loop.thread.interrupt();
         }
 
         pointsView = null;
@@ -917,7 +916,7 @@ public class GameActivity extends AppCompatActivity implements
         asteroidManager.clearRemoved();
 
         if (GameState.getInstance().session != null) {
-            GameState.getInstance().session.timer.stop();
+            GameState.getInstance().session.spaceship.stop();
         }
 
         // Training sets gameType 2 only for its own session; leaving it returns to campaign (1).
@@ -930,25 +929,25 @@ public class GameActivity extends AppCompatActivity implements
     public void onPause() {
         super.onPause();
         // Leaving the screen while the game is running pauses it and shows the dialog.
-        if (!GameState.getInstance().paused) return;
+        if (!GameState.getInstance().running) return;
         showPauseDialog();
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only arcade mode restores the timer. Every mode then resets the shield bar, timer state,
+        // Only arcade mode restores the ship. Every mode then resets the shield bar, ship state,
         // phase and energy.
         if (GameState.getInstance().gameType == 0) {
             hideEmergencyMessage();
-            GameState.getInstance().session.timer.repairDefense();
+            GameState.getInstance().session.spaceship.repairDefense();
         }
-        lifeProgressBar.setMax(GameState.getInstance().session.timer.maxDefense());
-        lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
-        GameState.getInstance().session.timer.state = 1;
-        GameState.getInstance().session.timer.phase = 0;
-        GameState.getInstance().session.timer.energy =
-                GameState.getInstance().session.timer.maxEnergy;
+        lifeProgressBar.setMax(GameState.getInstance().session.spaceship.maxDefense());
+        lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
+        GameState.getInstance().session.spaceship.state = 1;
+        GameState.getInstance().session.spaceship.phase = 0;
+        GameState.getInstance().session.spaceship.energy =
+                GameState.getInstance().session.spaceship.maxEnergy;
     }
 
     /**
@@ -972,9 +971,9 @@ public class GameActivity extends AppCompatActivity implements
 
                 // Shield value changed
                 case 2:
-                    lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+                    lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
 
-                    if (GameState.getInstance().session.timer.life == 0) {
+                    if (GameState.getInstance().session.spaceship.life == 0) {
                         showEmergencyMessage(R.string.emergency_message_shield_out);
                     } else {
                         hideEmergencyMessage();
@@ -984,41 +983,41 @@ public class GameActivity extends AppCompatActivity implements
 
                 // Frame update from the game loop
                 case 3:
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         // Strictly greater than maxEnergy. The text is shown only while the icon
                         // is still INVISIBLE, so it appears once per time the pulse becomes ready,
                         // not on every frame.
                         boolean energyPulseReady =
-                                GameState.getInstance().session.timer.energy >
-                                        GameState.getInstance().session.timer.maxEnergy;
+                                GameState.getInstance().session.spaceship.energy >
+                                        GameState.getInstance().session.spaceship.maxEnergy;
 
                         if (energyPulseReady &&
                                 energyPulseImageView.getVisibility() == View.INVISIBLE) {
                             energyPulseImageView.setVisibility(View.VISIBLE);
                             messageTypeWriter.setText(R.string.energy_pulse_ready);
                             messageTypeWriter.setAlpha(0.7f);
-                            energyPulseAnimator.cancel();
-                            energyPulseHandler.removeCallbacksAndMessages(null);
+                            messageTypeWriterAnimator.cancel();
+                            messageTypeWriterHandler.removeCallbacksAndMessages(null);
                             // The "ready" text starts its 500 ms fade 2000 ms after it appears.
                             // Removing earlier messages first keeps only one fade pending.
-                            energyPulseHandler.sendEmptyMessageDelayed(0, 2000);
+                            messageTypeWriterHandler.sendEmptyMessageDelayed(0, 2000);
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
-                            GameState.getInstance().pendingY != 0) {
-                        // Points gathered since the last frame are added to level once and then
+                    if (GameState.getInstance().running &&
+                            GameState.getInstance().pendingPoints != 0) {
+                        // Points gathered since the last frame are added to points once and then
                         // zeroed.
-                        int pending = GameState.getInstance().pendingY;
-                        GameState.getInstance().level += pending;
+                        int pending = GameState.getInstance().pendingPoints;
+                        GameState.getInstance().points += pending;
                         pointsView.setText(getString(R.string.points) + " " +
-                                GameState.getInstance().level);
-                        GameState.getInstance().pendingY = 0;
+                                GameState.getInstance().points);
+                        GameState.getInstance().pendingPoints = 0;
                     }
 
                     // Finished particles go back to their pool and their views leave the layout.
                     // The list is cleared under the same lock, once every entry has been handled.
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             SpriteManager.getInstance().finishedList.size() > 0) {
                         ArrayList<Particle> list = SpriteManager.getInstance().finishedList;
                         Iterator<Particle> iterator;
@@ -1035,7 +1034,7 @@ public class GameActivity extends AppCompatActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             SpriteManager.getInstance().drawList.size() > 0) {
                         ArrayList<Particle> list = SpriteManager.getInstance().drawList;
                         Iterator<Particle> iterator;
@@ -1057,7 +1056,7 @@ public class GameActivity extends AppCompatActivity implements
                         bringOverlaysToFront();
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         universe.invalidate();
                         crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
                         crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
@@ -1075,19 +1074,19 @@ public class GameActivity extends AppCompatActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             AsteroidManager.getInstance().removed != null &&
                             AsteroidManager.getInstance().removed.size() > 0) {
                         removeAsteroids(AsteroidManager.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             AsteroidManager.getInstance().spawned != null &&
                             AsteroidManager.getInstance().spawned.size() > 0) {
-                        addObstacles(AsteroidManager.getInstance().spawned);
+                        addAsteroids(AsteroidManager.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         AsteroidManager asteroidManager = AsteroidManager.getInstance();
 
                         if (asteroidManager.asteroids != null) {
@@ -1109,35 +1108,35 @@ public class GameActivity extends AppCompatActivity implements
                         }
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             particle.RingManager.getInstance().removeQueue != null &&
                             particle.RingManager.getInstance().removeQueue.size() > 0) {
-                        removeParticles(particle.RingManager.getInstance().removeQueue);
+                        removeRings(particle.RingManager.getInstance().removeQueue);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             particle.RingManager.getInstance().addQueue != null &&
                             particle.RingManager.getInstance().addQueue.size() > 0) {
-                        addPickups(particle.RingManager.getInstance().addQueue);
+                        addRings(particle.RingManager.getInstance().addQueue);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         particle.RingManager.getInstance().applyAllLayouts();
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             EnemyRegistry.getInstance().removed != null &&
                             EnemyRegistry.getInstance().removed.size() > 0) {
                         removeEnemies(EnemyRegistry.getInstance().removed);
                     }
 
-                    if (GameState.getInstance().paused &&
+                    if (GameState.getInstance().running &&
                             EnemyRegistry.getInstance().spawned != null &&
                             EnemyRegistry.getInstance().spawned.size() > 0) {
                         addEnemies(EnemyRegistry.getInstance().spawned);
                     }
 
-                    if (GameState.getInstance().paused) {
+                    if (GameState.getInstance().running) {
                         EnemyRegistry.getInstance().update();
                     }
 
@@ -1161,7 +1160,7 @@ public class GameActivity extends AppCompatActivity implements
                         // While life is above 0, a hit shakes the screen and costs one point. The
                         // hit that lands at 0 ends the game, so the ship survives exactly one hit
                         // with an empty shield.
-                        if (GameState.getInstance().session.timer.life > 0) {
+                        if (GameState.getInstance().session.spaceship.life > 0) {
                             AnimatorSet anim = new AnimatorSet();
                             ObjectAnimator scaleXBack =
                                     ObjectAnimator.ofFloat(mainLayout, "scaleX", 1.0f);
@@ -1180,10 +1179,10 @@ public class GameActivity extends AppCompatActivity implements
                             anim.play(scaleXUp).before(scaleXBack);
                             anim.play(scaleYUp).before(scaleYBack);
                             anim.start();
-                            GameState.getInstance().session.timer.life--;
-                            lifeProgressBar.setProgress(GameState.getInstance().session.timer.life);
+                            GameState.getInstance().session.spaceship.life--;
+                            lifeProgressBar.setProgress(GameState.getInstance().session.spaceship.life);
 
-                            if (GameState.getInstance().session.timer.life == 0) {
+                            if (GameState.getInstance().session.spaceship.life == 0) {
                                 showEmergencyMessage(R.string.emergency_message_shield_out);
                             }
 
@@ -1311,7 +1310,7 @@ public class GameActivity extends AppCompatActivity implements
      * Each ring is reset before its view is added. All rings are then raised, and the HUD stays
      * above them.
      */
-    public void addPickups(final ArrayList<particle.Ring> spawned) {
+    public void addRings(final ArrayList<particle.Ring> spawned) {
         synchronized (spawned) {
             for (particle.Ring ring : spawned) {
                 particle.RingManager.getInstance().resetParticle(ring);
@@ -1337,7 +1336,7 @@ public class GameActivity extends AppCompatActivity implements
     /**
      * Rings leave the live list and return to the pool under each list's lock.
      */
-    public void removeParticles(final ArrayList<particle.Ring> removed) {
+    public void removeRings(final ArrayList<particle.Ring> removed) {
         {
             synchronized (removed) {
                 for (particle.Ring ring : removed) {
@@ -1359,7 +1358,7 @@ public class GameActivity extends AppCompatActivity implements
         }
     }
 
-    public void addObstacles(final ArrayList<Asteroid> spawned) {
+    public void addAsteroids(final ArrayList<Asteroid> spawned) {
         synchronized (spawned) {
             for (Asteroid a : spawned) {
                 AsteroidManager.getInstance().activate(a);
@@ -1440,7 +1439,7 @@ public class GameActivity extends AppCompatActivity implements
     public void onResume() {
         super.onResume();
         // Cleared on every resume; pauseGame skips pausing the music while this is set.
-        resumedFromBackground = false;
+        keepMusicPlaying = false;
         GameDatabase.getInstance().hideSystemUi(getWindow());
     }
 

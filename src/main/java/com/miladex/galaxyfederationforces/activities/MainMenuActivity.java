@@ -201,15 +201,15 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
                     badEnding = true;
                 }
                 // All nine slots, 0 to 8, must be equipped in the same campaign.
-                if(empires[i].timer.isPurchased(0) &&
-                        empires[i].timer.isPurchased(1) &&
-                        empires[i].timer.isPurchased(2) &&
-                        empires[i].timer.isPurchased(3) &&
-                        empires[i].timer.isPurchased(4) &&
-                        empires[i].timer.isPurchased(5) &&
-                        empires[i].timer.isPurchased(6) &&
-                        empires[i].timer.isPurchased(7) &&
-                        empires[i].timer.isPurchased(8)){
+                if(empires[i].spaceship.isPurchased(0) &&
+                        empires[i].spaceship.isPurchased(1) &&
+                        empires[i].spaceship.isPurchased(2) &&
+                        empires[i].spaceship.isPurchased(3) &&
+                        empires[i].spaceship.isPurchased(4) &&
+                        empires[i].spaceship.isPurchased(5) &&
+                        empires[i].spaceship.isPurchased(6) &&
+                        empires[i].spaceship.isPurchased(7) &&
+                        empires[i].spaceship.isPurchased(8)){
                     fullEquip = true;
                 }
             }
@@ -718,7 +718,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
     public void onPause()
     {
         super.onPause();
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         // keep the music only when a game screen is being launched
         if (MusicPlayer.getInstance().enabled && !launchingGame) {
@@ -737,7 +737,7 @@ public class MainMenuActivity extends AppCompatActivity implements ModeDialog.Mo
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
         // onPause sets this flag to false and onResume sets it to true.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         // The menu track restarts on every resume while music is enabled.
         if (MusicPlayer.getInstance().enabled) {

@@ -18,10 +18,10 @@ import com.miladex.galaxyfederationforces.uiviews.universe.Universe;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ship.Spaceship;
-import e5.Spaceship1;
-import e5.Spaceship2;
-import e5.Spaceship3;
-import e5.Spaceship4;
+import ship.Spaceship1;
+import ship.Spaceship2;
+import ship.Spaceship3;
+import ship.Spaceship4;
 
 import java.util.ArrayList;
 
@@ -215,12 +215,12 @@ public class SpaceshipSelectActivity extends AppCompatActivity {
                 // Only gameType 1 saves the campaign and plays cinematic type 1 first. Every other
                 // type goes straight to departure.
                 if (GameState.getInstance().gameType == 1) {
-                    GameState.getInstance().session.timer = selectedSpaceship;
+                    GameState.getInstance().session.spaceship = selectedSpaceship;
                     GameDatabase.getInstance().saveCampaign(SpaceshipSelectActivity.this);
                     intent = new Intent(SpaceshipSelectActivity.this, ScreenCinematicActivity.class);
                     intent.putExtra("cinematic_type", 1);
                 } else {
-                    GameState.getInstance().session.timer = selectedSpaceship;
+                    GameState.getInstance().session.spaceship = selectedSpaceship;
                     intent = new Intent(SpaceshipSelectActivity.this, DepartToMissionActivity.class);
                 }
 
@@ -250,9 +250,9 @@ public class SpaceshipSelectActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        // GameState.paused is false while this screen is in the background and true while it is
+        // GameState.running is false while this screen is in the background and true while it is
         // shown.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         if (MusicPlayer.getInstance().enabled && !leavingScreen) {
             MusicPlayer.getInstance().pause();
@@ -267,7 +267,7 @@ public class SpaceshipSelectActivity extends AppCompatActivity {
 
         GameDatabase.getInstance().hideSystemUi(getWindow());
 
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();

@@ -51,8 +51,8 @@ public class EnergyPulseEnemiesTest {
     @Test
     public void pulseDownsFightersRemovesEnemyShotsAndHoldsTheBossFire() {
         // The loop itself sends no fighters during the test.
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 1000000L;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.spawnDelay = 1000000L;
         }
         EnemyRegistry registry = EnemyRegistry.getInstance();
         registry.spawnWave(activity, (byte) 2);
@@ -67,7 +67,7 @@ public class EnergyPulseEnemiesTest {
         waitForGun(boss);
 
         SpriteManager.getInstance().spawn(activity, (byte) 5, 0, 0, 100, 100);
-        Spaceship ship = GameState.getInstance().session.timer;
+        Spaceship ship = GameState.getInstance().session.spaceship;
         ship.energy = ship.maxEnergy + 1;
         activity.energyPulseImageView.performClick();
 

@@ -43,8 +43,8 @@ public class GameModesTest {
     /** The loop waits a minute, counts down ten seconds, then moves on. */
     private static void endPhase(GameLoop loop) {
         synchronized (loop) {
-            loop.shakeTimer = 0;
-            loop.idleFrames = 60000 - 33;
+            loop.spawnDelay = 0;
+            loop.phaseTime = 60000 - 33;
         }
         GameScreens.run(150);
         synchronized (loop) {
@@ -67,11 +67,11 @@ public class GameModesTest {
         GameScreens.idleFor(3000);
         assertEquals("Asteroid field ahead", text(activity.bigMessageTypeWriter));
 
-        GameState.getInstance().pendingY = 7;
+        GameState.getInstance().pendingPoints = 7;
         GameScreens.run(100);
         assertEquals("Points 7", text(activity.pointsView));
 
-        GameLoop loop = activity.gameLoop.loop;
+        GameLoop loop = activity.crosshairUpdater.loop;
         endPhase(loop);
         assertEquals(1, planet.type);
         assertEquals("Collect the energy rings", text(activity.bigMessageTypeWriter));
@@ -84,7 +84,7 @@ public class GameModesTest {
 
         // The boss comes once the spawn pause is over; its death leads to asteroids one tier up.
         synchronized (loop) {
-            loop.shakeTimer = 0;
+            loop.spawnDelay = 0;
         }
         GameScreens.run(200);
         Enemy boss = EnemyRegistry.getInstance().enemies.get(EnemyRegistry.getInstance().enemies.size() - 1);
@@ -106,9 +106,9 @@ public class GameModesTest {
             EnemyRegistry.getInstance().enemies = null;
             controller = GameScreens.start(1, kind, 0);
             GameActivity activity = controller.get();
-            GameLoop loop = activity.gameLoop.loop;
+            GameLoop loop = activity.crosshairUpdater.loop;
             synchronized (loop) {
-                loop.shakeTimer = 0;
+                loop.spawnDelay = 0;
             }
             GameScreens.run(300);
             assertEquals(kind == 0, AsteroidManager.getInstance().asteroids != null
@@ -118,7 +118,7 @@ public class GameModesTest {
             assertEquals(kind == 2, EnemyRegistry.getInstance().enemies != null
                     && !EnemyRegistry.getInstance().enemies.isEmpty());
 
-            GameState.getInstance().pendingY = 9;
+            GameState.getInstance().pendingPoints = 9;
             endPhase(loop);
             assertEquals(kind, GameState.getInstance().session.primaryRoute.currentSector.type);
             assertEquals("Level completed! Points: 9", text(activity.bigMessageTypeWriter));
@@ -137,16 +137,16 @@ public class GameModesTest {
         GameScreens.idleFor(2000);
         assertEquals("Training: shoot the asteroids", text(activity.bigMessageTypeWriter));
 
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 0;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.spawnDelay = 0;
         }
         GameScreens.run(300);
         assertTrue(AsteroidManager.getInstance().asteroids.get(0) instanceof TrainingAsteroid);
 
-        int life = GameState.getInstance().session.timer.life;
-        GameState.getInstance().requestRedraw();
+        int life = GameState.getInstance().session.spaceship.life;
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
-        assertEquals(life, GameState.getInstance().session.timer.life);
+        assertEquals(life, GameState.getInstance().session.spaceship.life);
         assertEquals(View.INVISIBLE, activity.findViewById(com.miladex.galaxyfederationforces.R.id.gameOver).getVisibility());
 
         leave();

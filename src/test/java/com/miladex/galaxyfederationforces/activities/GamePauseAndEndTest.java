@@ -70,30 +70,30 @@ public class GamePauseAndEndTest {
         activity.pauseImageView.performClick();
         AlertDialog dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         assertTrue(activity.joystick.disabled);
         assertFalse(MusicPlayer.getInstance().mediaPlayer.isPlaying());
         GameScreens.run(100);
-        assertNull(activity.gameLoop.loop.thread);
+        assertNull(activity.crosshairUpdater.loop.thread);
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         GameScreens.idleFor(10);
-        assertTrue(GameState.getInstance().paused);
+        assertTrue(GameState.getInstance().running);
         assertFalse(activity.joystick.disabled);
         assertTrue(MusicPlayer.getInstance().mediaPlayer.isPlaying());
-        assertNotNull(activity.gameLoop.loop.thread);
+        assertNotNull(activity.crosshairUpdater.loop.thread);
 
         activity.onBackPressed();
         dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         GameScreens.idleFor(10);
 
         controller.pause();
         dialog = pauseDialog(activity);
         assertTrue(dialog.isShowing());
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         GameScreens.idleFor(10);
         assertTrue(activity.isFinishing());
@@ -104,21 +104,21 @@ public class GamePauseAndEndTest {
     public void hitWithAnEmptyShieldEndsTheGame() {
         ActivityController<GameActivity> controller = GameScreens.start(1, 0, 0);
         GameActivity activity = controller.get();
-        GameState.getInstance().session.timer.life = 1;
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().session.spaceship.life = 1;
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
-        assertEquals(0, GameState.getInstance().session.timer.life);
+        assertEquals(0, GameState.getInstance().session.spaceship.life);
         assertEquals(0, activity.lifeProgressBar.getProgress());
         assertEquals("Shield out!", activity.emergencyMessageTextView.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         GameScreens.idleFor(1500);
         View gameOver = activity.findViewById(R.id.gameOver);
         assertEquals(View.VISIBLE, gameOver.getVisibility());
         assertEquals(1f, gameOver.getAlpha(), 0.01f);
-        assertFalse(GameState.getInstance().paused);
+        assertFalse(GameState.getInstance().running);
         assertTrue(logged("story_mission_failed", "3"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -135,8 +135,8 @@ public class GamePauseAndEndTest {
     @Test
     public void arcadeGameOverCanBePlayedAgainWithAFullShield() {
         ActivityController<GameActivity> controller = GameScreens.start(0, 0, 0);
-        GameState.getInstance().session.timer.life = 0;
-        GameState.getInstance().requestRedraw();
+        GameState.getInstance().session.spaceship.life = 0;
+        GameState.getInstance().reportShipHit();
         GameScreens.run(50);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GameOverDialog);
@@ -144,9 +144,9 @@ public class GamePauseAndEndTest {
         controller.recreate();
         GameActivity again = controller.get();
         GameScreens.run(100);
-        assertTrue(GameState.getInstance().paused);
-        assertEquals(GameState.getInstance().session.timer.maxDefense(), GameState.getInstance().session.timer.life);
-        assertEquals(GameState.getInstance().session.timer.life, again.lifeProgressBar.getProgress());
+        assertTrue(GameState.getInstance().running);
+        assertEquals(GameState.getInstance().session.spaceship.maxDefense(), GameState.getInstance().session.spaceship.life);
+        assertEquals(GameState.getInstance().session.spaceship.life, again.lifeProgressBar.getProgress());
         controller.pause().stop().destroy();
     }
 
@@ -157,7 +157,7 @@ public class GamePauseAndEndTest {
         prefs.edit().putInt("arcade_normal_highscore", 100).putInt("campaign_easy_highscore", 50).commit();
 
         ActivityController<GameActivity> controller = GameScreens.start(0, 0, 1);
-        GameState.getInstance().level = 150;
+        GameState.getInstance().points = 150;
         controller.pause().stop().destroy();
         assertEquals(150, prefs.getInt("arcade_normal_highscore", 0));
 
@@ -179,8 +179,8 @@ public class GamePauseAndEndTest {
         // Without music: Robolectric's looping media player spins when the clock jumps seconds.
         MusicPlayer.getInstance().enabled = false;
         GameScreens.idleFor(9100);
-        synchronized (activity.gameLoop.loop) {
-            activity.gameLoop.loop.shakeTimer = 0;
+        synchronized (activity.crosshairUpdater.loop) {
+            activity.crosshairUpdater.loop.spawnDelay = 0;
         }
         GameScreens.run(200);
         Enemy boss = EnemyRegistry.getInstance().enemies.get(0);

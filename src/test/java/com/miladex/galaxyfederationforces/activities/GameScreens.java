@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.campaign.ui.CampaignTestSupport;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import galaxy.Empire;
 import galaxy.Planet;
 import game.GameState;
@@ -24,7 +24,7 @@ final class GameScreens {
     static ActivityController<GameActivity> start(int gameType, int planetType, int difficulty) {
         CampaignTestSupport.setUpLikeSplash();
         Empire session = new Empire(1L, difficulty);
-        session.timer = new Spaceship1(new boolean[9]);
+        session.spaceship = new Spaceship1(new boolean[9]);
         session.primaryRoute.currentSector = new Planet(3, (byte) planetType, (byte) 0, (byte) 1);
         GameState.getInstance().session = session;
         GameState.getInstance().gameType = (byte) gameType;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import display.GameDatabase;
-import e5.Spaceship1;
+import ship.Spaceship1;
 import display.PrefsHolder;
 import galaxy.Empire;
 import game.AdManager;
@@ -87,7 +87,7 @@ public class MainMenuPlayServicesTest {
         campaign.asteroidsDestroyed = asteroids;
         campaign.ringsCollected = rings;
         campaign.badEnding = badEnding;
-        campaign.timer = new Spaceship1(campaign.upgrades);
+        campaign.spaceship = new Spaceship1(campaign.upgrades);
         GameState.getInstance().session = campaign;
         GameDatabase.getInstance().saveCampaign(menu);
     }

@@ -53,7 +53,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
     public void pauseScene() {
         // Cleared before the animators are cancelled, because cancel() also reports an end to
         // their listeners.
-        GameState.getInstance().paused = false;
+        GameState.getInstance().running = false;
 
         if (MusicPlayer.getInstance().enabled && !keepMusicPlaying) {
             MusicPlayer.getInstance().pause();
@@ -88,7 +88,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
 
     @Override
     public void resume() {
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         if (MusicPlayer.getInstance().enabled) {
             MusicPlayer.getInstance().resume();
@@ -139,12 +139,12 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
         universe = findViewById(R.id.universe);
         pauseImageView = findViewById(R.id.pauseImageView);
 
-        spaceshipImageView.setImageResource(GameState.getInstance().session.timer.imageResource());
+        spaceshipImageView.setImageResource(GameState.getInstance().session.spaceship.imageResource());
 
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GameState.getInstance().paused) {
+                if (GameState.getInstance().running) {
                     pauseScene();
                 }
             }
@@ -162,7 +162,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
         }, 1000);
 
         // True while the scene is running. The pause button and onPause act only then.
-        GameState.getInstance().paused = true;
+        GameState.getInstance().running = true;
 
         universeScale = GameDatabase.getInstance().getShortSide(this) * 0.001f;
 
@@ -205,7 +205,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
     public void onPause() {
         super.onPause();
 
-        if (GameState.getInstance().paused) {
+        if (GameState.getInstance().running) {
             pauseScene();
         }
     }
@@ -218,7 +218,7 @@ public class BackToEarthActivity extends AppCompatActivity implements PauseDialo
     @Override
     public void onBackPressed() {
         // Skipped when already paused, as in onPause, so the saved play times stay.
-        if (GameState.getInstance().paused)
+        if (GameState.getInstance().running)
             pauseScene();
     }
 
