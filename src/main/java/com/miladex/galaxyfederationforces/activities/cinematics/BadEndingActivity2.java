@@ -93,31 +93,30 @@ public class BadEndingActivity2 extends AppCompatActivity implements PauseDialog
         universeFadeAnimator.addListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                final BadEndingActivity2 surface = BadEndingActivity2.this;
                 // cancel() in pauseCinematic also delivers onAnimationEnd, but running is already
                 // false then, so the laser starts only on a real end, including one after resume.
                 if (GameState.getInstance().running) {
                     // Laser appears
-                    surface.laserScaleAnimator = ObjectAnimator.ofFloat(surface.laserImage, "scaleY", 0f, 1f);
-                    surface.laserScaleAnimator.setDuration(500);
-                    surface.laserScaleAnimator.addListener(new BadEndingSequenceListener(surface));
+                    laserScaleAnimator = ObjectAnimator.ofFloat(laserImage, "scaleY", 0f, 1f);
+                    laserScaleAnimator.setDuration(500);
+                    laserScaleAnimator.addListener(new BadEndingSequenceListener(BadEndingActivity2.this));
                     // Laser flickers
-                    surface.laserAlphaAnimator = ObjectAnimator.ofFloat(surface.laserImage, "alpha", 0.5f, 0.75f);
+                    laserAlphaAnimator = ObjectAnimator.ofFloat(laserImage, "alpha", 0.5f, 0.75f);
                     // Flickers between 0.5 and 0.75, reversing every 80 ms, and never stops by
                     // itself; only pauseCinematic cancels it.
-                    surface.laserAlphaAnimator.setDuration(80);
-                    surface.laserAlphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
-                    surface.laserAlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                    laserAlphaAnimator.setDuration(80);
+                    laserAlphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                    laserAlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     // Play sound
                     if (SoundEffects.getInstance().enabled) {
-                        SoundEffects.getInstance().play(surface, 13);
-                        SoundEffects.getInstance().play(surface, 18);
+                        SoundEffects.getInstance().play(BadEndingActivity2.this, 13);
+                        SoundEffects.getInstance().play(BadEndingActivity2.this, 18);
                     }
                     // Start animations
-                    surface.laserScaleAnimator.start();
-                    surface.laserAlphaAnimator.start();
+                    laserScaleAnimator.start();
+                    laserAlphaAnimator.start();
                     // From here on, pause and resume also stop and replay sound 18.
-                    surface.laserStarted = true;
+                    laserStarted = true;
                 }
             }
         });

@@ -90,31 +90,30 @@ public class DepartToMissionActivity extends AppCompatActivity implements PauseD
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final DepartToMissionActivity surface = DepartToMissionActivity.this;
                 // Spaceship, engine light and fade animations
-                surface.spaceshipAnimator.cancel();
+                spaceshipAnimator.cancel();
                 // A single value makes the animator start from the ship's current translationX, so
                 // it carries on from where the cancelled drift stopped. With a 1920 long side the
                 // ship ends at -3840, well off screen.
-                surface.spaceshipAnimator = ObjectAnimator.ofFloat(surface.spaceshipImage, "translationX", -surface.screenWidth * 2);
-                surface.spaceshipAnimator.setInterpolator(new AccelerateInterpolator());
-                surface.spaceshipAnimator.setDuration(4000);
-                surface.engineTranslateAnimator.cancel();
-                surface.engineTranslateAnimator = ObjectAnimator.ofFloat(surface.engineLightImage, "translationX", -surface.screenWidth * 2);
-                surface.engineTranslateAnimator.setInterpolator(new AccelerateInterpolator());
-                surface.engineTranslateAnimator.setDuration(4000);
+                spaceshipAnimator = ObjectAnimator.ofFloat(spaceshipImage, "translationX", -screenWidth * 2);
+                spaceshipAnimator.setInterpolator(new AccelerateInterpolator());
+                spaceshipAnimator.setDuration(4000);
+                engineTranslateAnimator.cancel();
+                engineTranslateAnimator = ObjectAnimator.ofFloat(engineLightImage, "translationX", -screenWidth * 2);
+                engineTranslateAnimator.setInterpolator(new AccelerateInterpolator());
+                engineTranslateAnimator.setDuration(4000);
                 // A black window background means fading mainLayout to alpha 0 ends on black.
-                surface.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
-                surface.fadeOutAnimator = ObjectAnimator.ofFloat(surface.mainLayout, "alpha", 1f, 0f);
+                getWindow().getDecorView().setBackgroundColor(Color.BLACK);
+                fadeOutAnimator = ObjectAnimator.ofFloat(mainLayout, "alpha", 1f, 0f);
                 // At 5000 ms it outlasts the 4000 ms departure, so the ship is gone before the
                 // screen is fully dark; DepartToMissionListener is reached when the fade ends.
-                surface.fadeOutAnimator.setDuration(5000);
-                surface.fadeOutAnimator.setInterpolator(new AccelerateInterpolator());
-                surface.fadeOutAnimator.addListener(new DepartToMissionListener(surface));
+                fadeOutAnimator.setDuration(5000);
+                fadeOutAnimator.setInterpolator(new AccelerateInterpolator());
+                fadeOutAnimator.addListener(new DepartToMissionListener(DepartToMissionActivity.this));
                 // Run animations
-                surface.spaceshipAnimator.start();
-                surface.engineTranslateAnimator.start();
-                surface.fadeOutAnimator.start();
+                spaceshipAnimator.start();
+                engineTranslateAnimator.start();
+                fadeOutAnimator.start();
 
                 // Disabled so a second tap cannot build new animators and attach a second fade
                 // listener.
