@@ -32,10 +32,10 @@ public class MissionClickListener implements View.OnClickListener {
 
         // The sector was fixed at construction, so a click always opens that one.
         Fragment fragment = new MissionFragment();
-        Bundle tArg = new Bundle();
+        Bundle arguments = new Bundle();
         // Must be the same key that MissionFragment reads back.
-        tArg.putSerializable("mission", mission);
-        fragment.setArguments(tArg);
+        arguments.putSerializable("mission", mission);
+        fragment.setArguments(arguments);
 
         transaction.replace(R.id.fragmentContainer, fragment);
         transaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
