@@ -78,15 +78,15 @@ public class EnergyPulseClickListener implements View.OnClickListener {
             }
 
             // Remove drift, shrink and fade out particles, active and queued
-            SpriteManager particleManager = SpriteManager.getInstance();
-            for (int i = 0; i < particleManager.activeSprites.size(); i++) {
-                if (particleManager.activeSprites.get(i) instanceof DriftParticle || particleManager.activeSprites.get(i) instanceof ShrinkParticle || particleManager.activeSprites.get(i) instanceof FadeOutParticle)
-                    particleManager.addFinished(particleManager.activeSprites.get(i));
+            SpriteManager spriteManager = SpriteManager.getInstance();
+            for (int i = 0; i < spriteManager.activeSprites.size(); i++) {
+                if (spriteManager.activeSprites.get(i) instanceof DriftParticle || spriteManager.activeSprites.get(i) instanceof ShrinkParticle || spriteManager.activeSprites.get(i) instanceof FadeOutParticle)
+                    spriteManager.addFinished(spriteManager.activeSprites.get(i));
             }
-            synchronized (particleManager.drawList) {
+            synchronized (spriteManager.drawList) {
                 // Iterator.remove drops items during iteration without a
                 // ConcurrentModificationException.
-                Iterator<Particle> iterator = particleManager.drawList.iterator();
+                Iterator<Particle> iterator = spriteManager.drawList.iterator();
                 while (iterator.hasNext()) {
                     Particle particle = iterator.next();
                     if (particle instanceof DriftParticle || particle instanceof ShrinkParticle || particle instanceof FadeOutParticle)

@@ -535,7 +535,7 @@ public class GameActivity extends AppCompatActivity implements
                 GameState.getInstance().session.spaceship.maxEnergy;
 
         // Laser bitmaps are scaled to the short side of the screen
-        SpriteManager particleManager = SpriteManager.getInstance();
+        SpriteManager spriteManager = SpriteManager.getInstance();
         int shortSide = GameDatabase.getInstance().getShortSide(this);
         // Lasers are sized from the short side with the width keeping the bitmap's aspect ratio.
         // For example, a short side of 1080 gives a height of 231, and a 20x100 bitmap becomes
@@ -544,36 +544,36 @@ public class GameActivity extends AppCompatActivity implements
         Bitmap laser = BitmapFactory.decodeResource(getResources(), R.drawable.laser);
         float laserRatio = (float) laser.getWidth() / laser.getHeight();
         float scaledHeight = laserHeight;
-        particleManager.laserBitmap =
+        spriteManager.laserBitmap =
                 Bitmap.createScaledBitmap(laser, (int) (laserRatio * scaledHeight), laserHeight, true);
         Bitmap enemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
+        spriteManager.enemyLaserBitmap = Bitmap.createScaledBitmap(enemyLaser,
                 (int) ((float) enemyLaser.getWidth() / enemyLaser.getHeight() * scaledHeight), laserHeight, true);
         // Decoded again from the same drawable into a separate bitmap; onDestroy recycles both.
         Bitmap altEnemyLaser = BitmapFactory.decodeResource(getResources(), R.drawable.enemylaser);
-        particleManager.torpedoBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
+        spriteManager.torpedoBitmap = Bitmap.createScaledBitmap(altEnemyLaser,
                 (int) ((float) altEnemyLaser.getWidth() / altEnemyLaser.getHeight() * scaledHeight), laserHeight,
                 true);
         Bitmap enemyRing = BitmapFactory.decodeResource(getResources(), R.drawable.enemyring);
-        particleManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
+        spriteManager.enemyRingBitmap = Bitmap.createScaledBitmap(enemyRing,
                 (int) ((float) enemyRing.getWidth() / enemyRing.getHeight() * scaledHeight), laserHeight, true);
         // Proton lasers are half the short side high, e.g. 540 for a short side of 1080.
         int protonHeight = shortSide / 2;
         Bitmap protonLaser = BitmapFactory.decodeResource(getResources(), R.drawable.proton_laser);
-        particleManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
+        spriteManager.protonLaserBitmap = Bitmap.createScaledBitmap(protonLaser,
                 (int) (protonHeight * ((float) protonLaser.getWidth() / protonLaser.getHeight())), protonHeight,
                 true);
         // Fresh lists for every session; onDestroy clears and nulls them.
-        particleManager.activeSprites = new ArrayList<>();
-        particleManager.pooledMovingSprites = new ArrayList<>();
-        particleManager.pooledPulsingSprites = new ArrayList<>();
-        particleManager.pooledDrifts = new ArrayList<>();
-        particleManager.pooledShrinks = new ArrayList<>();
-        particleManager.pooledFades = new ArrayList<>();
-        particleManager.pooledBouncingSprites = new ArrayList<>();
-        particleManager.pooledDecayingSprites = new ArrayList<>();
-        particleManager.drawList = new ArrayList<>();
-        particleManager.finishedList = new ArrayList<>();
+        spriteManager.activeSprites = new ArrayList<>();
+        spriteManager.pooledMovingSprites = new ArrayList<>();
+        spriteManager.pooledPulsingSprites = new ArrayList<>();
+        spriteManager.pooledDrifts = new ArrayList<>();
+        spriteManager.pooledShrinks = new ArrayList<>();
+        spriteManager.pooledFades = new ArrayList<>();
+        spriteManager.pooledBouncingSprites = new ArrayList<>();
+        spriteManager.pooledDecayingSprites = new ArrayList<>();
+        spriteManager.drawList = new ArrayList<>();
+        spriteManager.finishedList = new ArrayList<>();
 
         setContentView(R.layout.activity_game);
         mainLayout = findViewById(R.id.mainLayout);
@@ -796,41 +796,41 @@ public class GameActivity extends AppCompatActivity implements
         mainLayout = null;
         cockpitImageView.setImageDrawable(null);
 
-        SpriteManager particleManager = SpriteManager.getInstance();
-        if (particleManager.activeSprites != null) {
-            for (Particle particle : particleManager.activeSprites) {
+        SpriteManager spriteManager = SpriteManager.getInstance();
+        if (spriteManager.activeSprites != null) {
+            for (Particle particle : spriteManager.activeSprites) {
                 particle.onReset();
             }
-            particleManager.activeSprites.clear();
+            spriteManager.activeSprites.clear();
         }
-        particleManager.pooledMovingSprites.clear();
-        particleManager.pooledPulsingSprites.clear();
-        particleManager.pooledDrifts.clear();
-        particleManager.pooledShrinks.clear();
-        particleManager.pooledFades.clear();
-        particleManager.pooledBouncingSprites.clear();
-        particleManager.pooledDecayingSprites.clear();
+        spriteManager.pooledMovingSprites.clear();
+        spriteManager.pooledPulsingSprites.clear();
+        spriteManager.pooledDrifts.clear();
+        spriteManager.pooledShrinks.clear();
+        spriteManager.pooledFades.clear();
+        spriteManager.pooledBouncingSprites.clear();
+        spriteManager.pooledDecayingSprites.clear();
         // drawList and finishedList are cleared under their own locks but not nulled, unlike the
         // pools.
-        synchronized (particleManager.drawList) {
-            particleManager.drawList.clear();
+        synchronized (spriteManager.drawList) {
+            spriteManager.drawList.clear();
         }
-        synchronized (particleManager.finishedList) {
-            particleManager.finishedList.clear();
+        synchronized (spriteManager.finishedList) {
+            spriteManager.finishedList.clear();
         }
-        particleManager.laserBitmap.recycle();
-        particleManager.enemyLaserBitmap.recycle();
-        particleManager.protonLaserBitmap.recycle();
-        particleManager.torpedoBitmap.recycle();
-        particleManager.enemyRingBitmap.recycle();
-        particleManager.activeSprites = null;
-        particleManager.pooledMovingSprites = null;
-        particleManager.pooledPulsingSprites = null;
-        particleManager.pooledDrifts = null;
-        particleManager.pooledShrinks = null;
-        particleManager.pooledFades = null;
-        particleManager.pooledBouncingSprites = null;
-        particleManager.pooledDecayingSprites = null;
+        spriteManager.laserBitmap.recycle();
+        spriteManager.enemyLaserBitmap.recycle();
+        spriteManager.protonLaserBitmap.recycle();
+        spriteManager.torpedoBitmap.recycle();
+        spriteManager.enemyRingBitmap.recycle();
+        spriteManager.activeSprites = null;
+        spriteManager.pooledMovingSprites = null;
+        spriteManager.pooledPulsingSprites = null;
+        spriteManager.pooledDrifts = null;
+        spriteManager.pooledShrinks = null;
+        spriteManager.pooledFades = null;
+        spriteManager.pooledBouncingSprites = null;
+        spriteManager.pooledDecayingSprites = null;
 
         particle.RingManager ringManager = particle.RingManager.getInstance();
         if (ringManager.particles != null) {
@@ -1061,9 +1061,9 @@ public class GameActivity extends AppCompatActivity implements
                         crosshair.setX(crosshair.crossHairX - crosshair.halfSize);
                         crosshair.setY(crosshair.crossHairY - crosshair.halfSize);
 
-                        SpriteManager particleManager = SpriteManager.getInstance();
-                        for (int i = 0; i < particleManager.activeSprites.size(); i++) {
-                            Particle particle = particleManager.activeSprites.get(i);
+                        SpriteManager spriteManager = SpriteManager.getInstance();
+                        for (int i = 0; i < spriteManager.activeSprites.size(); i++) {
+                            Particle particle = spriteManager.activeSprites.get(i);
                             ViewGroup.MarginLayoutParams layoutParams =
                                     (ConstraintLayout.LayoutParams) particle.imageView.getLayoutParams();
                             layoutParams.width = particle.drawWidth;
@@ -1293,12 +1293,12 @@ public class GameActivity extends AppCompatActivity implements
             }
         }
 
-        SpriteManager particleManager = SpriteManager.getInstance();
+        SpriteManager spriteManager = SpriteManager.getInstance();
 
-        for (int i = 0; i < particleManager.activeSprites.size(); i++) {
-            if (particleManager.activeSprites.get(i) instanceof DriftParticle
-                    || particleManager.activeSprites.get(i) instanceof ShrinkParticle) {
-                particleManager.activeSprites.get(i).imageView.bringToFront();
+        for (int i = 0; i < spriteManager.activeSprites.size(); i++) {
+            if (spriteManager.activeSprites.get(i) instanceof DriftParticle
+                    || spriteManager.activeSprites.get(i) instanceof ShrinkParticle) {
+                spriteManager.activeSprites.get(i).imageView.bringToFront();
             }
         }
 
