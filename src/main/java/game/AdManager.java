@@ -30,7 +30,7 @@ public class AdManager {
     public long lastRequestTime;
 
     public void initialize(Context context) {
-        String StringId = context.getString(R.string.app_id);
+        String appId = context.getString(R.string.app_id);
         MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
 
         Objects.requireNonNull(settingManager);
@@ -43,7 +43,7 @@ public class AdManager {
                     if (k8.l == null) {
                         k8.l = new k8();
                     }
-                    k8.l.g(context, StringId);
+                    k8.l.g(context, appId);
                     qh1 factory = ai1.j.b;
                     settingManager.a = (dj1) new vh1(factory, context).b(context, false);
                     settingManager.a.c3(new n8());
@@ -51,7 +51,7 @@ public class AdManager {
                     dj1 adsSettings = settingManager.a;
                     l6 initListener = new l6(settingManager, context, 3, null);
                     ObjectWrapper wrapper = new ObjectWrapper(initListener);
-                    adsSettings.f2(StringId, wrapper);
+                    adsSettings.f2(appId, wrapper);
                     Objects.requireNonNull(settingManager.c);
                     Objects.requireNonNull(settingManager.c);
                     fl1.a(context);
